@@ -1,0 +1,44 @@
+package app.analytics.firebase.factory;
+
+import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker;
+import ch.valneza.disco.domain.analytics.firebase.FirebaseTrackerController;
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
+import ch.valneza.unity.disco.base.domain.analytics.DiscoTrackingManager;
+import ch.valneza.unity.disco.base.domain.analytics.FacebookStatisticsManager;
+
+import h.a.a;
+
+public final class FirebaseScreenViewTrackerFactory implements a<FirebaseScreenViewTracker> {
+
+    public final a<FacebookStatisticsManager> facebookStatisticsManagerProvider;
+
+    public final a<TopNavigatorController> topNavigatorControllerProvider;
+
+    public final a<DiscoTrackingManager> trackingManagerProvider;
+
+    public final a<FirebaseEventMapper> trackingEventUtilsProvider;
+
+    public final a<FirebaseTrackerController> trackerProvider;
+
+    /**
+     * firebaseTrackingManagerProvider fills trackingManagerProvider, and
+     * firebaseTrackingEventUtilsProvider fills trackingEventUtilsProvider. The parameter order
+     * matches the argument order used in get().
+     */
+    public FirebaseScreenViewTrackerFactory(a<FirebaseTrackerController> trackerProvider, a<TopNavigatorController> topNavigatorControllerProvider, a<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, a<DiscoTrackingManager> firebaseTrackingManagerProvider, a<FacebookStatisticsManager> facebookStatisticsManagerProvider) {
+        this.trackerProvider = trackerProvider;
+        this.topNavigatorControllerProvider = topNavigatorControllerProvider;
+        this.trackingEventUtilsProvider = firebaseTrackingEventUtilsProvider;
+        this.trackingManagerProvider = firebaseTrackingManagerProvider;
+        this.facebookStatisticsManagerProvider = facebookStatisticsManagerProvider;
+    }
+
+    /**
+     * Each call resolves all five sources left to right and returns a new
+     * FirebaseScreenViewTracker. Nothing is cached here.
+     */
+    @Override
+    public final FirebaseScreenViewTracker get() {
+        return new FirebaseScreenViewTracker(this.trackerProvider.get(), this.topNavigatorControllerProvider.get(), this.trackingEventUtilsProvider.get(), this.trackingManagerProvider.get(), this.facebookStatisticsManagerProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.bookmarks.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
+
+/**
+ * The binding's root becomes the item view; subclasses fill it in bind.
+ */
+public abstract class BookmarkViewHolder<VB extends c.d0.a> extends RecyclerView.b0 {
+
+    public BookmarkViewHolder(VB vb) {
+        super(vb.getRoot());
+    }
+
+    public abstract void bind(BookmarkItem bookmarkItem);
+}

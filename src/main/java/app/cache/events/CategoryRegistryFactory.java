@@ -1,0 +1,16 @@
+package app.cache.events;
+
+public final class CategoryRegistryFactory implements h.a.a {
+
+        public static final class SingletonHolder2 {
+            public static final CategoryRegistryFactory instance = new CategoryRegistryFactory();
+        }
+
+        /**
+         * Every call builds a new, empty registry. Nothing is cached in this factory.
+         */
+        @Override
+        public Object get() {
+            return new CategoryRegistry();
+        }
+    }

@@ -1,0 +1,106 @@
+package app.di.factory;
+
+import ch.valneza.unitystory.domain.elements.builders.AgencyBuilder;
+import ch.valneza.unitystory.domain.elements.builders.AuthorBuilder;
+import ch.valneza.unitystory.domain.elements.builders.FooterBuilder;
+import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
+import ch.valneza.unitystory.domain.elements.builders.InternalLinkBuilder;
+import ch.valneza.unitystory.domain.elements.builders.InterviewSegmentBuilder;
+import ch.valneza.unitystory.domain.elements.builders.ListBuilder;
+import ch.valneza.unitystory.domain.elements.builders.LiveStreamBuilder;
+import ch.valneza.unitystory.domain.elements.builders.QuoteBuilder;
+import ch.valneza.unitystory.domain.elements.builders.TextBlockArrayBuilder;
+import ch.valneza.unitystory.domain.elements.builders.TitleHeaderBuilder;
+import ch.valneza.unitystory.domain.elements.builders.VideoBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoBreakingNewsBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoCommentsButtonBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoCommentsIframeBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoDynamicTeaserBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullDateTimeBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullscreenIFrameBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoTagsBuilder;
+
+import java.util.Objects;
+import java.util.Set;
+
+import i.n.j_2;
+import i.s.b.Intrinsics;
+
+public final class ElementBuildersProvider implements h.a.a {
+
+    /**
+     * Gathers the 23 builders into one Set<HtmlBuilder>. Five parameters are typed only as
+     * HtmlBuilder (header, imageBuilder, crossHeadBuilder, adBuilder, htmlBuilder), so any
+     * concrete builder can fill them, such as the tenant-dependent ones chosen by the providers
+     * above.
+     */
+    public static Set<HtmlBuilder> provideElementBuilders(
+            ElementComponent module,
+            HtmlBuilder header,
+            InternalLinkBuilder internalLinkBuilder,
+            AgencyBuilder agencyBuilder,
+            QuoteBuilder quoteBuilder,
+            HtmlBuilder imageBuilder,
+            VideoBuilder videoBuilder,
+            LiveStreamBuilder liveStreamBuilder,
+            AuthorBuilder authorBuilder,
+            HtmlBuilder crossHeadBuilder,
+            TitleHeaderBuilder titleHeaderBuilder,
+            HtmlBuilder adBuilder,
+            TextBlockArrayBuilder textBlockArrayBuilder,
+            ListBuilder listBuilder,
+            HtmlBuilder htmlBuilder,
+            DiscoBreakingNewsBuilder discoBreakingNewsBuilder,
+            InterviewSegmentBuilder discoInterviewSegmentBuilder,
+            DiscoCommentsIframeBuilder commentsIframeBuilder,
+            DiscoCommentsButtonBuilder commentsButtonBuilder,
+            DiscoFullscreenIFrameBuilder fullscreenIFrame,
+            FooterBuilder footerBuilder,
+            DiscoFullDateTimeBuilder fullDateTimeBuilder,
+            DiscoDynamicTeaserBuilder dynamicTeaserBuilder,
+            DiscoTagsBuilder discoTagsBuilder) {
+        // module is only null-checked and plays no part in the result.
+        Objects.requireNonNull(module);
+        Intrinsics.e(header, "header");
+        Intrinsics.e(internalLinkBuilder, "internalLinkBuilder");
+        Intrinsics.e(agencyBuilder, "agencyBuilder");
+        Intrinsics.e(quoteBuilder, "quoteBuilder");
+        Intrinsics.e(imageBuilder, "imageBuilder");
+        Intrinsics.e(videoBuilder, "videoBuilder");
+        Intrinsics.e(liveStreamBuilder, "liveStreamBuilder");
+        Intrinsics.e(authorBuilder, "authorBuilder");
+        Intrinsics.e(crossHeadBuilder, "crossHeadBuilder");
+        Intrinsics.e(titleHeaderBuilder, "titleHeaderBuilder");
+        Intrinsics.e(adBuilder, "adBuilder");
+        Intrinsics.e(textBlockArrayBuilder, "textBlockArrayBuilder");
+        Intrinsics.e(listBuilder, "listBuilder");
+        Intrinsics.e(htmlBuilder, "htmlBuilder");
+        Intrinsics.e(discoBreakingNewsBuilder, "discoBreakingNewsBuilder");
+        Intrinsics.e(discoInterviewSegmentBuilder, "discoInterviewSegmentBuilder");
+        Intrinsics.e(commentsIframeBuilder, "commentsIframeBuilder");
+        Intrinsics.e(commentsButtonBuilder, "commentsButtonBuilder");
+        Intrinsics.e(fullscreenIFrame, "fullscreenIFrame");
+        Intrinsics.e(footerBuilder, "footerBuilder");
+        Intrinsics.e(fullDateTimeBuilder, "fullDateTimeBuilder");
+        Intrinsics.e(dynamicTeaserBuilder, "dynamicTeaserBuilder");
+        Intrinsics.e(discoTagsBuilder, "discoTagsBuilder");
+        // A new builder must be added both as a parameter and to this array, or it is left out of
+        // the set. The array puts listBuilder before textBlockArrayBuilder, unlike the parameter
+        // list. Being a Set, the result keeps equal builders only once.
+        Set set = j_2.N(new HtmlBuilder[]{header, internalLinkBuilder, agencyBuilder, quoteBuilder, imageBuilder,
+                videoBuilder, liveStreamBuilder, authorBuilder, crossHeadBuilder, titleHeaderBuilder, adBuilder,
+                listBuilder, textBlockArrayBuilder, htmlBuilder, discoBreakingNewsBuilder, discoInterviewSegmentBuilder,
+                commentsIframeBuilder, commentsButtonBuilder, fullscreenIFrame, footerBuilder, fullDateTimeBuilder,
+                dynamicTeaserBuilder, discoTagsBuilder});
+        // A null set fails here with this message rather than being returned from a method the
+        // message calls non-@Nullable @Provides.
+        Objects.requireNonNull(set, "Cannot return null from a non-@Nullable @Provides method");
+        return set;
+    }
+
+    // Always throws a NullPointerException.
+    @Override
+    public Object get() {
+        throw null;
+    }
+}

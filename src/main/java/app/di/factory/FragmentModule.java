@@ -1,0 +1,18 @@
+package app.di.factory;
+
+import androidx.fragment.app.Fragment;
+
+import i.s.b.Intrinsics;
+
+/**
+ * Carries the fragment for providers that take this module. The reference is fixed once
+ * constructed.
+ */
+public final class FragmentModule {
+    public final Fragment fragment;
+
+    public FragmentModule(Fragment fragment) {
+        Intrinsics.e(fragment, "fragment");
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import ch.valneza.unity.ui.base.config.UnityTargetConfig;
+import ch.valneza.unity.ui.base.config.UnityTenantsGroup;
+import ch.valneza.unitystory.domain.elements.builders.GenericBuilder;
+import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
+import ch.valneza.unitystory.domain.elements.builders.disco.HtmlTextItemBuilder;
+
+import java.util.Objects;
+
+import i.s.b.Intrinsics;
+
+public final class TextBuilderProvider implements h.a.a {
+
+    public static HtmlBuilder provideTextBuilder(ElementComponent module, UnityTargetConfig unityTargetConfig, Context context) {
+        // module is null-checked but otherwise unused.
+        Objects.requireNonNull(module);
+        Intrinsics.e(unityTargetConfig, "unityTargetConfig");
+        Intrinsics.e(context, "context");
+        // Only the PROMETHEUS tenant group gets GenericBuilder, the one choice that also takes the
+        // target config. Any other group, including a null one, gets HtmlTextItemBuilder.
+        return unityTargetConfig.getUnityTenantsGroup() == UnityTenantsGroup.PROMETHEUS
+                ? new GenericBuilder(unityTargetConfig, context) : new HtmlTextItemBuilder(context);
+    }
+
+    // Always throws a NullPointerException.
+    @Override
+    public Object get() {
+        throw null;
+    }
+}

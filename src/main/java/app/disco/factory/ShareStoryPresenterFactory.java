@@ -1,0 +1,49 @@
+package app.disco.factory;
+
+import android.app.Activity;
+
+import app.factories.ShareChooserReceiver;
+import app.paywall.di.DiscoTdaTracker;
+
+import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker;
+import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController;
+import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
+
+/**
+ * Creates a new ShareStoryPresenter on every get(), reading all six providers at call time.
+ */
+public final class ShareStoryPresenterFactory implements h.a.a {
+    public final h.a.a<Activity> activityProvider;
+    public final h.a.a<FirebaseConfigValuesProvider> configValuesProvider;
+    public final h.a.a<DiscoTdaTracker> discoTdaTrackerProvider;
+    public final h.a.a<DiscoFirebaseEventsController> discoEventsControllerProvider;
+    public final h.a.a<FirebaseEventsTracker> firebaseTrackerProvider;
+    public final h.a.a<ShareChooserReceiver> shareReceiverProvider;
+
+    /**
+     * Parameter order here is activity, config, TDA tracker, Firebase tracker, events controller,
+     * share receiver. It matches the presenter constructor, so a new dependency must be inserted
+     * at the same position in both.
+     */
+    public ShareStoryPresenterFactory(h.a.a<Activity> activityProvider, h.a.a<FirebaseConfigValuesProvider> configValuesProvider, h.a.a<DiscoTdaTracker> discoTdaTrackerProvider, h.a.a<FirebaseEventsTracker> firebaseTrackerProvider, h.a.a<DiscoFirebaseEventsController> discoEventsControllerProvider, h.a.a<ShareChooserReceiver> shareReceiverProvider) {
+        this.activityProvider = activityProvider;
+        this.configValuesProvider = configValuesProvider;
+        this.discoTdaTrackerProvider = discoTdaTrackerProvider;
+        this.firebaseTrackerProvider = firebaseTrackerProvider;
+        this.discoEventsControllerProvider = discoEventsControllerProvider;
+        this.shareReceiverProvider = shareReceiverProvider;
+    }
+
+    @Override // h.a.a
+    public Object get() {
+        Activity activity = this.activityProvider.get();
+        FirebaseConfigValuesProvider firebaseConfigValuesProvider = this.configValuesProvider.get();
+        DiscoTdaTracker discoTdaTracker = this.discoTdaTrackerProvider.get();
+        FirebaseEventsTracker firebaseEventsTracker = this.firebaseTrackerProvider.get();
+        DiscoFirebaseEventsController discoFirebaseEventsController = this.discoEventsControllerProvider.get();
+        ShareChooserReceiver shareChooserReceiver = this.shareReceiverProvider.get();
+        // Arguments are passed in the same order they were fetched, which is the presenter's
+        // constructor order.
+        return new ShareStoryPresenter(activity, firebaseConfigValuesProvider, discoTdaTracker, firebaseEventsTracker, discoFirebaseEventsController, shareChooserReceiver);
+    }
+}

@@ -1,0 +1,82 @@
+package app.feed.elements;
+
+import ch.valneza.disco.model.DiscoFeedItem;
+import ch.valneza.disco.model.DiscoStubElement;
+import ch.valneza.disco.model.UISectionItem;
+
+import i.m_2;
+import i.n.j_2;
+import i.s.a.l_2;
+import i.s.b.n_2;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Swaps placeholder stubs in a feed list for the elements built from cached data of type T.
+ */
+public abstract class FeedStubResolver<T> {
+    /**
+     * Keyed by element id. A key mapped to null counts as not cached.
+     */
+    public final Map<String, T> cachedElements = new LinkedHashMap();
+
+
+    public final Map<String, UISectionItem> sectionItems = new LinkedHashMap();
+
+    public l_2<? super String, m_2> updateListener;
+
+    public abstract void fetchData(String str);
+
+    public abstract String getFeedId();
+
+    public abstract List<DiscoFeedItem> createDiscoFeedElements(T t);
+
+
+    // Replaces the element at index with the cached elements for id, or with a new stub
+    public final void replaceStub(int index, String id, List<DiscoFeedItem> list) {
+        n_2.e(id, "id");
+        n_2.e(list, "list");
+        // An index outside the list is ignored and the list stays unchanged.
+        if (index < list.size() && index >= 0) {
+            list.remove(index);
+            if (!this.cachedElements.containsKey(id) || this.cachedElements.get(id) == null) {
+                list.add(index, new DiscoStubElement(id));
+                return;
+            }
+            T model = this.cachedElements.get(id);
+            n_2.c(model);
+            // The cached model may expand into zero or more items, which shifts every later index
+            // by that count minus one.
+            list.addAll(index, createDiscoFeedElements(model));
+        }
+    }
+
+    // Replaces every stub whose data is already cached
+    public void resolveStubs(List<DiscoFeedItem> list) {
+        n_2.e(list, "list");
+        Iterator it = j_2.U(list).iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                j_2.R();
+                throw null;
+            }
+            DiscoFeedItem feedItem = (DiscoFeedItem) next;
+            if (feedItem instanceof DiscoStubElement) {
+                // The lookup and the replacement both happen while holding the cachedElements
+                // lock.
+                synchronized (this.cachedElements) {
+                    if (this.cachedElements.containsKey(((DiscoStubElement)feedItem).getElementId()) && this.cachedElements.get(((DiscoStubElement)feedItem).getElementId()) != null) {
+                        replaceStub(index, ((DiscoStubElement)feedItem).getElementId(), list);
+                    }
+                }
+            }
+            index = nextIndex;
+        }
+    }
+}

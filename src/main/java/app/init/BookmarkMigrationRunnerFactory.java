@@ -1,0 +1,18 @@
+package app.init;
+
+import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager;
+
+public final class BookmarkMigrationRunnerFactory implements h.a.a<BookmarkMigrationRunner> {
+    public final h.a.a<BookmarkMigrationManager> bookmarkManagerProvider;
+
+    public BookmarkMigrationRunnerFactory(h.a.a<BookmarkMigrationManager> bookmarkManagerProvider) {
+        this.bookmarkManagerProvider = bookmarkManagerProvider;
+    }
+
+    @Override
+    public BookmarkMigrationRunner get() {
+        // Each call builds a new runner around the manager the provider returns. Whether that
+        // manager is shared depends on the provider.
+        return new BookmarkMigrationRunner(bookmarkManagerProvider.get());
+    }
+}

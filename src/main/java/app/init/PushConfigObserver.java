@@ -1,0 +1,28 @@
+package app.init;
+
+import c.p.y;
+
+import ch.valneza.disco.misc.appintializers.PushInitializer;
+import ch.valneza.disco.misc.appintializers.PushInitializer$init$3$1;
+import ch.valneza.unity.sdk.model.data.Status;
+
+public final class PushConfigObserver implements y {
+    public final PushInitializer pushInitializer;
+
+    public PushConfigObserver(PushInitializer pushInitializer) {
+        this.pushInitializer = pushInitializer;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PushInitializer pushInitializer = this.pushInitializer;
+        // A non-Status value throws ClassCastException here. A null value passes the cast and is
+        // then ignored.
+        Status status = (Status)  obj;
+        if (status == Status.SUCCESS){
+            // Runs on every SUCCESS emission, so repeated successes update the configuration
+            // again.
+            pushInitializer.pushApi.updateConfiguration(new PushInitializer$init$3$1(pushInitializer));
+        }
+    }
+}

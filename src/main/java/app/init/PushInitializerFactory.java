@@ -1,0 +1,32 @@
+package app.init;
+
+import ch.valneza.disco.misc.appintializers.PushInitializer;
+import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
+import ch.valneza.unity.domain.usecases.firebase.FirebaseConfigManager;
+import ch.valneza.unity.push.UnityPushApi;
+
+/**
+ * Creates a fresh PushInitializer on each get(). Its three dependencies are resolved at that time,
+ * in constructor argument order.
+ */
+public final class PushInitializerFactory implements h.a.a<PushInitializer> {
+    public final h.a.a<UnityPushApi> pushApiProvider;
+
+    public final h.a.a<FirebaseConfigManager> configManagerProvider;
+
+    public final h.a.a<FirebaseConfigValuesProvider> firebaseValuesProvider;
+
+    public PushInitializerFactory(h.a.a<UnityPushApi> pushApiProvider,
+            h.a.a<FirebaseConfigManager> configManagerProvider,
+            h.a.a<FirebaseConfigValuesProvider> firebaseValuesProvider) {
+        // Only stores the providers. Nothing is resolved until get().
+        this.pushApiProvider = pushApiProvider;
+        this.configManagerProvider = configManagerProvider;
+        this.firebaseValuesProvider = firebaseValuesProvider;
+    }
+
+    @Override
+    public PushInitializer get() {
+        return new PushInitializer(pushApiProvider.get(), configManagerProvider.get(), firebaseValuesProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package app.init;
+
+public final class StartupInitializerFactory implements h.a.a<StartupInitializer> {
+    @Override
+    public StartupInitializer get() {
+        return new StartupInitializer();
+    }
+
+    /**
+     * Holds one shared stateless factory, created on first access to the holder class.
+     */
+    public static final class StartupInitializerHolder {
+        public static final StartupInitializerFactory instance = new StartupInitializerFactory();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.init.paywall;
+
+import ch.valneza.disco.domain.paywall.PaywallNavigationController;
+
+import static i.s.b.n_2.e;
+
+public final class PaywallCallbackRunner implements Runnable {
+    public final PaywallNavigationController controller;
+
+    public PaywallCallbackRunner(PaywallNavigationController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Runs the pending overlay-closed callback at most once. The field is cleared after invoking,
+     * so a callback set during the invocation is dropped too.
+     */
+    @Override
+    public final void run() {
+        PaywallNavigationController navigationController = this.controller;
+        e(navigationController, "this$0");
+        i.s.a.a<i.m_2> onOverlayClosed = navigationController.onOverlayClosed;
+        if (onOverlayClosed != null) {
+            onOverlayClosed.invoke();
+        }
+        navigationController.onOverlayClosed = null;
+    }
+}

@@ -1,0 +1,80 @@
+package app.init.paywall;
+
+import ch.valneza.disco.domain.paywall.PaywallNavigationController;
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
+import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
+import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
+import ch.valneza.unity.paywall.domain.PaywallSystemManager;
+import ch.valneza.unity.paywall.misc.utils.PianoPaywallUtils;
+import ch.valneza.unity.paywall.ui.LoginFragmentListener;
+import ch.valneza.unity.piano.domain.entitlement.PianoEntitlementController;
+import ch.valneza.unity.piano.ui.PianoOverlayListener;
+
+import c.m.a.l_2;
+
+/**
+ * Builds a new PaywallNavigationController on every get(). The constructor only stores the nine
+ * providers.
+ */
+public final class PaywallNavigationControllerFactory implements h.a.a {
+    public final h.a.a<TopNavigatorController> topNavigatorProvider;
+    public final h.a.a<PaywallStateListenersUpdater> stateListenersUpdaterProvider;
+    public final h.a.a<PaywallUserStatusController> userStatusControllerProvider;
+    public final h.a.a<PaywallSystemManager> systemManagerProvider;
+    public final h.a.a<LoginFragmentListener> loginListenerProvider;
+    public final h.a.a<PianoEntitlementController> entitlementControllerProvider;
+    public final h.a.a<PianoPaywallUtils> paywallUtilsProvider;
+    public final h.a.a<l_2> activityProvider;
+    public final h.a.a<PianoOverlayListener> overlayListenerProvider;
+
+    public PaywallNavigationControllerFactory(h.a.a<TopNavigatorController> topNavigatorProvider,
+                                              h.a.a<PaywallStateListenersUpdater> stateListenersUpdaterProvider,
+                                              h.a.a<PaywallUserStatusController> userStatusControllerProvider,
+                                              h.a.a<PaywallSystemManager> systemManagerProvider,
+                                              h.a.a<LoginFragmentListener> loginListenerProvider,
+                                              h.a.a<PianoEntitlementController> entitlementControllerProvider,
+                                              h.a.a<PianoPaywallUtils> paywallUtilsProvider,
+                                              h.a.a<l_2> activityProvider,
+                                              h.a.a<PianoOverlayListener> overlayListenerProvider) {
+        this.topNavigatorProvider = topNavigatorProvider;
+        this.stateListenersUpdaterProvider = stateListenersUpdaterProvider;
+        this.userStatusControllerProvider = userStatusControllerProvider;
+        this.systemManagerProvider = systemManagerProvider;
+        this.loginListenerProvider = loginListenerProvider;
+        this.entitlementControllerProvider = entitlementControllerProvider;
+        this.paywallUtilsProvider = paywallUtilsProvider;
+        this.activityProvider = activityProvider;
+        this.overlayListenerProvider = overlayListenerProvider;
+    }
+
+    /**
+     * All nine dependencies are resolved at call time, so each controller gets whatever the
+     * providers return at that moment.
+     */
+    @Override
+    public Object get() {
+        TopNavigatorController topNavigator = topNavigatorProvider.get();
+        PaywallStateListenersUpdater stateListenersUpdater = stateListenersUpdaterProvider.get();
+        PaywallUserStatusController userStatusController = userStatusControllerProvider.get();
+        PaywallSystemManager systemManager = systemManagerProvider.get();
+        LoginFragmentListener loginListener = loginListenerProvider.get();
+        PianoEntitlementController entitlementController = entitlementControllerProvider.get();
+        PianoPaywallUtils paywallUtils = paywallUtilsProvider.get();
+        l_2 activity = activityProvider.get();
+        PianoOverlayListener overlayListener = overlayListenerProvider.get();
+
+        // Argument order must match PaywallNavigationController's constructor, from topNavigator
+        // through overlayListener.
+        return new PaywallNavigationController(
+                topNavigator,
+                stateListenersUpdater,
+                userStatusController,
+                systemManager,
+                loginListener,
+                entitlementController,
+                paywallUtils,
+                activity,
+                overlayListener
+        );
+    }
+}

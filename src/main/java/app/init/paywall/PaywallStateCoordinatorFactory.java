@@ -1,0 +1,52 @@
+package app.init.paywall;
+
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
+import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
+import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
+import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
+import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
+import ch.valneza.unity.paywall.domain.PaywallSystemManager;
+
+/**
+ * Builds a new PaywallStateCoordinator on each get(). The coordinator registers a listener when
+ * constructed, so each call adds another listener to the updater.
+ */
+public final class PaywallStateCoordinatorFactory implements h.a.a {
+    public final h.a.a<FirebaseConfigValuesProvider> configProviderFactory;
+    public final h.a.a<TopNavigatorController> navigatorFactory;
+    public final h.a.a<PaywallUserStatusController> userStatusControllerFactory;
+    public final h.a.a<PaywallStateListenersUpdater> stateListenersUpdaterFactory;
+    public final h.a.a<DiscoPreferences> preferencesFactory;
+    public final h.a.a<PaywallSystemManager> systemManagerFactory;
+
+    public PaywallStateCoordinatorFactory(h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider,
+                                          h.a.a<TopNavigatorController> navigatorProvider,
+                                          h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider,
+                                          h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
+                                          h.a.a<DiscoPreferences> discoPreferencesProvider,
+                                          h.a.a<PaywallSystemManager> paywallSystemManagerProvider) {
+        // The constructor only stores the six providers, and nothing is resolved yet.
+        this.configProviderFactory = firebaseConfigValuesProvider;
+        this.navigatorFactory = navigatorProvider;
+        this.userStatusControllerFactory = paywallUserStatusControllerProvider;
+        this.stateListenersUpdaterFactory = paywallStateListenersUpdaterProvider;
+        this.preferencesFactory = discoPreferencesProvider;
+        this.systemManagerFactory = paywallSystemManagerProvider;
+    }
+
+    /**
+     * All six dependencies are resolved here at call time and passed in the coordinator's
+     * parameter order.
+     */
+    @Override
+    public Object get() {
+        FirebaseConfigValuesProvider configProvider = configProviderFactory.get();
+        TopNavigatorController navigator = navigatorFactory.get();
+        PaywallUserStatusController userStatusController = userStatusControllerFactory.get();
+        PaywallStateListenersUpdater stateListenersUpdater = stateListenersUpdaterFactory.get();
+        DiscoPreferences preferences = preferencesFactory.get();
+        PaywallSystemManager systemManager = systemManagerFactory.get();
+
+        return new PaywallStateCoordinator(configProvider, navigator, userStatusController, stateListenersUpdater, preferences, systemManager);
+    }
+}

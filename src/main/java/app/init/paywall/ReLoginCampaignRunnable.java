@@ -1,0 +1,27 @@
+package app.init.paywall;
+
+import static i.s.b.n_2.e;
+
+public final class ReLoginCampaignRunnable implements Runnable {
+    public final RegistrationOverlayController host;
+
+    public ReLoginCampaignRunnable(RegistrationOverlayController host) {
+        this.host = host;
+    }
+
+    /**
+     * Checks shouldShowRegistrationOverlay when the runnable fires, not when it is posted. With no
+     * listener set, nothing happens.
+     */
+    @Override
+    public final void run() {
+        RegistrationOverlayController overlayController = this.host;
+        e(overlayController, "this$0");
+        if (overlayController.shouldShowRegistrationOverlay()) {
+            RegistrationOverlayController.RegistrationOverlayListener it = overlayController.listener;
+            if (it != null) {
+                it.onDelayElapsed();
+            }
+        }
+    }
+}

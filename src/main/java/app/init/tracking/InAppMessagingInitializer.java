@@ -1,0 +1,29 @@
+package app.init.tracking;
+
+import c.m.a.l_2;
+
+import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
+import ch.valneza.unity.firebase.events.domain.inappmessaging.InAppMessagingManager;
+
+import static i.s.b.n_2.e;
+
+public final class InAppMessagingInitializer implements ActivityInitializer {
+    public InAppMessagingManager inAppManager;
+
+    public InAppMessagingInitializer(InAppMessagingManager inAppManager) {
+        e(inAppManager, "inAppManager");
+
+        this.inAppManager = inAppManager;
+    }
+
+    /**
+     * Registers the in-app messaging listeners on every call, once for each activity this
+     * initializer runs for.
+     */
+    @Override
+    public void init(l_2 activity) {
+        e(activity, "activity");
+
+        inAppManager.registerListeners();
+    }
+}

@@ -1,0 +1,43 @@
+package app.init.tracking;
+
+import c.m.a.l_2;
+
+import ch.valneza.disco.domain.analytics.AnalyticsUserStatusChangeTracker;
+import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker;
+import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker;
+import ch.valneza.disco.domain.analytics.firebase.FirebaseTrackerController;
+import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
+import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
+
+import static i.s.b.n_2.e;
+
+/**
+ * Keeps only trackingManager. The four Firebase and status trackers go through e in the
+ * constructor but are not stored.
+ */
+public final class TrackingInitializer implements ActivityInitializer {
+
+    public final UnityTrackingManager trackingManager;
+
+    public TrackingInitializer(UnityTrackingManager trackingManager,
+                               FirebaseScreenViewTracker firebaseScreenViewTracker,
+                               FirebaseTrackerController fbTrackerController,
+                               FirebaseEventsTracker firebaseEventsTracker,
+                               AnalyticsUserStatusChangeTracker analyticsUserStatusChangeTracker) {
+        e(trackingManager, "trackingManager");
+        e(firebaseScreenViewTracker, "firebaseScreenViewTracker");
+        e(fbTrackerController, "fbTrackerController");
+        e(firebaseEventsTracker, "firebaseEventsTracker");
+        e(analyticsUserStatusChangeTracker, "analyticsUserStatusChangeTracker");
+
+        this.trackingManager = trackingManager;
+    }
+
+    /**
+     * init does nothing beyond passing the activity to e, so no tracker is started here.
+     */
+    @Override
+    public void init(l_2 activity) {
+        e(activity, "activity");
+    }
+}

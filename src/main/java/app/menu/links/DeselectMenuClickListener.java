@@ -1,0 +1,37 @@
+package app.menu.links;
+
+import android.view.View;
+
+import app.paywall.model.MenuItem;
+import app.paywall.model.MenuItemDataBase;
+
+import ch.valneza.disco.model.domain.DomainCategoryItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same pattern as DeselectOnClickListener, but for MenuItemDataBase items owned by
+ * NetworkStateMapper; the flag passed is always FALSE.
+ */
+public final class DeselectMenuClickListener implements View.OnClickListener {
+    public final MenuItem item;
+    public final NetworkStateMapper owner;
+
+    public DeselectMenuClickListener(MenuItem menuItem, NetworkStateMapper networkStateMapper) {
+        this.item = menuItem;
+        this.owner = networkStateMapper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MenuItem menuItem = this.item;
+        NetworkStateMapper networkStateMapper = this.owner;
+        Intrinsics.checkNotNullParameter(networkStateMapper, "this$0");
+        // The cast requires a MenuItemDataBase item, otherwise it throws ClassCastException.
+        DomainCategoryItem categoryItem = ((MenuItemDataBase) menuItem).categoryItem;
+        // Entries with no category are ignored on click.
+        if (categoryItem != null) {
+            networkStateMapper.onItemClick.invoke(categoryItem, Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.navigation.cicerone;
+
+import androidx.fragment.app.Fragment;
+
+import app.disco.animation.FragmentAnimations;
+
+import i.s.b.n_2;
+
+public class FragmentScreen extends o.a.a.g.a.a {
+    public Fragment fragment;
+
+    public FragmentAnimations animations;
+
+    public String tag;
+
+
+    /**
+     * Hands out the stored fragment, so a fragment must be set before this is called.
+     */
+    @Override
+    public Fragment a() {
+        return getFragment();
+    }
+
+    /**
+     * Never returns null: with no fragment set, the call ends in an exception instead.
+     */
+    public final Fragment getFragment() {
+        Fragment fragment = this.fragment;
+        if (fragment == null) {
+            n_2.n("fragmentInstance");
+            throw null;
+        }
+        return fragment;
+    }
+
+    public final void setFragment(Fragment fragment) {
+        n_2.e(fragment, "<set-?>");
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation.cicerone;
+
+import androidx.fragment.app.Fragment;
+
+import i.s.b.n_2;
+
+public final class FragmentScreenO extends FragmentScreen {
+    /**
+     * Stores the given fragment at construction and leaves animations unset.
+     */
+    public FragmentScreenO(Fragment fragment) {
+        super();
+        n_2.e(fragment, "fragment");
+        super.setFragment(fragment);
+    }
+}

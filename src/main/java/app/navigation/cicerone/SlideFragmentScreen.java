@@ -1,0 +1,30 @@
+package app.navigation.cicerone;
+
+import androidx.fragment.app.Fragment;
+
+import ch.valneza.disco.R;
+
+import app.disco.animation.FragmentAnimations;
+
+import i.s.b.n_2;
+
+public final class SlideFragmentScreen extends FragmentScreen {
+
+    public SlideFragmentScreen(Fragment fragment) {
+        super();
+        n_2.e(fragment, "fragment");
+        super.setFragment(fragment);
+        // The new screen slides in from the right, and slides out to the right on pop. The screen
+        // underneath stays still both ways.
+        int enter = R.anim.slide_in_from_right;
+        int exit = R.anim.no_anim;
+        int popExit = R.anim.slide_out_to_right;
+        int popEnter = R.anim.no_anim;
+        FragmentAnimations.Builder builder = new FragmentAnimations.Builder();
+        builder.popEnter = popEnter;
+        builder.popExit = popExit;
+        builder.enter = enter;
+        builder.exit = exit;
+        animations = builder.build();
+    }
+}

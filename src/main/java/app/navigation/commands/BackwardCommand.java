@@ -1,0 +1,9 @@
+package app.navigation.commands;
+
+import o.a.a.h.c_2;
+
+/**
+ * Declares no members; it only adds a distinct command type.
+ */
+public class BackwardCommand implements c_2 {
+}

@@ -1,0 +1,41 @@
+package app.navigation.inject.main;
+
+import android.app.Activity;
+
+import app.navigation.ScreenTransition;
+import app.navigation.cicerone.CiceroneHolder;
+
+import ch.valneza.unity.di.ActivityScope;
+
+import i.m_2;
+import i.s.a.l_2;
+import i.s.b.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@ActivityScope
+public final class MainNavigationController {
+
+    public final h.a.a<CiceroneHolder> ciceroneHolder;
+
+    public final Activity activity;
+
+    public final List<MainNavigatorController> commands;
+
+    public List<l_2<ScreenTransition, m_2>> screenListeners;
+
+    /**
+     * Keeps the CiceroneHolder provider itself rather than a holder taken from it.
+     */
+    public MainNavigationController(h.a.a<CiceroneHolder> ciceroneHolder,
+                                    Activity activity) {
+        n_2.e(ciceroneHolder, "ciceroneHolder");
+        n_2.e(activity, "activity");
+        this.ciceroneHolder = ciceroneHolder;
+        this.activity = activity;
+        // Both lists start empty and mutable, so commands and listeners can be added later.
+        commands = new ArrayList();
+        screenListeners = new ArrayList();
+    }
+}

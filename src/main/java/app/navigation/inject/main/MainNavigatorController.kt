@@ -1,0 +1,41 @@
+package app.navigation.inject.main
+
+import android.app.Activity
+
+import androidx.fragment.app.FragmentManager
+
+import app.navigation.ScreenTransition
+import app.navigation.cicerone.AppRouter
+import app.navigation.cicerone.BaseFlowNavigator
+import app.navigation.cicerone.CiceroneHolder
+
+import ch.valneza.unity.disco.base.domain.events.EventsProvider
+
+import o.a.a.b_2
+import o.a.a.e_2
+
+class MainNavigatorController(
+    ciceroneHolder: CiceroneHolder,
+    activity: Activity,
+    fragmentManager: FragmentManager,
+) : BaseFlowNavigator(ciceroneHolder, activity, fragmentManager),
+    EventsProvider<ScreenTransition> {
+
+    /**
+     * Must be assigned before nc is first read, or reading it throws.
+     */
+    lateinit var router: AppRouter
+
+    // run by the child navigator after each screen change, if set
+    internal var pendingCallback: (() -> Unit)? = null
+
+    /**
+     * Looked up on every access under a fixed key rather than cached.
+     */
+    override val nc: b_2<e_2>
+        get() = ciceroneHolder.getContainer("MainNavigatorController", router)
+
+    override var pageChangeListeners = mutableListOf<(ScreenTransition) -> Unit>()
+
+    companion object
+}

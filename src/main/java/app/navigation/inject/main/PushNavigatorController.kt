@@ -1,0 +1,55 @@
+package app.navigation.inject.main
+
+import android.app.Activity
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentManager
+
+import app.navigation.ScreenTransition
+import app.navigation.cicerone.BaseChildNavigatorController
+import app.navigation.cicerone.FragmentScreen
+
+import c.m.a.l_2
+
+import o.a.a.f_2
+import o.a.a.h.c_2
+
+class PushNavigatorController(
+    private val mainController: MainNavigatorController,
+    containerId: Int,
+    savedInstanceState: Bundle?,
+    activity: Activity,
+    manager: FragmentManager,
+) : BaseChildNavigatorController(
+    activity as l_2,
+    manager,
+    containerId,
+    savedInstanceState,
+    "navigationStateMainNavigatorController") {
+
+    private var screenCount: Int = 0
+
+    override fun changeScreen(
+            nextScreen: f_2?,
+            previousScreen: f_2?,
+            command: c_2
+    ) {
+        q.a.a.d.a("screen $nextScreen $previousScreen $screenCount ${screenStack.size}")
+        // Throws if the next screen is null or not a FragmentScreen.
+        val screen = nextScreen as FragmentScreen
+        // Listeners get the old currentScreen, so this must run before it is replaced. Forward is
+        // true when the stack grew, e.g. 2 to 3.
+        mainController.notifyListeners(
+            ScreenTransition(
+                screen,
+                mainController.currentScreen,
+                screenCount < screenStack.size
+            )
+        )
+        mainController.currentScreen = screen
+        // Kept for the next comparison.
+        screenCount = screenStack.size
+        // Runs after currentScreen is updated. It is not cleared, so it runs on every change.
+        mainController.pendingCallback?.invoke()
+    }
+}

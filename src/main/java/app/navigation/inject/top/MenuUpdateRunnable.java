@@ -1,0 +1,66 @@
+package app.navigation.inject.top;
+
+import ch.valneza.disco.domain.ScreenSharedModelManager;
+import ch.valneza.disco.domain.ScreenSharedModelManager$sendEvent$1$1;
+import ch.valneza.disco.model.domain.DomainCategoryItem;
+import ch.valneza.disco.model.domain.MenuScreenSharedModel;
+
+import i.n.j_2;
+import i.s.b.n_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class MenuUpdateRunnable implements Runnable {
+
+    public final TopAppNavigator owner;
+
+    public final String urlPath;
+
+
+    @Override
+    public final void run() {
+        TopAppNavigator owner = this.owner;
+        String urlPath = this.urlPath;
+        n_2.e(owner, "this$0");
+        n_2.e(urlPath, "$urlPath");
+        // Returns to root before notifying subscribers, so they get the menu update after the
+        // navigation reset.
+        owner.topNavigatorController.returnToRoot();
+        ScreenSharedModelManager screenSharedModelManager = owner.screenSharedModelManager;
+        MenuScreenSharedModel menuScreenSharedModel = new MenuScreenSharedModel(new DomainCategoryItem(null, null, null, urlPath, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, 524279, null), false,
+                false, 6, null);
+        // Filtering and delivery run under the manager's monitor, so other code synchronized on
+        // the same manager cannot interleave with them.
+        synchronized (screenSharedModelManager) {
+            j_2.K(screenSharedModelManager.subscribers, ScreenSharedModelManager$sendEvent$1$1.INSTANCE);
+            Iterable subscribers = screenSharedModelManager.subscribers;
+            ArrayList arrayList = new ArrayList();
+            // collect the subscribers registered for the menu model class
+            for (Object next : subscribers) {
+                ScreenSharedModelManager.Subscriber subscriber = (ScreenSharedModelManager.Subscriber) ((WeakReference) next).get();
+                if (subscriber != null && n_2.a(subscriber.modelClass, (Object) menuScreenSharedModel.getClass())) {
+                    arrayList.add(next);
+                }
+            }
+            // Delivery walks a separate list, so subscribers is not being iterated while
+            // receiveUpdate runs. A reference can still be empty here, hence the null check.
+            for (WeakReference weakReference : (ArrayList<WeakReference>) arrayList) {
+                ScreenSharedModelManager.Subscriber subscriber = (ScreenSharedModelManager.Subscriber) weakReference.get();
+                if (subscriber == null) {
+                    continue;
+                }
+                subscriber.receiveUpdate(menuScreenSharedModel);
+            }
+        }
+    }
+
+    /**
+     * Only captures the navigator and path; run() reads them later.
+     */
+    public MenuUpdateRunnable(final TopAppNavigator topAppNavigator, final String urlPath) {
+        this.owner = topAppNavigator;
+        this.urlPath = urlPath;
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation.inject.top;
+
+import android.content.DialogInterface;
+
+import i.s.b.n_2;
+
+public final class OkClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Method is invoked when the user clicked the button.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Runs the stored callback whatever button was pressed; which is ignored.
+        i.s.a.a callback = this.okCallback;
+        n_2.e(callback, "$okCallback");
+        callback.invoke();
+    }
+
+    public final i.s.a.a okCallback;
+
+    public OkClickListener(i.s.a.a okCallback) {
+        this.okCallback = okCallback;
+    }
+}

@@ -1,0 +1,48 @@
+package app.navigation.inject.top
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.navigation.ScreenChangeEvent
+import app.navigation.cicerone.BaseChildNavigatorController
+import app.navigation.cicerone.FragmentScreen
+import c.m.a.l_2
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
+import o.a.a.f_2
+import o.a.a.h.c_2
+import q.a.a.d
+
+class TopNavigatorHolder(
+    val controller: TopNavigatorController,
+    containerId: Int,
+    savedState: Bundle?,
+    activity: Activity,
+    fragmentManager: FragmentManager
+) : BaseChildNavigatorController(
+    activity as l_2?,
+    fragmentManager,
+    containerId,
+    savedState,
+    "navigationStateTopNavigatorController"
+) {
+
+    override fun applyCommand(screen: f_2?, prev: f_2?, command: c_2) {
+        d.a(
+            "screen $screen command $command prev $prev",
+            *arrayOfNulls(0)
+        )
+        // Throws ClassCastException on a null or non-FragmentScreen screen. prev is cast as
+        // nullable, so it may be null.
+        screen as FragmentScreen
+
+        // currentScreen is set before notifying, so listeners reading the controller see the new
+        // screen. The old screen reaches them through the event as prev.
+        controller.currentScreen=screen
+
+        controller.notifyListeners(ScreenChangeEvent(
+            screen,
+            command, prev as FragmentScreen?
+        ))
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.settings.support
+
+import android.os.Bundle
+import c.a0.s
+import ch.valneza.disco.ui.screens.base.BaseActivity
+import ch.valneza.unity.settings.ui.tenant.TenantIdFragment
+
+class TenantIdSettingsFragment : TenantIdFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // This runs before super.onCreate, ahead of the base fragment's own setup.
+        s.J(activity as BaseActivity, this@TenantIdSettingsFragment)
+        super.onCreate(savedInstanceState)
+    }
+}

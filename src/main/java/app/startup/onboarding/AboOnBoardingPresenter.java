@@ -1,0 +1,32 @@
+package app.startup.onboarding;
+
+import c.m.a.l_2;
+
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
+import ch.valneza.unity.di.ActivityScope;
+import ch.valneza.unity.inapp.domain.AboOnBoardingManager;
+
+import i.s.b.n_2;
+
+/**
+ * One instance per activity scope. Constructing it is enough to start the onboarding check.
+ */
+@ActivityScope
+public final class AboOnBoardingPresenter {
+    public final l_2 activity;
+    public final AboOnBoardingManager aboOnBoardingManager;
+    public final TopNavigatorController topNavigatorController;
+
+    public AboOnBoardingPresenter(l_2 fragmentActivity, AboOnBoardingManager aboOnBoardingManager,
+            TopNavigatorController topNavigatorController) {
+        n_2.e(fragmentActivity, "activity");
+        n_2.e(aboOnBoardingManager, "aboOnBoardingManager");
+        n_2.e(topNavigatorController, "topNavigatorController");
+        this.activity = fragmentActivity;
+        this.aboOnBoardingManager = aboOnBoardingManager;
+        this.topNavigatorController = topNavigatorController;
+        // The observer is registered in the constructor, so ON_START reaches it without any
+        // further call from the activity.
+        fragmentActivity.getLifecycle().a(new OnBoardingLifecycleObserver(this));
+    }
+}

@@ -1,0 +1,36 @@
+package app.startup.onboarding;
+
+import androidx.lifecycle.Lifecycle;
+
+import c.m.a.l_2;
+import c.p.m_2;
+import c.p.o_2;
+
+import ch.valneza.disco.ui.screens.MainActivity;
+
+import i.s.b.n_2;
+
+public final class OnBoardingLifecycleObserver implements m_2 {
+    public final AboOnBoardingPresenter owner;
+
+    public OnBoardingLifecycleObserver(AboOnBoardingPresenter aboOnBoardingPresenter) {
+        this.owner = aboOnBoardingPresenter;
+    }
+
+    @Override
+    public final void onStateChanged(o_2 source, Lifecycle.Event event) {
+        AboOnBoardingPresenter aboOnBoardingPresenter = this.owner;
+        n_2.e(aboOnBoardingPresenter, "this$0");
+        n_2.e(source, "source");
+        n_2.e(event, "event");
+        // Acts only on ON_START, so the check runs again each time the activity is started.
+        if (event == Lifecycle.Event.ON_START) {
+            l_2 fragmentActivity = aboOnBoardingPresenter.activity;
+            // Skipped when the activity is not a MainActivity, or when its intent carries the
+            // FIRST_START_TRACK_RESULT extra.
+            if ((fragmentActivity instanceof MainActivity) && !((MainActivity) fragmentActivity).getIntent().hasExtra("FIRST_START_TRACK_RESULT")) {
+                aboOnBoardingPresenter.aboOnBoardingManager.checkNeedToShowOnBoardingScreen(new AboOnBoardingCallback(aboOnBoardingPresenter));
+            }
+        }
+    }
+}

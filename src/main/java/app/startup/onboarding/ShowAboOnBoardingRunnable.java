@@ -1,0 +1,38 @@
+package app.startup.onboarding;
+
+import c.a0.s;
+
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
+import ch.valneza.disco.ui.screens.base.BaseActivity;
+import ch.valneza.unity.inapp.ui.onboarding.AboOnBoardingFragment;
+
+import app.navigation.cicerone.FragmentScreenG;
+
+import i.s.b.n_2;
+
+import java.util.Objects;
+
+/**
+ * Opens a new AboOnBoardingFragment through the presenter's TopNavigatorController when run.
+ */
+public final class ShowAboOnBoardingRunnable implements Runnable {
+    public final AboOnBoardingPresenter owner;
+
+    public ShowAboOnBoardingRunnable(AboOnBoardingPresenter aboOnBoardingPresenter) {
+        this.owner = aboOnBoardingPresenter;
+    }
+
+    @Override
+    public final void run() {
+        AboOnBoardingPresenter aboOnBoardingPresenter = this.owner;
+        n_2.e(aboOnBoardingPresenter, "this$0");
+        TopNavigatorController topNavigatorController = aboOnBoardingPresenter.topNavigatorController;
+        // A null controller throws NullPointerException here, before any fragment is created.
+        Objects.requireNonNull(topNavigatorController);
+        AboOnBoardingFragment aboOnBoardingFragment = new AboOnBoardingFragment();
+        // The activity is cast to BaseActivity, so any other activity type throws
+        // ClassCastException.
+        s.J((BaseActivity) topNavigatorController.activity, aboOnBoardingFragment);
+        topNavigatorController.navigateToScreen(new FragmentScreenG(aboOnBoardingFragment), false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.story.details;
+
+import androidx.lifecycle.Observer;
+
+import app.data.story.StoryContent;
+
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class StoryListObserver implements Observer {
+
+    public final StoryDetailsFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        StoryDetailsFragment fragment = this.fragment;
+
+        StoryDetailsFragment.Factory factory = StoryDetailsFragment.factory;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        StoryContent relatedArticleAdapter = fragment.getRelatedArticleAdapter();
+        // If no adapter exists yet, the new list is discarded rather than kept. Only a later
+        // emission reaches the adapter.
+        if (relatedArticleAdapter != null) {
+            relatedArticleAdapter.items = list;
+        }
+    }
+
+    public StoryListObserver(StoryDetailsFragment storyDetailsFragment) {
+        this.fragment = storyDetailsFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.synovex;
+
+import c.m.a.l_2;
+
+import ch.valneza.disco.ui.screens.synoVex.SampleCustomTabsLauncher;
+
+import app.synovex.helper.CustomTabsConfig;
+import app.synovex.helper.CustomTabsConnection;
+
+public final class CustomTabsLauncher_Factory implements h.a.a {
+    public final h.a.a<l_2> activityProvider;
+    public final h.a.a<CustomTabsConfig> customTabsHelperProvider;
+    public final h.a.a<CustomTabsConnection> customTabActivityHelperProvider;
+
+    public CustomTabsLauncher_Factory(h.a.a<l_2> activityProvider, h.a.a<CustomTabsConfig> customTabsHelperProvider, h.a.a<CustomTabsConnection> customTabActivityHelperProvider) {
+        this.activityProvider = activityProvider;
+        this.customTabsHelperProvider = customTabsHelperProvider;
+        this.customTabActivityHelperProvider = customTabActivityHelperProvider;
+    }
+
+    @Override
+    public Object get() {
+        l_2 activity = this.activityProvider.get();
+        // Each call creates a new launcher for the provided activity.
+        SampleCustomTabsLauncher launcher = new SampleCustomTabsLauncher(activity);
+        this.customTabsHelperProvider.get();
+        // The connection comes from its own provider, so whether launchers share one depends on
+        // how that provider is scoped.
+        launcher.customTabsConnection = this.customTabActivityHelperProvider.get();
+        return launcher;
+    }
+}

@@ -1,0 +1,22 @@
+package ch.valneza.disco.domain.paywall
+
+import app.navigation.ScreenChangeEvent
+import ch.valneza.disco.ui.navigation.screens.LegacyPaywallScreen
+
+class PaywallRegistrationOverlayDetectorInit1(
+    private val detector: PaywallRegistrationOverlayDetector
+): (ScreenChangeEvent) -> Unit {
+
+    /**
+     * Stores the new screen and tracks it only when the screen changed and the user did not come
+     * from a LegacyPaywallScreen.
+     */
+    override fun invoke(changeEvent: ScreenChangeEvent) {
+        if (detector.overlayListener != changeEvent.newScreen) {
+            if (changeEvent.previousScreen !is LegacyPaywallScreen) {
+                detector.overlayListener = changeEvent.newScreen
+                detector.trackRegistrationOverlay()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ch.valneza.disco.domain.paywall
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import q.a.a
+
+class PaywallRegistrationOverlayDetectorInit4(
+    private val detector: PaywallRegistrationOverlayDetector
+): LifecycleEventObserver {
+    /**
+     * The overlay is enabled only between ON_RESUME and ON_PAUSE. Each resume also resets
+     * isOverlayShown, so the overlay may show again. Other events change nothing.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            a.d.a("PWD Paywall overlay Lifecycle.Event.ON_RESUME")
+            detector.isOverlayEnabled = true
+            detector.isOverlayShown = false
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            a.d.a("PWD Paywall overlay Lifecycle.Event.ON_PAUSE")
+            detector.isOverlayEnabled = false
+        }
+    }
+}

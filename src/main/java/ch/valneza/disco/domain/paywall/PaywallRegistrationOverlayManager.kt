@@ -1,0 +1,79 @@
+package ch.valneza.disco.domain.paywall
+
+import android.os.Handler
+import android.os.Looper
+import app.session.AppPreferencesHolder
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
+import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
+import ch.valneza.unity.paywall.config.PaywallConfig
+import ch.valneza.unity.paywall.data.local.PaywallEventsPreferences
+import ch.valneza.unity.paywall.domain.PaywallApproachController
+import ch.valneza.unity.paywall.domain.PaywallManager
+import ch.valneza.unity.paywall.model.TrackResult
+import ch.valneza.unity.paywall.model.paywall.PaywallTrackingModel
+import ch.valneza.unitysdk.data.repository.util.Resource
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * Connects detector activation to registration overlay tracking and, when the response allows it,
+ * to opening the login screen.
+ */
+class PaywallRegistrationOverlayManager(
+    private val paywallApproachController: PaywallApproachController,
+    private val appUpdateStatusDetector: AppPreferencesHolder,
+    private val paywallEventsPreferences: PaywallEventsPreferences,
+    private val paywallManager: PaywallManager,
+    private val paywallRegistrationOverlayDetector: PaywallRegistrationOverlayDetector,
+    private val topNavigatorController: TopNavigatorController,
+    private val userStatusProvider: UserStatusProvider,
+    private val paywallConfig: PaywallConfig,
+) {
+
+    init {
+        // Assigning the listener replaces any listener already set on this detector.
+        paywallRegistrationOverlayDetector.listener = object : PaywallRegistrationOverlayDetector.RegistrationOverlayListener {
+            override fun onRegistrationOverlayActivate() {
+                trackRegistrationOverlay { openLoginScreen(it) }
+            }
+        }
+    }
+
+    fun trackRegistrationOverlay(callback: (String?) -> Unit) {
+        // The flag is set before the request is sent, so it stays set even if tracking fails.
+        paywallEventsPreferences.setFreshAppInstallPaywallTrack(true)
+
+        // Only the event name is given; the other three fields are empty.
+        val model = PaywallTrackingModel("", "", "", "registration_overlay")
+
+        // GlobalScope.launch uses Dispatchers.Default, so responses and the callback arrive off
+        // the main thread. The job is not tied to any lifecycle.
+        GlobalScope.launch {
+            paywallManager.trackPaywallEvent(model)
+                .collect { handleResponse(it, callback) }
+        }
+    }
+
+    private fun handleResponse(resource: Resource<*>, callback: (String?) -> Unit) {
+        // status ordinal 0 carries the tracking result, 1 an error
+        when (resource.status.ordinal) {
+            0 -> {
+                val data = resource.data as TrackResult?
+                if (data != null && data.paywallType == "overlay") {
+                    callback(data.trackingResponse)
+                }
+            }
+            // On error the callback still runs, with null. Any other status ordinal is ignored.
+            1 -> {
+                q.a.a.d.b(resource.error)
+                callback(null)
+            }
+        }
+    }
+
+    private fun openLoginScreen(trackingResponse: String?) {
+        // Posted to the main looper because the response arrives on a background coroutine.
+        Handler(Looper.getMainLooper()).post(OpenLoginScreenRunnable(this, trackingResponse))
+    }
+}

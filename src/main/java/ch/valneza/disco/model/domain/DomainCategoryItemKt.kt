@@ -1,0 +1,33 @@
+@file:JvmName("DomainCategoryItemKt")
+
+package ch.valneza.disco.model.domain
+
+import ch.valneza.unitysdk.data.model.CategoryItem
+
+/**
+ * Recurses into children with the same lambda, so it runs once per item at every depth. The
+ * leading positional arguments must keep the constructor's order.
+ */
+fun CategoryItem.toDomainCategoryItem(
+    menuAvailableFor: (CategoryItem) -> LinkedHashMap<String, Boolean>,
+): DomainCategoryItem = DomainCategoryItem(
+    name,
+    sectionTitle,
+    feed,
+    fullUrlPath,
+    contentLink,
+    categoryId,
+    type,
+    paywall,
+    metadataID,
+    pageStyle,
+    children = children?.toDomainCategoryItems(menuAvailableFor = menuAvailableFor),
+    networkItem = this,
+    highlighted = false,
+    menuAvailableFor = menuAvailableFor(this)
+)
+
+fun List<CategoryItem>.toDomainCategoryItems(
+    menuAvailableFor: (CategoryItem) -> LinkedHashMap<String, Boolean>,
+): List<DomainCategoryItem> =
+    map { categoryItem -> categoryItem.toDomainCategoryItem(menuAvailableFor = menuAvailableFor) }

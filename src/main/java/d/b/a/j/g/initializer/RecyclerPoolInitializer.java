@@ -1,0 +1,158 @@
+package d.b.a.j.g.initializer;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.m.a.l_2;
+
+import ch.valneza.disco.R;
+import ch.valneza.disco.model.DiscoFeedItem;
+import ch.valneza.unity.di.ActivityScope;
+import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
+
+import com.google.firebase.inappmessaging.internal.Logging;
+import com.veltetra.recyclerviewExtension.GlobalRVPoolController$initialize$2;
+
+import app.shared.core.screens.home.list.adapter.embed.ArticleAdapter;
+import app.feed.embed.adapter.BindingFeedAdapter;
+import app.shared.core.screens.home.list.adapter.embed.CarouselAdapter;
+import app.feed.embed.adapter.CategoryItemsAdapter;
+import app.shared.core.screens.home.list.adapter.embed.GalleryAdapter;
+import app.shared.core.screens.home.list.adapter.embed.HeaderAdapter;
+import app.shared.core.screens.home.list.adapter.embed.ImageAdapter;
+import app.shared.core.screens.home.list.adapter.embed.NewsletterAdapter;
+import app.shared.core.screens.home.list.adapter.embed.QuoteAdapter;
+import app.feed.embed.adapter.SnapHelperHelper;
+import app.shared.core.screens.home.list.adapter.embed.SocialAdapter;
+import app.shared.core.screens.home.list.adapter.embed.TagAdapter;
+import app.shared.core.screens.home.list.adapter.embed.TeaserAdapter;
+
+import app.shared.core.ui.feed.delegate.AdapterDelegate;
+
+import e.p.a.b_2;
+
+import i.n.j_2;
+import i.s.b.n_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Pair;
+
+/**
+ * Prefills a shared view-holder pool with the feed's view types when the activity starts, creating
+ * the holders on one background thread.
+ */
+@ActivityScope
+public final class RecyclerPoolInitializer implements ActivityInitializer {
+
+    public final b_2.a viewHolderCreator;
+    /**
+     * Keys are the view types pooled in init, so adding an entry here also adds its type to the
+     * pool; map order does not matter.
+     */
+    public final Map<Integer, AdapterDelegate<List<DiscoFeedItem>>> delegates;
+
+    public final Map<Integer, BindingFeedAdapter<? extends c.d0.a>> bindingAdapters;
+
+    /** Creates view holders for the shared pool from the registered delegates. */
+    public static final class ViewHolderFactory implements b_2.a {
+
+        public final RecyclerPoolInitializer initializer;
+
+        public ViewHolderFactory(RecyclerPoolInitializer initializer) {
+            this.initializer = initializer;
+        }
+
+        /**
+         * Returns null when the type has no delegate or creation fails. Delegates get a null
+         * parent here, and a NullPointerException is logged and turned into null instead of being
+         * rethrown.
+         */
+        @Override
+        public RecyclerView.ViewHolder a(int i) {
+            RecyclerView.ViewHolder viewHolder;
+            AdapterDelegate delegate = (AdapterDelegate) this.initializer.delegates.get(Integer.valueOf(i));
+            RecyclerView.ViewHolder result = null;
+            if (delegate != null) {
+                try {
+                    viewHolder = delegate.createViewHolder(null);
+                } catch (NullPointerException e2) {
+                    String message = n_2.l("createVhForTypeInBackground failed, error message: ", e2.getMessage());
+                    Object[] args = new Object[0];
+                    q.a.a.d.c(message, args);
+                    viewHolder = null;
+                }
+                if (viewHolder != null) {
+                    result = viewHolder;
+                }
+            }
+            return result;
+        }
+    }
+
+    public RecyclerPoolInitializer(Activity activity) {
+        n_2.e(activity, "activity");
+        // Type keys must stay distinct. A second pair with the same key would not reach the
+        // duplicate check in init, because a map keeps one entry per key.
+        this.delegates = j_2.C(new Pair(1000, new HeaderAdapter(activity, null, 2, null)), new Pair(1020, new ArticleAdapter(activity, null, null, 6, null)), new Pair(1030, new SnapHelperHelper(activity, null, null, 6, null)), new Pair(1040, new TeaserAdapter(activity, null, 2, null)), new Pair(1050, new ImageAdapter(activity, null, 2, null)), new Pair(1060, new CarouselAdapter(activity, null, null, 6, null)), new Pair(1070, new QuoteAdapter(activity, null, null, 6, null)), new Pair(1080, new SocialAdapter(activity, null, null, 6, null)), new Pair(1090, new NewsletterAdapter(activity, null, null, 6, null)), new Pair(1010, new GalleryAdapter(activity, null, 2, null)), new Pair(1100, new TagAdapter(activity, null, null, 6, null)), new Pair(1110, new CategoryItemsAdapter(activity, null, R.layout.item_section, 2, null)));
+        this.bindingAdapters = j_2.C(new Pair(1090, new NewsletterAdapter(activity, null, null, 6, null)), new Pair(1100, new TagAdapter(activity, null, null, 6, null)));
+        this.viewHolderCreator = new ViewHolderFactory(this);
+    }
+
+    @Override
+    public void init(l_2 activity) {
+        n_2.e(activity, "activity");
+        Map<Integer, AdapterDelegate<List<DiscoFeedItem>>> delegates = this.delegates;
+        // One pool entry per delegate key. The keys come from a map, so this list holds each type
+        // once.
+        ArrayList<b_2.b_3> list = new ArrayList<>(delegates.size());
+        for (Map.Entry<Integer, AdapterDelegate<List<DiscoFeedItem>>> entry : delegates.entrySet()) {
+            list.add(new b_2.b_3(((Number) entry.getKey()).intValue(), 5, null, 4));
+        }
+        b_2 controller = b_2.a_4;
+        // A single worker thread, so all holders are created one after another.
+        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(1);
+        b_2.a createVhDelegate = this.viewHolderCreator;
+        n_2.e(list, "params");
+        n_2.e(createVhDelegate, "createVhDelegate");
+        // Every view type may be registered only once
+        Map<Integer, Boolean> seenTypes = new LinkedHashMap<>();
+        boolean hasDuplicate = false;
+        for (b_2.b_3 poolParams : list) {
+            if (!seenTypes.containsKey(poolParams.a_4)) {
+                seenTypes.put(poolParams.a_4, Boolean.TRUE);
+                continue;
+            }
+            hasDuplicate = true;
+        }
+        // The check throws before any static field on b_2 is assigned, so a rejected list leaves
+        // that state unchanged.
+        if (hasDuplicate) {
+            throw new IllegalStateException("Duplicate ViewHolder type");
+        }
+        // These static fields are set before the task is queued, so they are in place before the
+        // background thread builds any holder.
+        b_2.b = true;
+        ArrayList<Integer> types = new ArrayList<>(Logging.H(list, 10));
+        for (b_2.b_3 poolParams : list) {
+            types.add(Integer.valueOf(poolParams.a_4));
+        }
+        // The type list follows the params list in the same order.
+        b_2.d = j_2.b0(types);
+        b_2.e_4 = createVhDelegate;
+        // The same list and creator are handed to the background task as are stored in the static
+        // fields above.
+        GlobalRVPoolController$initialize$2 callback = GlobalRVPoolController$initialize$2.INSTANCE;
+        n_2.e(list, "params");
+        n_2.e(createVhDelegate, "createVhDelegate");
+        n_2.e(callback, "callback");
+        // View holders are created in the background
+        newFixedThreadPool.execute(new e.p.a.c.a(list, createVhDelegate, callback));
+    }
+}

@@ -1,0 +1,121 @@
+package d.b.a.j.g.snap;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.u.a.a0;
+import c.u.a.b0;
+import c.u.a.v;
+import c.u.a.z;
+
+import i.s.b.n_2;
+
+/**
+ * For linear layout managers, this class picks the snap view itself. Any other layout manager gets
+ * the superclass behaviour.
+ */
+public final class CenterSnapHelper extends v {
+
+    public b0 horizontalHelper;
+    public b0 verticalHelper;
+
+    @Override
+    public void a(RecyclerView recyclerView) throws IllegalStateException {
+        super.a(recyclerView);
+    }
+
+    /**
+     * Returns the {x, y} snap distance. An axis the layout manager cannot scroll always gets 0.
+     * Each axis helper is created on first use and then reused.
+     */
+    @Override
+    public int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+        n_2.e(layoutManager, "layoutManager");
+        n_2.e(targetView, "targetView");
+        int[] iArr = new int[2];
+        int i = 0;
+        if (layoutManager.canScrollHorizontally()) {
+            if (this.horizontalHelper == null) {
+                this.horizontalHelper = new z(layoutManager);
+            }
+            b0 helper = this.horizontalHelper;
+            iArr[0] = helper == null ? 0 : helper.e(targetView) - helper.k();
+        } else {
+            iArr[0] = 0;
+        }
+        if (layoutManager.canScrollVertically()) {
+            if (this.verticalHelper == null) {
+                this.verticalHelper = new a0(layoutManager);
+            }
+            b0 helper2 = this.verticalHelper;
+            if (helper2 != null) {
+                i = helper2.e(targetView) - helper2.k();
+            }
+            iArr[1] = i;
+        } else {
+            iArr[1] = 0;
+        }
+        return iArr;
+    }
+
+    /**
+     * Horizontal wins. A linear manager that cannot scroll horizontally is handled with the
+     * vertical helper.
+     */
+    @Override
+    public View d(RecyclerView.LayoutManager layoutManager) {
+        n_2.e(layoutManager, "layoutManager");
+        if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager.canScrollHorizontally()) {
+                if (this.horizontalHelper == null) {
+                    this.horizontalHelper = new z(layoutManager);
+                }
+                return findSnapViewFor(layoutManager, this.horizontalHelper);
+            }
+            if (this.verticalHelper == null) {
+                this.verticalHelper = new a0(layoutManager);
+            }
+            return findSnapViewFor(layoutManager, this.verticalHelper);
+        }
+        return super.d(layoutManager);
+    }
+
+    /**
+     * Null means no snap.
+     */
+    public final View findSnapViewFor(RecyclerView.LayoutManager layoutManager, b0 helper) {
+        View view;
+        int i;
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+            int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                i = 1;
+            } else {
+                i = 0;
+            }
+            // No snapping when nothing is visible or the last item is fully shown
+            if (findFirstVisibleItemPosition == -1 || i != 0) {
+                return null;
+            }
+            View findViewByPosition = layoutManager.findViewByPosition(findFirstVisibleItemPosition);
+            if (helper != null) {
+                // The first visible view is kept when helper.b is positive and at least half of
+                // helper.c. For example, with c = 300, b = 150 keeps it and b = 149 moves to the
+                // next position.
+                if (helper.b(findViewByPosition) >= helper.c(findViewByPosition) / 2 && helper.b(findViewByPosition) > 0) {
+                    return findViewByPosition;
+                }
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
+                    return layoutManager.findViewByPosition(findFirstVisibleItemPosition + 1);
+                }
+                view = null;
+                return view;
+            }
+        }
+        // Reached for a null helper or a non-linear manager.
+        return super.d(layoutManager);
+    }
+}

@@ -1,0 +1,42 @@
+package details
+
+import android.app.Activity
+import androidx.fragment.app.FragmentManager
+import app.navigation.cicerone.AppRouter
+import app.navigation.cicerone.BaseFlowNavigator
+import app.navigation.cicerone.CiceroneHolder
+import app.navigation.cicerone.FragmentScreen
+import app.navigation.cicerone.WebViewScreen
+import ch.valneza.disco.model.WebViewDisplaySettings
+import ch.valneza.disco.ui.screens.webView.WebViewFragment
+import ch.valneza.unity.disco.base.domain.events.EventsProvider
+import o.a.a.b_2
+import o.a.a.e_2
+
+class DetailsFlow(ciceroneHolder: CiceroneHolder, activity: Activity, fragmentManager: FragmentManager) : BaseFlowNavigator(ciceroneHolder, activity, fragmentManager), EventsProvider<Pair<FragmentScreen, FragmentScreen?>> {
+
+    /**
+     * Each listener gets the new screen paired with the one shown before it, which is null when
+     * there was none.
+     */
+    override var pageChangeListeners: MutableList<(Pair<FragmentScreen, FragmentScreen?>) -> Unit> = mutableListOf()
+
+    companion object {}
+
+    override fun getNavigator(): b_2<e_2> {
+        return ciceroneHolder.getContainer(
+            "DetailsNavigatorController",
+            router
+        )
+    }
+
+    fun openWebView(settings: WebViewDisplaySettings) {
+        router.a(o.a.a.h.e_2(WebViewScreen(WebViewFragment.newInstance(settings))))
+    }
+
+    /**
+     * Must be assigned before getNavigator or openWebView runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var router: AppRouter
+}
