@@ -8,16 +8,16 @@ import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider;
  * Each get() constructs a new AdStatusBinder. As a side effect, that re-registers an ad-free
  * provider on the controller and overwrites UrlProcessing.adStatusController.
  */
-public final class AdStatusBinderFactory implements h.a.a<AdStatusBinder> {
-    public final h.a.a<AdStatusController> adStatusControllerProvider;
+public final class AdStatusBinderFactory implements javax.inject.Provider<AdStatusBinder> {
+    public final javax.inject.Provider<AdStatusController> adStatusControllerProvider;
 
-    public final h.a.a<UserStatusProvider> userStatusProvider;
+    public final javax.inject.Provider<UserStatusProvider> userStatusProvider;
 
-    public final h.a.a<UnityFBConfigValuesProvider> fbConfigValuesProvider;
+    public final javax.inject.Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider;
 
-    public AdStatusBinderFactory(h.a.a<AdStatusController> adStatusControllerProvider,
-            h.a.a<UserStatusProvider> userStatusProvider,
-            h.a.a<UnityFBConfigValuesProvider> fbConfigValuesProvider) {
+    public AdStatusBinderFactory(javax.inject.Provider<AdStatusController> adStatusControllerProvider,
+            javax.inject.Provider<UserStatusProvider> userStatusProvider,
+            javax.inject.Provider<UnityFBConfigValuesProvider> fbConfigValuesProvider) {
         this.adStatusControllerProvider = adStatusControllerProvider;
         this.userStatusProvider = userStatusProvider;
         this.fbConfigValuesProvider = fbConfigValuesProvider;

@@ -20,7 +20,7 @@ import app.disco.factory.TimeUtil;
 import app.bookmarks.adapter.BookmarkListAdapter;
 import app.bookmarks.adapter.BookmarkItemDecoration;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the bookmarks screen between the list and the empty view on each new PagedList.
@@ -59,7 +59,7 @@ public final class BookmarksObserver implements y {
                             // timeUtil must be set before data arrives; execution never continues
                             // with it null.
                             if (timeUtil == null) {
-                                n_2.n("timeUtil");
+                                Intrinsics.throwUninitializedPropertyAccessException("timeUtil");
                                 throw null;
                             }
                             j_2<BookmarkItem, RecyclerView.b0> adapter = new BookmarkListAdapter(context, onItemClick, onDeleteClick, timeUtil);

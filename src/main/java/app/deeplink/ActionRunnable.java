@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable implements Runnable {
     public final i.s.a.a action;
@@ -12,7 +12,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         i.s.a.a zeroArgAction = this.action;
-        n_2.e(zeroArgAction, "$action");
+        Intrinsics.checkNotNullParameter(zeroArgAction, "$action");
         // Invokes the action once per run, so running this again invokes the action again.
         zeroArgAction.invoke();
     }

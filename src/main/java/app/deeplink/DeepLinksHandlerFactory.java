@@ -18,28 +18,28 @@ import e.r.b.a.a.b_2;
  * Builds a new DeepLinksHandler from nine suppliers on every get call. Nothing is cached here, so
  * how long a handler lives depends on whoever calls get.
  */
-public final class DeepLinksHandlerFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<b_2> inAppLinksManagerProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
-    public final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider;
-    public final h.a.a<TdaTrackingUtils> tdaTrackingUtilsProvider;
+public final class DeepLinksHandlerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Activity> activityProvider;
+    public final javax.inject.Provider<b_2> inAppLinksManagerProvider;
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
+    public final javax.inject.Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
+    public final javax.inject.Provider<TdaTrackingUtils> tdaTrackingUtilsProvider;
     /**
      * The article supplier carries a StoryDeepLinkHandler and the category supplier a
      * WebsiteDeepLinkHandler. Go by the types, not the field names.
      */
-    public final h.a.a<StoryDeepLinkHandler> internalArticleDeepLinkHandlerProvider;
-    public final h.a.a<WebsiteDeepLinkHandler> internalCategoryDeepLinkHandlerProvider;
-    public final h.a.a<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
-    public final h.a.a<OIDCLoginController> oidcLoginControllerProvider;
+    public final javax.inject.Provider<StoryDeepLinkHandler> internalArticleDeepLinkHandlerProvider;
+    public final javax.inject.Provider<WebsiteDeepLinkHandler> internalCategoryDeepLinkHandlerProvider;
+    public final javax.inject.Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
+    public final javax.inject.Provider<OIDCLoginController> oidcLoginControllerProvider;
 
-    public DeepLinksHandlerFactory(h.a.a<Activity> activityProvider, h.a.a<b_2> inAppLinksManagerProvider,
-            h.a.a<TopNavigatorController> topNavigatorControllerProvider,
-            h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider, h.a.a<TdaTrackingUtils> tdaTrackingUtilsProvider,
-            h.a.a<StoryDeepLinkHandler> internalArticleDeepLinkHandlerProvider,
-            h.a.a<WebsiteDeepLinkHandler> internalCategoryDeepLinkHandlerProvider,
-            h.a.a<FirebaseCampaignParametersStorage> campaignParametersStorageProvider,
-            h.a.a<OIDCLoginController> oidcLoginControllerProvider) {
+    public DeepLinksHandlerFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<b_2> inAppLinksManagerProvider,
+            javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider,
+            javax.inject.Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, javax.inject.Provider<TdaTrackingUtils> tdaTrackingUtilsProvider,
+            javax.inject.Provider<StoryDeepLinkHandler> internalArticleDeepLinkHandlerProvider,
+            javax.inject.Provider<WebsiteDeepLinkHandler> internalCategoryDeepLinkHandlerProvider,
+            javax.inject.Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider,
+            javax.inject.Provider<OIDCLoginController> oidcLoginControllerProvider) {
         this.activityProvider = activityProvider;
         this.inAppLinksManagerProvider = inAppLinksManagerProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;

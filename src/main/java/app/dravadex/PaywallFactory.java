@@ -11,14 +11,14 @@ import ch.valneza.unity.paywall.domain.UserAccountConfigProvider;
  * Builds an InAppFragmentListener from five providers, reading each one at call time rather than
  * at construction.
  */
-public final class PaywallFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<UserAccountConfigProvider> userAccountConfigProvider;
-    public final h.a.a<PaywallViewModel> paywallViewModelProvider;
-    public final h.a.a<PaywallSystemManager> paywallSystemManagerProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
+public final class PaywallFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Activity> activityProvider;
+    public final javax.inject.Provider<UserAccountConfigProvider> userAccountConfigProvider;
+    public final javax.inject.Provider<PaywallViewModel> paywallViewModelProvider;
+    public final javax.inject.Provider<PaywallSystemManager> paywallSystemManagerProvider;
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
 
-    public PaywallFactory(h.a.a<Activity> activityProvider, h.a.a<TopNavigatorController> topNavigatorControllerProvider, h.a.a<PaywallViewModel> paywallViewModelProvider, h.a.a<UserAccountConfigProvider> userAccountConfigProvider, h.a.a<PaywallSystemManager> paywallSystemManagerProvider) {
+    public PaywallFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider, javax.inject.Provider<PaywallViewModel> paywallViewModelProvider, javax.inject.Provider<UserAccountConfigProvider> userAccountConfigProvider, javax.inject.Provider<PaywallSystemManager> paywallSystemManagerProvider) {
         this.activityProvider = activityProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;
         this.paywallViewModelProvider = paywallViewModelProvider;

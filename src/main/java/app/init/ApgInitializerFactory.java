@@ -1,6 +1,6 @@
 package app.init;
 
-public final class ApgInitializerFactory implements h.a.a<ApgInitializer> {
+public final class ApgInitializerFactory implements javax.inject.Provider<ApgInitializer> {
     /**
      * Holds one shared stateless factory, created on first access to the holder class.
      */

@@ -1,6 +1,6 @@
 package app.init;
 
-public final class AppCenterInitializerFactory implements  h.a.a<AppCenterInitializer> {
+public final class AppCenterInitializerFactory implements  javax.inject.Provider<AppCenterInitializer> {
 
     /**
      * Holds one shared stateless factory, created on first access to the holder class.

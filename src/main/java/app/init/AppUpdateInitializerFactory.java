@@ -2,10 +2,10 @@ package app.init;
 
 import app.session.AppPreferencesHolder;
 
-public final class AppUpdateInitializerFactory implements h.a.a<AppUpdateInitializer> {
-    public final h.a.a<AppPreferencesHolder> appUpdateStatusDetectorProvider;
+public final class AppUpdateInitializerFactory implements javax.inject.Provider<AppUpdateInitializer> {
+    public final javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider;
 
-    public AppUpdateInitializerFactory(h.a.a<AppPreferencesHolder> appUpdateStatusDetectorProvider) {
+    public AppUpdateInitializerFactory(javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider) {
         this.appUpdateStatusDetectorProvider = appUpdateStatusDetectorProvider;
     }
 

@@ -2,10 +2,10 @@ package app.init;
 
 import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager;
 
-public final class BookmarkMigrationRunnerFactory implements h.a.a<BookmarkMigrationRunner> {
-    public final h.a.a<BookmarkMigrationManager> bookmarkManagerProvider;
+public final class BookmarkMigrationRunnerFactory implements javax.inject.Provider<BookmarkMigrationRunner> {
+    public final javax.inject.Provider<BookmarkMigrationManager> bookmarkManagerProvider;
 
-    public BookmarkMigrationRunnerFactory(h.a.a<BookmarkMigrationManager> bookmarkManagerProvider) {
+    public BookmarkMigrationRunnerFactory(javax.inject.Provider<BookmarkMigrationManager> bookmarkManagerProvider) {
         this.bookmarkManagerProvider = bookmarkManagerProvider;
     }
 

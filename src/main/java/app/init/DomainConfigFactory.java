@@ -2,10 +2,10 @@ package app.init;
 
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 
-public final class DomainConfigFactory implements h.a.a<DomainConfigHolder> {
-    public final h.a.a<UnityDomainConfig> unityDomainConfigProvider;
+public final class DomainConfigFactory implements javax.inject.Provider<DomainConfigHolder> {
+    public final javax.inject.Provider<UnityDomainConfig> unityDomainConfigProvider;
 
-    public DomainConfigFactory(h.a.a<UnityDomainConfig> unityDomainConfigProvider) {
+    public DomainConfigFactory(javax.inject.Provider<UnityDomainConfig> unityDomainConfigProvider) {
         this.unityDomainConfigProvider = unityDomainConfigProvider;
     }
 

@@ -2,10 +2,10 @@ package app.init;
 
 import java.util.Set;
 
-public final class InitializerRegistryFactory implements h.a.a<InitializerRegistry> {
-    public final h.a.a<Set<AppInitializer>> initializersProvider;
+public final class InitializerRegistryFactory implements javax.inject.Provider<InitializerRegistry> {
+    public final javax.inject.Provider<Set<AppInitializer>> initializersProvider;
 
-    public InitializerRegistryFactory(h.a.a<Set<AppInitializer>> initializersProvider) {
+    public InitializerRegistryFactory(javax.inject.Provider<Set<AppInitializer>> initializersProvider) {
         this.initializersProvider = initializersProvider;
     }
 

@@ -9,16 +9,16 @@ import ch.valneza.unity.push.UnityPushApi;
  * Creates a fresh PushInitializer on each get(). Its three dependencies are resolved at that time,
  * in constructor argument order.
  */
-public final class PushInitializerFactory implements h.a.a<PushInitializer> {
-    public final h.a.a<UnityPushApi> pushApiProvider;
+public final class PushInitializerFactory implements javax.inject.Provider<PushInitializer> {
+    public final javax.inject.Provider<UnityPushApi> pushApiProvider;
 
-    public final h.a.a<FirebaseConfigManager> configManagerProvider;
+    public final javax.inject.Provider<FirebaseConfigManager> configManagerProvider;
 
-    public final h.a.a<FirebaseConfigValuesProvider> firebaseValuesProvider;
+    public final javax.inject.Provider<FirebaseConfigValuesProvider> firebaseValuesProvider;
 
-    public PushInitializerFactory(h.a.a<UnityPushApi> pushApiProvider,
-            h.a.a<FirebaseConfigManager> configManagerProvider,
-            h.a.a<FirebaseConfigValuesProvider> firebaseValuesProvider) {
+    public PushInitializerFactory(javax.inject.Provider<UnityPushApi> pushApiProvider,
+            javax.inject.Provider<FirebaseConfigManager> configManagerProvider,
+            javax.inject.Provider<FirebaseConfigValuesProvider> firebaseValuesProvider) {
         // Only stores the providers. Nothing is resolved until get().
         this.pushApiProvider = pushApiProvider;
         this.configManagerProvider = configManagerProvider;

@@ -1,6 +1,6 @@
 package app.init;
 
-public final class StartupInitializerFactory implements h.a.a<StartupInitializer> {
+public final class StartupInitializerFactory implements javax.inject.Provider<StartupInitializer> {
     @Override
     public StartupInitializer get() {
         return new StartupInitializer();

@@ -1,6 +1,6 @@
 package app.init;
 
-public final class TimberInitializerFactory implements h.a.a<TimberInitializer> {
+public final class TimberInitializerFactory implements javax.inject.Provider<TimberInitializer> {
     /**
      * Holds one shared stateless factory, created on first access to the holder class.
      */

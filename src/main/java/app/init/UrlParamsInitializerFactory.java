@@ -2,10 +2,10 @@ package app.init;
 
 import ch.valneza.unity.domain.usecases.app.UrlParamsProcessor;
 
-public final class UrlParamsInitializerFactory implements h.a.a<UrlParamsInitializer> {
-    public final h.a.a<UrlParamsProcessor> urlParamsProcessorProvider;
+public final class UrlParamsInitializerFactory implements javax.inject.Provider<UrlParamsInitializer> {
+    public final javax.inject.Provider<UrlParamsProcessor> urlParamsProcessorProvider;
 
-    public UrlParamsInitializerFactory(h.a.a<UrlParamsProcessor> urlParamsProcessorProvider) {
+    public UrlParamsInitializerFactory(javax.inject.Provider<UrlParamsProcessor> urlParamsProcessorProvider) {
         this.urlParamsProcessorProvider = urlParamsProcessorProvider;
     }
 

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.navigation.cicerone.FragmentScreen;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a navigation transition; only currentScreen is kept after construction.
@@ -15,7 +15,7 @@ public final class ScreenTransition {
     public ScreenTransition(FragmentScreen currentScreen,
                             FragmentScreen previousScreen,
                             boolean forward) {
-        n_2.e(currentScreen, "currentScreen");
+        Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
         this.currentScreen = currentScreen;
     }
 }

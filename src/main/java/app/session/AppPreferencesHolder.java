@@ -6,7 +6,7 @@ import ch.valneza.unity.disco.base.data.local.AppStatusPreferences;
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
 import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the app context and the three preference stores into one injectable object. Every field
@@ -20,11 +20,11 @@ public final class AppPreferencesHolder {
 
     public AppPreferencesHolder(Context context, AppStatusPreferences appStatusPreferences, DiscoPreferences discoPreferences,
             LocalEventsPreferences localEventsPreferences) {
-        // Each argument goes through n_2.e with its name before any field is assigned.
-        n_2.e(context, "context");
-        n_2.e(appStatusPreferences, "preferences");
-        n_2.e(discoPreferences, "discoPreferences");
-        n_2.e(localEventsPreferences, "localEventsPreferences");
+        // Each argument goes through Intrinsics.checkNotNullParameter with its name before any field is assigned.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appStatusPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(discoPreferences, "discoPreferences");
+        Intrinsics.checkNotNullParameter(localEventsPreferences, "localEventsPreferences");
         this.context = context;
         this.appStatusPreferences = appStatusPreferences;
         this.discoPreferences = discoPreferences;

@@ -10,15 +10,15 @@ import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
  * Builds a new AppPreferencesHolder on every get call and keeps no instance itself. Whether
  * instances share state depends on what the four suppliers return.
  */
-public final class AppPreferencesHolderFactory implements h.a.a {
-    public final h.a.a<Context> contextProvider;
-    public final h.a.a<AppStatusPreferences> appStatusPreferencesProvider;
-    public final h.a.a<DiscoPreferences> discoPreferencesProvider;
-    public final h.a.a<LocalEventsPreferences> localEventsPreferencesProvider;
+public final class AppPreferencesHolderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<AppStatusPreferences> appStatusPreferencesProvider;
+    public final javax.inject.Provider<DiscoPreferences> discoPreferencesProvider;
+    public final javax.inject.Provider<LocalEventsPreferences> localEventsPreferencesProvider;
 
-    public AppPreferencesHolderFactory(h.a.a<Context> contextProvider, h.a.a<AppStatusPreferences> appStatusPreferencesProvider,
-            h.a.a<DiscoPreferences> discoPreferencesProvider,
-            h.a.a<LocalEventsPreferences> localEventsPreferencesProvider) {
+    public AppPreferencesHolderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppStatusPreferences> appStatusPreferencesProvider,
+            javax.inject.Provider<DiscoPreferences> discoPreferencesProvider,
+            javax.inject.Provider<LocalEventsPreferences> localEventsPreferencesProvider) {
         this.contextProvider = contextProvider;
         this.appStatusPreferencesProvider = appStatusPreferencesProvider;
         this.discoPreferencesProvider = discoPreferencesProvider;

@@ -2,10 +2,10 @@ package app.session;
 
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-public final class ApplicationStateConsumerFactory implements h.a.a {
-    public final h.a.a<ApplicationStateManager> applicationStateManagerProvider;
+public final class ApplicationStateConsumerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-    public ApplicationStateConsumerFactory(h.a.a<ApplicationStateManager> applicationStateManagerProvider) {
+    public ApplicationStateConsumerFactory(javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider) {
         this.applicationStateManagerProvider = applicationStateManagerProvider;
     }
 

@@ -2,10 +2,10 @@ package app.session;
 
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
 
-public final class ApplicationStateProviderFactory implements h.a.a {
-    public final h.a.a<ApplicationStateManager> applicationStateManagerProvider;
+public final class ApplicationStateProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-    public ApplicationStateProviderFactory(h.a.a<ApplicationStateManager> applicationStateManagerProvider) {
+    public ApplicationStateProviderFactory(javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider) {
         this.applicationStateManagerProvider = applicationStateManagerProvider;
     }
 

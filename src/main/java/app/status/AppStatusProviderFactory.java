@@ -10,14 +10,14 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 /**
  * Creates a new AppStatusProviderImpl on each get(), with no caching.
  */
-public final class AppStatusProviderFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<DiscoPreferences> discoPreferencesProvider;
-    public final h.a.a<UnityPreferenceUtils> preferenceUtilsProvider;
-    public final h.a.a<UnityPushApi> pushApiProvider;
-    public final h.a.a<UserStatusProvider> userStatusProvider;
+public final class AppStatusProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Activity> activityProvider;
+    public final javax.inject.Provider<DiscoPreferences> discoPreferencesProvider;
+    public final javax.inject.Provider<UnityPreferenceUtils> preferenceUtilsProvider;
+    public final javax.inject.Provider<UnityPushApi> pushApiProvider;
+    public final javax.inject.Provider<UserStatusProvider> userStatusProvider;
 
-    public AppStatusProviderFactory(h.a.a<Activity> activityProvider, h.a.a<UserStatusProvider> userStatusProvider, h.a.a<UnityPushApi> unityPushApiProvider, h.a.a<UnityPreferenceUtils> preferenceUtilsProvider, h.a.a<DiscoPreferences> discoPreferencesProvider) {
+    public AppStatusProviderFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<UserStatusProvider> userStatusProvider, javax.inject.Provider<UnityPushApi> unityPushApiProvider, javax.inject.Provider<UnityPreferenceUtils> preferenceUtilsProvider, javax.inject.Provider<DiscoPreferences> discoPreferencesProvider) {
         this.activityProvider = activityProvider;
         this.userStatusProvider = userStatusProvider;
         this.pushApiProvider = unityPushApiProvider;
@@ -34,11 +34,11 @@ public final class AppStatusProviderFactory implements h.a.a {
      */
     @Override
     public Object get() {
-        h.a.a<Activity> activityProvider = this.activityProvider;
-        h.a.a<UserStatusProvider> userStatusProvider = this.userStatusProvider;
-        h.a.a<UnityPushApi> pushApiProvider = this.pushApiProvider;
-        h.a.a<UnityPreferenceUtils> preferenceUtilsProvider = this.preferenceUtilsProvider;
-        h.a.a<DiscoPreferences> discoPreferencesProvider = this.discoPreferencesProvider;
+        javax.inject.Provider<Activity> activityProvider = this.activityProvider;
+        javax.inject.Provider<UserStatusProvider> userStatusProvider = this.userStatusProvider;
+        javax.inject.Provider<UnityPushApi> pushApiProvider = this.pushApiProvider;
+        javax.inject.Provider<UnityPreferenceUtils> preferenceUtilsProvider = this.preferenceUtilsProvider;
+        javax.inject.Provider<DiscoPreferences> discoPreferencesProvider = this.discoPreferencesProvider;
         Activity activity = activityProvider.get();
         UserStatusProvider statusProvider = userStatusProvider.get();
         UnityPushApi unityPushApi = pushApiProvider.get();

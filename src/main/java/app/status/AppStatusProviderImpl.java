@@ -11,7 +11,7 @@ import ch.valneza.unity.push.UnityPushApi;
 import ch.valneza.unity.ui.base.misc.extensions.ActivityExtensionsKt;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -23,11 +23,11 @@ public final class AppStatusProviderImpl implements AppStatusProvider {
     public final UserStatusProvider userStatusProvider;
 
     public AppStatusProviderImpl(Activity activity, UserStatusProvider userStatusProvider, UnityPushApi unityPushApi, UnityPreferenceUtils preferenceUtils, DiscoPreferences discoPreferences) {
-        n_2.e(activity, "activity");
-        n_2.e(userStatusProvider, "userStatusProvider");
-        n_2.e(unityPushApi, "unityPushApi");
-        n_2.e(preferenceUtils, "preferenceUtils");
-        n_2.e(discoPreferences, "discoPreferences");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(userStatusProvider, "userStatusProvider");
+        Intrinsics.checkNotNullParameter(unityPushApi, "unityPushApi");
+        Intrinsics.checkNotNullParameter(preferenceUtils, "preferenceUtils");
+        Intrinsics.checkNotNullParameter(discoPreferences, "discoPreferences");
         this.activity = activity;
         this.userStatusProvider = userStatusProvider;
         this.pushApi = unityPushApi;

@@ -17,23 +17,23 @@ import ch.valneza.unity.paywall.domain.PaywallManager;
  * Creates a new DiscoFirebaseEventsController on each get(). It is wired from ten providers that
  * are resolved only when get() runs.
  */
-public final class DiscoFirebaseEventsControllerFactory implements h.a.a {
-    public final h.a.a<l_2> activityProvider;
+public final class DiscoFirebaseEventsControllerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<l_2> activityProvider;
     /**
      * Despite its name, this provider supplies the AppPreferencesHolder.
      */
-    public final h.a.a<AppPreferencesHolder> appUpdateStatusDetectorProvider;
-    public final h.a.a<ApplicationStateManager> applicationStateManagerProvider;
-    public final h.a.a<FirebaseAlertManager> firebaseAlertManagerProvider;
+    public final javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider;
+    public final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
+    public final javax.inject.Provider<FirebaseAlertManager> firebaseAlertManagerProvider;
     /**
      * Despite its name, this provider supplies the PushPromptLauncher.
      */
-    public final h.a.a<PushPromptLauncher> fragmentDialogNavigationProvider;
-    public final h.a.a<InAppUpdatesManager> inAppUpdatesManagerProvider;
-    public final h.a.a<LocalAppEventsTracker> localEventsTrackerProvider;
-    public final h.a.a<PaywallManager> paywallManagerProvider;
-    public final h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
-    public final h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider;
+    public final javax.inject.Provider<PushPromptLauncher> fragmentDialogNavigationProvider;
+    public final javax.inject.Provider<InAppUpdatesManager> inAppUpdatesManagerProvider;
+    public final javax.inject.Provider<LocalAppEventsTracker> localEventsTrackerProvider;
+    public final javax.inject.Provider<PaywallManager> paywallManagerProvider;
+    public final javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
+    public final javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider;
 
     /**
      * The parameter order here matches the controller constructor argument order exactly. Several
@@ -41,7 +41,7 @@ public final class DiscoFirebaseEventsControllerFactory implements h.a.a {
      * unnoticed by the compiler. The same risk applies to neighbouring parameters of related
      * types.
      */
-    public DiscoFirebaseEventsControllerFactory(h.a.a<LocalAppEventsTracker> localEventsTrackerProvider, h.a.a<FirebaseAlertManager> firebaseAlertManagerProvider, h.a.a<l_2> activityProvider, h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider, h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, h.a.a<PushPromptLauncher> fragmentDialogNavigationProvider, h.a.a<PaywallManager> paywallManagerProvider, h.a.a<InAppUpdatesManager> inAppUpdatesManagerProvider, h.a.a<ApplicationStateManager> applicationStateManagerProvider, h.a.a<AppPreferencesHolder> appUpdateStatusDetectorProvider) {
+    public DiscoFirebaseEventsControllerFactory(javax.inject.Provider<LocalAppEventsTracker> localEventsTrackerProvider, javax.inject.Provider<FirebaseAlertManager> firebaseAlertManagerProvider, javax.inject.Provider<l_2> activityProvider, javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, javax.inject.Provider<PushPromptLauncher> fragmentDialogNavigationProvider, javax.inject.Provider<PaywallManager> paywallManagerProvider, javax.inject.Provider<InAppUpdatesManager> inAppUpdatesManagerProvider, javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider, javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider) {
         this.localEventsTrackerProvider = localEventsTrackerProvider;
         this.firebaseAlertManagerProvider = firebaseAlertManagerProvider;
         this.activityProvider = activityProvider;
@@ -56,16 +56,16 @@ public final class DiscoFirebaseEventsControllerFactory implements h.a.a {
 
     @Override
     public Object get() {
-        h.a.a<LocalAppEventsTracker> localEventsTrackerProvider = this.localEventsTrackerProvider;
-        h.a.a<FirebaseAlertManager> firebaseAlertManagerProvider = this.firebaseAlertManagerProvider;
-        h.a.a<l_2> activityProvider = this.activityProvider;
-        h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider = this.paywallUserStatusControllerProvider;
-        h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider = this.paywallStateListenersUpdaterProvider;
-        h.a.a<PushPromptLauncher> fragmentDialogNavigationProvider = this.fragmentDialogNavigationProvider;
-        h.a.a<PaywallManager> paywallManagerProvider = this.paywallManagerProvider;
-        h.a.a<InAppUpdatesManager> inAppUpdatesManagerProvider = this.inAppUpdatesManagerProvider;
-        h.a.a<ApplicationStateManager> applicationStateManagerProvider = this.applicationStateManagerProvider;
-        h.a.a<AppPreferencesHolder> appUpdateStatusDetectorProvider = this.appUpdateStatusDetectorProvider;
+        javax.inject.Provider<LocalAppEventsTracker> localEventsTrackerProvider = this.localEventsTrackerProvider;
+        javax.inject.Provider<FirebaseAlertManager> firebaseAlertManagerProvider = this.firebaseAlertManagerProvider;
+        javax.inject.Provider<l_2> activityProvider = this.activityProvider;
+        javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider = this.paywallUserStatusControllerProvider;
+        javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider = this.paywallStateListenersUpdaterProvider;
+        javax.inject.Provider<PushPromptLauncher> fragmentDialogNavigationProvider = this.fragmentDialogNavigationProvider;
+        javax.inject.Provider<PaywallManager> paywallManagerProvider = this.paywallManagerProvider;
+        javax.inject.Provider<InAppUpdatesManager> inAppUpdatesManagerProvider = this.inAppUpdatesManagerProvider;
+        javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider = this.applicationStateManagerProvider;
+        javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider = this.appUpdateStatusDetectorProvider;
         // Providers are queried in the same order as the controller arguments. Each get() call
         // yields a fresh controller, so any state it keeps belongs to the caller of this factory
         // rather than being shared.

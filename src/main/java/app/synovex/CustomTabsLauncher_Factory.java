@@ -7,12 +7,12 @@ import ch.valneza.disco.ui.screens.synoVex.SampleCustomTabsLauncher;
 import app.synovex.helper.CustomTabsConfig;
 import app.synovex.helper.CustomTabsConnection;
 
-public final class CustomTabsLauncher_Factory implements h.a.a {
-    public final h.a.a<l_2> activityProvider;
-    public final h.a.a<CustomTabsConfig> customTabsHelperProvider;
-    public final h.a.a<CustomTabsConnection> customTabActivityHelperProvider;
+public final class CustomTabsLauncher_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<CustomTabsConfig> customTabsHelperProvider;
+    public final javax.inject.Provider<CustomTabsConnection> customTabActivityHelperProvider;
 
-    public CustomTabsLauncher_Factory(h.a.a<l_2> activityProvider, h.a.a<CustomTabsConfig> customTabsHelperProvider, h.a.a<CustomTabsConnection> customTabActivityHelperProvider) {
+    public CustomTabsLauncher_Factory(javax.inject.Provider<l_2> activityProvider, javax.inject.Provider<CustomTabsConfig> customTabsHelperProvider, javax.inject.Provider<CustomTabsConnection> customTabActivityHelperProvider) {
         this.activityProvider = activityProvider;
         this.customTabsHelperProvider = customTabsHelperProvider;
         this.customTabActivityHelperProvider = customTabActivityHelperProvider;

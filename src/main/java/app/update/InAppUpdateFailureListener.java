@@ -2,7 +2,7 @@ package app.update;
 
 import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppUpdateFailureListener implements e.i.b.f.a.h.a {
         public static final InAppUpdateFailureListener INSTANCE = new InAppUpdateFailureListener();
@@ -10,7 +10,7 @@ public final class InAppUpdateFailureListener implements e.i.b.f.a.h.a {
         @Override // e.i.b.f.a.h.a
         public final void a(Exception exc) {
             int state = InAppUpdatesManager.STATE;
-            String message = n_2.l("In-app update failed with Exception: ", exc);
+            String message = Intrinsics.stringPlus("In-app update failed with Exception: ", exc);
             Object[] args = new Object[0];
             q.a.a.d.a(message, args);
         }

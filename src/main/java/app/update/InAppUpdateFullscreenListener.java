@@ -2,7 +2,7 @@ package app.update;
 
 import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppUpdateFullscreenListener implements e.i.b.f.a.h.b_2 {
         public final InAppUpdatesManager manager;
@@ -16,11 +16,11 @@ public final class InAppUpdateFullscreenListener implements e.i.b.f.a.h.b_2 {
             InAppUpdatesManager inAppUpdatesManager = this.manager;
             // The result must be an e.i.b.f.a.a.a, otherwise the cast throws.
             e.i.b.f.a.a.a appUpdateInfo = (e.i.b.f.a.a.a) obj;
-            n_2.e(inAppUpdatesManager, "this$0");
+            Intrinsics.checkNotNullParameter(inAppUpdatesManager, "this$0");
             // The fullscreen flow is started only when o() returns 3. Any other value does
             // nothing.
             if (appUpdateInfo.o() == 3) {
-                n_2.d(appUpdateInfo, "appUpdateInfo");
+                Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateInfo");
                 InAppUpdatesManager._access$startFullscreenUpdateFlow(inAppUpdatesManager, appUpdateInfo);
             }
         }

@@ -2,7 +2,7 @@ package app.update;
 
 import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppUpdateSuccessListener implements e.i.b.f.a.h.b_2 {
         public final InAppUpdatesManager manager;
@@ -17,7 +17,7 @@ public final class InAppUpdateSuccessListener implements e.i.b.f.a.h.b_2 {
             try {
                 InAppUpdatesManager inAppUpdatesManager = this.manager;
                 e.i.b.f.a.a.a appUpdateInfo = (e.i.b.f.a.a.a) obj;
-                n_2.e(inAppUpdatesManager, "this$0");
+                Intrinsics.checkNotNullParameter(inAppUpdatesManager, "this$0");
                 // The update flow is started only when o() returns 2 and j(...) gives a non-null
                 // result for c(1). Every other outcome launches nothing.
                 if (appUpdateInfo.o() == 2) {
@@ -26,7 +26,7 @@ public final class InAppUpdateSuccessListener implements e.i.b.f.a.h.b_2 {
                         updateAllowed = true;
                     }
                     if (updateAllowed) {
-                        n_2.d(appUpdateInfo, "appUpdateInfo");
+                        Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateInfo");
                         inAppUpdatesManager.getAppUpdateManager().b(appUpdateInfo, 1, inAppUpdatesManager.activity, 1002);
                         return;
                     }

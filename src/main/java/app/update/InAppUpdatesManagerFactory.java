@@ -9,12 +9,12 @@ import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences;
 /**
  * Creates a new InAppUpdatesManager on each get(). No instance is reused between calls.
  */
-public final class InAppUpdatesManagerFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<ApplicationStateManager> applicationStateManagerProvider;
-    public final h.a.a<FirebaseRemoteConfigPreferences> firebaseRemoteConfigPreferencesProvider;
+public final class InAppUpdatesManagerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Activity> activityProvider;
+    public final javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider;
+    public final javax.inject.Provider<FirebaseRemoteConfigPreferences> firebaseRemoteConfigPreferencesProvider;
 
-    public InAppUpdatesManagerFactory(h.a.a<Activity> activityProvider, h.a.a<ApplicationStateManager> applicationStateManagerProvider, h.a.a<FirebaseRemoteConfigPreferences> firebaseRemoteConfigPreferencesProvider) {
+    public InAppUpdatesManagerFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider, javax.inject.Provider<FirebaseRemoteConfigPreferences> firebaseRemoteConfigPreferencesProvider) {
         this.activityProvider = activityProvider;
         this.applicationStateManagerProvider = applicationStateManagerProvider;
         this.firebaseRemoteConfigPreferencesProvider = firebaseRemoteConfigPreferencesProvider;
@@ -22,9 +22,9 @@ public final class InAppUpdatesManagerFactory implements h.a.a {
 
     @Override
     public Object get() {
-        h.a.a<Activity> activityProvider = this.activityProvider;
-        h.a.a<ApplicationStateManager> applicationStateManagerProvider = this.applicationStateManagerProvider;
-        h.a.a<FirebaseRemoteConfigPreferences> firebaseRemoteConfigPreferencesProvider = this.firebaseRemoteConfigPreferencesProvider;
+        javax.inject.Provider<Activity> activityProvider = this.activityProvider;
+        javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider = this.applicationStateManagerProvider;
+        javax.inject.Provider<FirebaseRemoteConfigPreferences> firebaseRemoteConfigPreferencesProvider = this.firebaseRemoteConfigPreferencesProvider;
         // The activity, state manager and remote-config preferences are resolved from their
         // providers at call time. They are passed in the same order the manager constructor
         // expects, so the constructor and this call must change together.

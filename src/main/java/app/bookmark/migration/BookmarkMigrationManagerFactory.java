@@ -15,20 +15,20 @@ import ch.valneza.unitysdk.data.remote.BookmarkService;
  * Supplies a new BookmarkMigrationManager on every get call. All eight dependencies are fetched
  * from their suppliers at that moment, not when this factory is constructed.
  */
-public final class BookmarkMigrationManagerFactory implements h.a.a {
-    public final h.a.a<Context> contextProvider;
-    public final h.a.a<BookmarkDao> daoProvider;
-    public final h.a.a<BookmarkService> serviceProvider;
-    public final h.a.a<UnityTargetConfig> unityTargetConfigProvider;
-    public final h.a.a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
-    public final h.a.a<BookmarkManager> bookmarkManagerProvider;
-    public final h.a.a<NetworkUtils> networkProvider;
-    public final h.a.a<AppDispatchers> dispatchersProvider;
+public final class BookmarkMigrationManagerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<BookmarkDao> daoProvider;
+    public final javax.inject.Provider<BookmarkService> serviceProvider;
+    public final javax.inject.Provider<UnityTargetConfig> unityTargetConfigProvider;
+    public final javax.inject.Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+    public final javax.inject.Provider<BookmarkManager> bookmarkManagerProvider;
+    public final javax.inject.Provider<NetworkUtils> networkProvider;
+    public final javax.inject.Provider<AppDispatchers> dispatchersProvider;
 
-    public BookmarkMigrationManagerFactory(h.a.a<Context> contextProvider, h.a.a<BookmarkDao> daoProvider,
-            h.a.a<BookmarkService> serviceProvider, h.a.a<UnityTargetConfig> unityTargetConfigProvider,
-            h.a.a<UnityPreferenceUtils> unityPreferenceUtilsProvider, h.a.a<BookmarkManager> bookmarkManagerProvider,
-            h.a.a<NetworkUtils> networkProvider, h.a.a<AppDispatchers> dispatchersProvider) {
+    public BookmarkMigrationManagerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BookmarkDao> daoProvider,
+            javax.inject.Provider<BookmarkService> serviceProvider, javax.inject.Provider<UnityTargetConfig> unityTargetConfigProvider,
+            javax.inject.Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider, javax.inject.Provider<BookmarkManager> bookmarkManagerProvider,
+            javax.inject.Provider<NetworkUtils> networkProvider, javax.inject.Provider<AppDispatchers> dispatchersProvider) {
         this.contextProvider = contextProvider;
         this.daoProvider = daoProvider;
         this.serviceProvider = serviceProvider;

@@ -6,7 +6,7 @@ import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager$runOnCom
 import com.google.firebase.inappmessaging.internal.Logging;
 
 import i.s.a.l_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the task until run is called. Run then passes the task to Logging.S0, wrapped in the
@@ -25,8 +25,8 @@ public final class BookmarkMigrationTask implements Runnable {
     public final void run() {
         BookmarkMigrationManager bookmarkMigrationManager = this.manager;
         l_2 suspendAction = this.task;
-        n_2.e(bookmarkMigrationManager, "this$0");
-        n_2.e(suspendAction, "$task");
+        Intrinsics.checkNotNullParameter(bookmarkMigrationManager, "this$0");
+        Intrinsics.checkNotNullParameter(suspendAction, "$task");
         // The manager contributes only its computationScope here.
         Logging.S0(bookmarkMigrationManager.computationScope, null, null, new BookmarkMigrationManager$runOnComputationPool$1$1(suspendAction, null), 3, null);
     }

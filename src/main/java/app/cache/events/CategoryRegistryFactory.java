@@ -1,6 +1,6 @@
 package app.cache.events;
 
-public final class CategoryRegistryFactory implements h.a.a {
+public final class CategoryRegistryFactory implements javax.inject.Provider {
 
         public static final class SingletonHolder2 {
             public static final CategoryRegistryFactory instance = new CategoryRegistryFactory();

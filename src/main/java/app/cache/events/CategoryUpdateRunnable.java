@@ -1,7 +1,7 @@
 package app.cache.events;
 
 import i.n.j_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -19,9 +19,9 @@ public final class CategoryUpdateRunnable implements Runnable {
                     CategoryRegistry cache = this.cache;
                     String categoryId = this.categoryId;
                     String name = this.name;
-                    n_2.e(cache, "this$0");
-                    n_2.e(categoryId, "$categoryId");
-                    n_2.e(name, "$name");
+                    Intrinsics.checkNotNullParameter(cache, "this$0");
+                    Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
+                    Intrinsics.checkNotNullParameter(name, "$name");
                     // The map is written before any listener is called, so a listener that reads
                     // the registry already sees the new name. A repeated id replaces the old name.
                     cache.categories.put(categoryId, name);

@@ -3,7 +3,7 @@ package app.categories.active;
 /**
  * Each get() returns a new provider. The factory has no state, so one shared instance is enough.
  */
-public final class ActiveCategoryEventsProviderFactory implements h.a.a {
+public final class ActiveCategoryEventsProviderFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         return new ActiveCategoryEventsProvider();

@@ -13,22 +13,22 @@ import app.navigation.inject.main.MainNavigationController;
  * Builds an ActiveCategoriesManager from seven providers. Each get() returns a new manager, though
  * its dependencies are shared only if their providers return shared instances.
  */
-public final class ActiveCategoryManagerFactory implements h.a.a {
-    public final h.a.a<CategoryViewModel> mainViewModelProvider;
-    public final h.a.a<ScreenSharedModelManager> sharedModelManagerProvider;
-    public final h.a.a<StringProvider> stringProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
-    public final h.a.a<FirebaseScreenViewTracker> screenViewTrackerProvider;
-    public final h.a.a<FirebaseEventsTracker> eventsTrackerProvider;
-    public final h.a.a<MainNavigationController> mainNavigatorControllerProvider;
+public final class ActiveCategoryManagerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<CategoryViewModel> mainViewModelProvider;
+    public final javax.inject.Provider<ScreenSharedModelManager> sharedModelManagerProvider;
+    public final javax.inject.Provider<StringProvider> stringProvider;
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
+    public final javax.inject.Provider<FirebaseScreenViewTracker> screenViewTrackerProvider;
+    public final javax.inject.Provider<FirebaseEventsTracker> eventsTrackerProvider;
+    public final javax.inject.Provider<MainNavigationController> mainNavigatorControllerProvider;
 
-    public ActiveCategoryManagerFactory(h.a.a<CategoryViewModel> mainViewModelProvider,
-            h.a.a<ScreenSharedModelManager> sharedModelManagerProvider,
-            h.a.a<StringProvider> stringProvider,
-            h.a.a<TopNavigatorController> topNavigatorControllerProvider,
-            h.a.a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider,
-            h.a.a<FirebaseEventsTracker> firebaseEventsTrackerProvider,
-            h.a.a<MainNavigationController> mainNavigatorControllerProvider) {
+    public ActiveCategoryManagerFactory(javax.inject.Provider<CategoryViewModel> mainViewModelProvider,
+            javax.inject.Provider<ScreenSharedModelManager> sharedModelManagerProvider,
+            javax.inject.Provider<StringProvider> stringProvider,
+            javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider,
+            javax.inject.Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider,
+            javax.inject.Provider<FirebaseEventsTracker> firebaseEventsTrackerProvider,
+            javax.inject.Provider<MainNavigationController> mainNavigatorControllerProvider) {
         this.mainViewModelProvider = mainViewModelProvider;
         this.sharedModelManagerProvider = sharedModelManagerProvider;
         this.stringProvider = stringProvider;

@@ -19,43 +19,43 @@ import app.disco.factory.PaywallDependencies;
  * every get() returns a fresh builder. Any sharing of the dependencies must come from the
  * providers themselves.
  */
-public final class PaywallDependenciesFactory implements h.a.a<SupportEmailBuilder> {
-    public final h.a.a<Context> contextProvider;
+public final class PaywallDependenciesFactory implements javax.inject.Provider<SupportEmailBuilder> {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final h.a.a<UnityDomainConfig> unityDomainConfigProvider;
+    public final javax.inject.Provider<UnityDomainConfig> unityDomainConfigProvider;
 
-    public final h.a.a<StringProvider> stringsProvider;
+    public final javax.inject.Provider<StringProvider> stringsProvider;
 
-    public final h.a.a<UnityPushApi> pushApiProvider;
+    public final javax.inject.Provider<UnityPushApi> pushApiProvider;
 
-    public final h.a.a<FirebaseConfigValuesProvider> configValuesProvider;
+    public final javax.inject.Provider<FirebaseConfigValuesProvider> configValuesProvider;
 
-    public final h.a.a<UserStatusProvider> userStatusProvider;
+    public final javax.inject.Provider<UserStatusProvider> userStatusProvider;
 
-    public final h.a.a<LocalAppEventsUtils> localAppEventsUtilsProvider;
+    public final javax.inject.Provider<LocalAppEventsUtils> localAppEventsUtilsProvider;
 
-    public final h.a.a<MonthlyPassChecker> monthlyPassCheckerProvider;
+    public final javax.inject.Provider<MonthlyPassChecker> monthlyPassCheckerProvider;
 
-    public final h.a.a<AboProductsManager> aboProductsManagerProvider;
+    public final javax.inject.Provider<AboProductsManager> aboProductsManagerProvider;
 
-    public final h.a.a<AdStatusController> adsStatusControllerProvider;
+    public final javax.inject.Provider<AdStatusController> adsStatusControllerProvider;
 
-    public final h.a.a<PaywallDependencies> pelroTixUtilsProvider;
+    public final javax.inject.Provider<PaywallDependencies> pelroTixUtilsProvider;
 
     /**
      * Only stores the providers. None of them is resolved here, so constructing the factory never
      * builds a dependency. Resolution waits until get().
      */
-    public PaywallDependenciesFactory(h.a.a<Context> contextProvider,
-            h.a.a<UnityDomainConfig> unityDomainConfigProvider,
-            h.a.a<StringProvider> stringsProvider, h.a.a<UnityPushApi> pushApiProvider,
-            h.a.a<FirebaseConfigValuesProvider> configValuesProvider,
-            h.a.a<UserStatusProvider> userStatusProvider,
-            h.a.a<LocalAppEventsUtils> localAppEventsUtilsProvider,
-            h.a.a<MonthlyPassChecker> monthlyPassCheckerProvider,
-            h.a.a<AboProductsManager> aboProductsManagerProvider,
-            h.a.a<AdStatusController> adsStatusControllerProvider,
-            h.a.a<PaywallDependencies> pelroTixUtilsProvider) {
+    public PaywallDependenciesFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<UnityDomainConfig> unityDomainConfigProvider,
+            javax.inject.Provider<StringProvider> stringsProvider, javax.inject.Provider<UnityPushApi> pushApiProvider,
+            javax.inject.Provider<FirebaseConfigValuesProvider> configValuesProvider,
+            javax.inject.Provider<UserStatusProvider> userStatusProvider,
+            javax.inject.Provider<LocalAppEventsUtils> localAppEventsUtilsProvider,
+            javax.inject.Provider<MonthlyPassChecker> monthlyPassCheckerProvider,
+            javax.inject.Provider<AboProductsManager> aboProductsManagerProvider,
+            javax.inject.Provider<AdStatusController> adsStatusControllerProvider,
+            javax.inject.Provider<PaywallDependencies> pelroTixUtilsProvider) {
         this.contextProvider = contextProvider;
         this.unityDomainConfigProvider = unityDomainConfigProvider;
         this.stringsProvider = stringsProvider;

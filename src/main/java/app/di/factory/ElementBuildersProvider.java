@@ -24,9 +24,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import i.n.j_2;
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ElementBuildersProvider implements h.a.a {
+public final class ElementBuildersProvider implements javax.inject.Provider {
 
     /**
      * Gathers the 23 builders into one Set<HtmlBuilder>. Five parameters are typed only as
@@ -61,29 +61,29 @@ public final class ElementBuildersProvider implements h.a.a {
             DiscoTagsBuilder discoTagsBuilder) {
         // module is only null-checked and plays no part in the result.
         Objects.requireNonNull(module);
-        Intrinsics.e(header, "header");
-        Intrinsics.e(internalLinkBuilder, "internalLinkBuilder");
-        Intrinsics.e(agencyBuilder, "agencyBuilder");
-        Intrinsics.e(quoteBuilder, "quoteBuilder");
-        Intrinsics.e(imageBuilder, "imageBuilder");
-        Intrinsics.e(videoBuilder, "videoBuilder");
-        Intrinsics.e(liveStreamBuilder, "liveStreamBuilder");
-        Intrinsics.e(authorBuilder, "authorBuilder");
-        Intrinsics.e(crossHeadBuilder, "crossHeadBuilder");
-        Intrinsics.e(titleHeaderBuilder, "titleHeaderBuilder");
-        Intrinsics.e(adBuilder, "adBuilder");
-        Intrinsics.e(textBlockArrayBuilder, "textBlockArrayBuilder");
-        Intrinsics.e(listBuilder, "listBuilder");
-        Intrinsics.e(htmlBuilder, "htmlBuilder");
-        Intrinsics.e(discoBreakingNewsBuilder, "discoBreakingNewsBuilder");
-        Intrinsics.e(discoInterviewSegmentBuilder, "discoInterviewSegmentBuilder");
-        Intrinsics.e(commentsIframeBuilder, "commentsIframeBuilder");
-        Intrinsics.e(commentsButtonBuilder, "commentsButtonBuilder");
-        Intrinsics.e(fullscreenIFrame, "fullscreenIFrame");
-        Intrinsics.e(footerBuilder, "footerBuilder");
-        Intrinsics.e(fullDateTimeBuilder, "fullDateTimeBuilder");
-        Intrinsics.e(dynamicTeaserBuilder, "dynamicTeaserBuilder");
-        Intrinsics.e(discoTagsBuilder, "discoTagsBuilder");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(internalLinkBuilder, "internalLinkBuilder");
+        Intrinsics.checkNotNullParameter(agencyBuilder, "agencyBuilder");
+        Intrinsics.checkNotNullParameter(quoteBuilder, "quoteBuilder");
+        Intrinsics.checkNotNullParameter(imageBuilder, "imageBuilder");
+        Intrinsics.checkNotNullParameter(videoBuilder, "videoBuilder");
+        Intrinsics.checkNotNullParameter(liveStreamBuilder, "liveStreamBuilder");
+        Intrinsics.checkNotNullParameter(authorBuilder, "authorBuilder");
+        Intrinsics.checkNotNullParameter(crossHeadBuilder, "crossHeadBuilder");
+        Intrinsics.checkNotNullParameter(titleHeaderBuilder, "titleHeaderBuilder");
+        Intrinsics.checkNotNullParameter(adBuilder, "adBuilder");
+        Intrinsics.checkNotNullParameter(textBlockArrayBuilder, "textBlockArrayBuilder");
+        Intrinsics.checkNotNullParameter(listBuilder, "listBuilder");
+        Intrinsics.checkNotNullParameter(htmlBuilder, "htmlBuilder");
+        Intrinsics.checkNotNullParameter(discoBreakingNewsBuilder, "discoBreakingNewsBuilder");
+        Intrinsics.checkNotNullParameter(discoInterviewSegmentBuilder, "discoInterviewSegmentBuilder");
+        Intrinsics.checkNotNullParameter(commentsIframeBuilder, "commentsIframeBuilder");
+        Intrinsics.checkNotNullParameter(commentsButtonBuilder, "commentsButtonBuilder");
+        Intrinsics.checkNotNullParameter(fullscreenIFrame, "fullscreenIFrame");
+        Intrinsics.checkNotNullParameter(footerBuilder, "footerBuilder");
+        Intrinsics.checkNotNullParameter(fullDateTimeBuilder, "fullDateTimeBuilder");
+        Intrinsics.checkNotNullParameter(dynamicTeaserBuilder, "dynamicTeaserBuilder");
+        Intrinsics.checkNotNullParameter(discoTagsBuilder, "discoTagsBuilder");
         // A new builder must be added both as a parameter and to this array, or it is left out of
         // the set. The array puts listBuilder before textBlockArrayBuilder, unlike the parameter
         // list. Being a Set, the result keeps equal builders only once.

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import androidx.fragment.app.Fragment;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the fragment for providers that take this module. The reference is fixed once
@@ -12,7 +12,7 @@ public final class FragmentModule {
     public final Fragment fragment;
 
     public FragmentModule(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

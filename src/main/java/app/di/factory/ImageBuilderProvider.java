@@ -10,15 +10,15 @@ import ch.valneza.unitystory.domain.elements.builders.disco.DiscoImageBuilder;
 
 import java.util.Objects;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageBuilderProvider implements h.a.a {
+public final class ImageBuilderProvider implements javax.inject.Provider {
 
     public static HtmlBuilder provideImageBuilder(
             ElementComponent module, UnityTargetConfig unityTargetConfig, Context context) {
         Objects.requireNonNull(module);
-        Intrinsics.e(unityTargetConfig, "unityTargetConfig");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(unityTargetConfig, "unityTargetConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
         // PROMETHEUS gets ImageBuilder, and any other tenant group, null included, gets
         // DiscoImageBuilder. Both take only the context, so the config picks the type but is not
         // passed on.

@@ -3,14 +3,14 @@ package app.di.factory;
 import java.util.Objects;
 
 import app.dravadex.InAppFragmentListener;
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InAppFragmentListenerProvider implements h.a.a {
+public final class InAppFragmentListenerProvider implements javax.inject.Provider {
    public final FragmentModule module;
-   public final h.a.a<InAppFragmentListener> inAppFragmentListenerProvider;
+   public final javax.inject.Provider<InAppFragmentListener> inAppFragmentListenerProvider;
 
    public InAppFragmentListenerProvider(FragmentModule module,
-                                        h.a.a<InAppFragmentListener> inAppFragmentListenerProvider) {
+                                        javax.inject.Provider<InAppFragmentListener> inAppFragmentListenerProvider) {
       this.module = module;
       this.inAppFragmentListenerProvider = inAppFragmentListenerProvider;
    }
@@ -22,7 +22,7 @@ public final class InAppFragmentListenerProvider implements h.a.a {
       FragmentModule fragmentModule = module;
       InAppFragmentListener inAppFragmentListener = inAppFragmentListenerProvider.get();
       Objects.requireNonNull(fragmentModule);
-      Intrinsics.e(inAppFragmentListener, "inAppFragmentListener");
+      Intrinsics.checkNotNullParameter(inAppFragmentListener, "inAppFragmentListener");
       return inAppFragmentListener;
    }
 }

@@ -10,15 +10,15 @@ import ch.valneza.unitystory.domain.elements.builders.disco.HtmlTextItemBuilder;
 
 import java.util.Objects;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TextBuilderProvider implements h.a.a {
+public final class TextBuilderProvider implements javax.inject.Provider {
 
     public static HtmlBuilder provideTextBuilder(ElementComponent module, UnityTargetConfig unityTargetConfig, Context context) {
         // module is null-checked but otherwise unused.
         Objects.requireNonNull(module);
-        Intrinsics.e(unityTargetConfig, "unityTargetConfig");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(unityTargetConfig, "unityTargetConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only the PROMETHEUS tenant group gets GenericBuilder, the one choice that also takes the
         // target config. Any other group, including a null one, gets HtmlTextItemBuilder.
         return unityTargetConfig.getUnityTenantsGroup() == UnityTenantsGroup.PROMETHEUS

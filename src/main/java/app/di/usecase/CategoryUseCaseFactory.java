@@ -10,25 +10,25 @@ import ch.valneza.unitysdk.data.repository.UnityRepository;
 /**
  * Produces a new CategoryUseCase on every get(). Nothing is cached in this factory.
  */
-public final class CategoryUseCaseFactory implements h.a.a<CategoryUseCase> {
-    public final h.a.a<DiscoApiRepository> discoApiRepositoryProvider;
+public final class CategoryUseCaseFactory implements javax.inject.Provider<CategoryUseCase> {
+    public final javax.inject.Provider<DiscoApiRepository> discoApiRepositoryProvider;
 
-    public final h.a.a<UnityRepository> unityRepositoryProvider;
+    public final javax.inject.Provider<UnityRepository> unityRepositoryProvider;
 
-    public final h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider;
+    public final javax.inject.Provider<FirebaseConfigValuesProvider> firebaseConfigValuesProvider;
 
-    public final h.a.a<FirebaseConfigManager> firebaseConfigManagerProvider;
+    public final javax.inject.Provider<FirebaseConfigManager> firebaseConfigManagerProvider;
 
-    public final h.a.a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+    public final javax.inject.Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
     /**
      * The providers are only stored. None is resolved until get() is called.
      */
-    public CategoryUseCaseFactory(h.a.a<DiscoApiRepository> discoApiRepositoryProvider,
-            h.a.a<UnityRepository> unityRepositoryProvider,
-            h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider,
-            h.a.a<FirebaseConfigManager> firebaseConfigManagerProvider,
-            h.a.a<UnityPreferenceUtils> unityPreferenceUtilsProvider) {
+    public CategoryUseCaseFactory(javax.inject.Provider<DiscoApiRepository> discoApiRepositoryProvider,
+            javax.inject.Provider<UnityRepository> unityRepositoryProvider,
+            javax.inject.Provider<FirebaseConfigValuesProvider> firebaseConfigValuesProvider,
+            javax.inject.Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+            javax.inject.Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider) {
         this.discoApiRepositoryProvider = discoApiRepositoryProvider;
         this.unityRepositoryProvider = unityRepositoryProvider;
         this.firebaseConfigValuesProvider = firebaseConfigValuesProvider;

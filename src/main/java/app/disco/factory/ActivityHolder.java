@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ch.valneza.unity.di.ActivityScope;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current Activity for injection within the activity scope.
@@ -15,7 +15,7 @@ public final class ActivityHolder {
     public final Activity activity;
 
     public ActivityHolder(Activity activity) {
-        n_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package app.disco.factory;
 
 import android.app.Application;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the Application so it can be injected by type.
@@ -12,7 +12,7 @@ public final class ApplicationHolder {
     public final Application application;
 
     public ApplicationHolder(Application application) {
-        n_2.e(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         this.application = application;
     }
 }

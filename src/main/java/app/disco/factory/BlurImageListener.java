@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import ch.valneza.unity.ui.misc.blur.blurry.internal.Blurry;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a finished blur result into the target view, runs the optional callback, then marks the
@@ -24,8 +24,8 @@ public final class BlurImageListener implements Blurry.ImageComposer.ImageCompos
         ImageView imageView = this.targetImageView;
         i.s.a.a zeroArgAction = this.onReady;
         ImageLoader imageLoader = this.owner;
-        n_2.e(imageView, "$targetImageView");
-        n_2.e(imageLoader, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$targetImageView");
+        Intrinsics.checkNotNullParameter(imageLoader, "this$0");
         // A null drawable leaves the view's current image in place, but the callback and the
         // loading reset still run.
         if (bitmapDrawable != null) {

@@ -8,7 +8,7 @@ import ch.valneza.unitysdk.config.EndpointConfigUtils;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt__IndentKt;
 
@@ -29,11 +29,11 @@ public final class CommentUrlBuilder {
     public final UnityPreferenceUtils preferences;
 
     public CommentUrlBuilder(Context context, EndpointConfigUtils endpointConfigUtils, FirebaseConfigValuesProvider firebaseConfigValuesProvider, ObjectToStringConverter objectToStringConverter, UnityPreferenceUtils unityPreferenceUtils) {
-        n_2.e(context, "context");
-        n_2.e(endpointConfigUtils, "endpointConfigUtils");
-        n_2.e(firebaseConfigValuesProvider, "firebaseConfigValuesProvider");
-        n_2.e(objectToStringConverter, "objectToStringConverter");
-        n_2.e(unityPreferenceUtils, "unityPreferenceUtils");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(endpointConfigUtils, "endpointConfigUtils");
+        Intrinsics.checkNotNullParameter(firebaseConfigValuesProvider, "firebaseConfigValuesProvider");
+        Intrinsics.checkNotNullParameter(objectToStringConverter, "objectToStringConverter");
+        Intrinsics.checkNotNullParameter(unityPreferenceUtils, "unityPreferenceUtils");
         this.context = context;
         this.endpointConfig = endpointConfigUtils;
         this.firebaseConfigValues = firebaseConfigValuesProvider;
@@ -44,7 +44,7 @@ public final class CommentUrlBuilder {
     // Uses the configured comments URL template if present, else falls back to the website's comments page
     public final String buildCommentsUrl(String articleId) {
         String prod;
-        n_2.e(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
         // A missing config, or a config that converts to null, falls through to the website
         // fallback.
         UnityCommentConfig unityCommentConfig = this.objectConverter.fromString(this.firebaseConfigValues.getUnityCommentsUrl(), UnityCommentConfig.class);

@@ -1,6 +1,6 @@
 package app.disco.factory;
 
-public final class DefaultObjectFactory implements h.a.a {
+public final class DefaultObjectFactory implements javax.inject.Provider {
 
     /**
      * The shared factory instance is created when InstanceHolder is first accessed.
@@ -9,7 +9,7 @@ public final class DefaultObjectFactory implements h.a.a {
         public static final DefaultObjectFactory INSTANCE = new DefaultObjectFactory();
     }
 
-    @Override // h.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Returns a new object on every call, never a cached one.
         return new TdaTrackingUtils();

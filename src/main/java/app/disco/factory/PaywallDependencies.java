@@ -10,7 +10,7 @@ import ch.valneza.unity.piano.domain.events.PianoEventsLogger;
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the eight collaborators the paywall flow needs so they are injected as one object. All
@@ -38,14 +38,14 @@ public final class PaywallDependencies {
      * Every argument is checked before any field is assigned.
      */
     public PaywallDependencies(StringProvider stringProvider, PaywallUtils paywallUtils, OIDCLoginController oidcLoginController, PaywallEventsLogger paywallEventsLogger, PianoEntitlementController pianoEntitlementController, PianoEventsLogger pianoEventsLogger, UnityPreferenceUtils unityPreferenceUtils, PaywallSystemManager paywallSystemManager) {
-        n_2.e(stringProvider, "stringsProvider");
-        n_2.e(paywallUtils, "paywallUtils");
-        n_2.e(oidcLoginController, "OIDCLoginController");
-        n_2.e(paywallEventsLogger, "paywallEventsLogger");
-        n_2.e(pianoEntitlementController, "pianoEntitlementController");
-        n_2.e(pianoEventsLogger, "pianoEventsLogger");
-        n_2.e(unityPreferenceUtils, "unityPreferencesUtils");
-        n_2.e(paywallSystemManager, "paywallSystemManager");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringsProvider");
+        Intrinsics.checkNotNullParameter(paywallUtils, "paywallUtils");
+        Intrinsics.checkNotNullParameter(oidcLoginController, "OIDCLoginController");
+        Intrinsics.checkNotNullParameter(paywallEventsLogger, "paywallEventsLogger");
+        Intrinsics.checkNotNullParameter(pianoEntitlementController, "pianoEntitlementController");
+        Intrinsics.checkNotNullParameter(pianoEventsLogger, "pianoEventsLogger");
+        Intrinsics.checkNotNullParameter(unityPreferenceUtils, "unityPreferencesUtils");
+        Intrinsics.checkNotNullParameter(paywallSystemManager, "paywallSystemManager");
         this.stringProvider = stringProvider;
         this.paywallUtils = paywallUtils;
         this.oidcLoginController = oidcLoginController;

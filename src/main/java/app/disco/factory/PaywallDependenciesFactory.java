@@ -14,22 +14,22 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
  * Builds a fresh PaywallDependencies on every get(), pulling each collaborator from its own source
  * at that moment.
  */
-public final class PaywallDependenciesFactory implements h.a.a {
-    public final h.a.a<OIDCLoginController> oidcControllerSource;
-    public final h.a.a<PaywallEventsLogger> paywallLoggerSource;
-    public final h.a.a<PaywallSystemManager> paywallManagerSource;
-    public final h.a.a<PaywallUtils> paywallUtilsSource;
-    public final h.a.a<PianoEntitlementController> entitlementSource;
-    public final h.a.a<PianoEventsLogger> pianoLoggerSource;
-    public final h.a.a<UnityPreferenceUtils> preferencesSource;
-    public final h.a.a<StringProvider> stringProviderSource;
+public final class PaywallDependenciesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OIDCLoginController> oidcControllerSource;
+    public final javax.inject.Provider<PaywallEventsLogger> paywallLoggerSource;
+    public final javax.inject.Provider<PaywallSystemManager> paywallManagerSource;
+    public final javax.inject.Provider<PaywallUtils> paywallUtilsSource;
+    public final javax.inject.Provider<PianoEntitlementController> entitlementSource;
+    public final javax.inject.Provider<PianoEventsLogger> pianoLoggerSource;
+    public final javax.inject.Provider<UnityPreferenceUtils> preferencesSource;
+    public final javax.inject.Provider<StringProvider> stringProviderSource;
 
     /**
      * Parameter order follows the PaywallDependencies constructor, not the field declaration
      * order. The string provider comes first and the paywall manager last. Keep the two orders
      * aligned when adding a dependency.
      */
-    public PaywallDependenciesFactory(h.a.a<StringProvider> stringProviderSource, h.a.a<PaywallUtils> paywallUtilsSource, h.a.a<OIDCLoginController> oidcControllerSource, h.a.a<PaywallEventsLogger> paywallLoggerSource, h.a.a<PianoEntitlementController> entitlementSource, h.a.a<PianoEventsLogger> pianoLoggerSource, h.a.a<UnityPreferenceUtils> preferencesSource, h.a.a<PaywallSystemManager> paywallManagerSource) {
+    public PaywallDependenciesFactory(javax.inject.Provider<StringProvider> stringProviderSource, javax.inject.Provider<PaywallUtils> paywallUtilsSource, javax.inject.Provider<OIDCLoginController> oidcControllerSource, javax.inject.Provider<PaywallEventsLogger> paywallLoggerSource, javax.inject.Provider<PianoEntitlementController> entitlementSource, javax.inject.Provider<PianoEventsLogger> pianoLoggerSource, javax.inject.Provider<UnityPreferenceUtils> preferencesSource, javax.inject.Provider<PaywallSystemManager> paywallManagerSource) {
         this.stringProviderSource = stringProviderSource;
         this.paywallUtilsSource = paywallUtilsSource;
         this.oidcControllerSource = oidcControllerSource;
@@ -40,7 +40,7 @@ public final class PaywallDependenciesFactory implements h.a.a {
         this.paywallManagerSource = paywallManagerSource;
     }
 
-    @Override // h.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         StringProvider stringProvider = this.stringProviderSource.get();
         PaywallUtils paywallUtils = this.paywallUtilsSource.get();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import ch.valneza.disco.R;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 public final class SearchHighlighter {
     // Colours the first case-insensitive occurrence of the search text inside the original text
     public static final void highlightSearchText(TextView textView, String searchText, String originalText) {
-        n_2.e(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
         // A null view makes the call a no-op.
         if (textView == null) {
             return;
@@ -23,21 +23,21 @@ public final class SearchHighlighter {
         String originalTextLowerCase = null;
         if (originalText != null) {
             originalTextLowerCase = originalText.toLowerCase();
-            n_2.d(originalTextLowerCase, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(originalTextLowerCase, "(this as java.lang.String).toLowerCase()");
         }
         String searchTextLowerCase = searchText.toLowerCase();
-        n_2.d(searchTextLowerCase, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(searchTextLowerCase, "(this as java.lang.String).toLowerCase()");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(originalText == null ? "" : originalText);
         // Quoting makes characters such as "." or "(" in the search text match literally instead
         // of as regex syntax.
         Pattern pattern = Pattern.compile(Pattern.quote(searchTextLowerCase), 2);
-        n_2.d(pattern, "compile(Pattern.quote(searchTextLowerCase), Pattern.CASE_INSENSITIVE)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(Pattern.quote(searchTextLowerCase), Pattern.CASE_INSENSITIVE)");
         // A null original text is matched as an empty string.
         if (originalTextLowerCase == null) {
             originalTextLowerCase = "";
         }
         Matcher matcher = pattern.matcher(originalTextLowerCase);
-        n_2.d(matcher, "p.matcher(originalTextLowerCase ?: \"\")");
+        Intrinsics.checkNotNullExpressionValue(matcher, "p.matcher(originalTextLowerCase ?: \"\")");
         // Only the first match is coloured. With no match the plain original text is shown, and it
         // may be null.
         if (matcher.find()) {

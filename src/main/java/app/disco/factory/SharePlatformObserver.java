@@ -8,7 +8,7 @@ import app.paywall.di.DiscoTdaTracker;
 
 import ch.valneza.unity.sdk.model.domain.tda.TDAShareStoryModel;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,13 +25,13 @@ public final class SharePlatformObserver implements y {
     public final void onChanged(Object obj) {
         ShareStoryPresenter shareStoryPresenter = this.owner;
         ComponentName componentName = (ComponentName) obj;
-        n_2.e(shareStoryPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(shareStoryPresenter, "this$0");
         // A null component or a missing share model means nothing is tracked.
         if (componentName != null) {
             TDAShareStoryModel tDAShareStoryModel = shareStoryPresenter.shareStoryModel;
             if (tDAShareStoryModel != null) {
                 String shortString = componentName.toShortString();
-                n_2.d(shortString, "componentStr");
+                Intrinsics.checkNotNullExpressionValue(shortString, "componentStr");
                 // Derive the sharing platform label from the chosen share target's component name
                 tDAShareStoryModel.setSharingPlatform(StringsKt__IndentKt.c(shortString, "com.whatsapp", false, 2) ? "whatsapp" : StringsKt__IndentKt.c(shortString, "com.facebook.katana", false, 2) ? "facebook" : !StringsKt__IndentKt.c(shortString, "com.samsung.android.email.provider", false, 2) && !StringsKt__IndentKt.c(shortString, "com.google.android.gm", false, 2) ? StringsKt__IndentKt.c(shortString, "clipboard", false, 2) ? "copyLink" : "other" : "email");
                 // The checks run in order and the first match wins: whatsapp, facebook, either
@@ -40,7 +40,7 @@ public final class SharePlatformObserver implements y {
                 DiscoTdaTracker discoTdaTracker = shareStoryPresenter.discoTdaTracker;
                 // Throws NullPointerException when the presenter has no tracker.
                 Objects.requireNonNull(discoTdaTracker);
-                n_2.e(tDAShareStoryModel, "shareStoryModel");
+                Intrinsics.checkNotNullParameter(tDAShareStoryModel, "shareStoryModel");
                 discoTdaTracker.tdaTracker.shareStory(tDAShareStoryModel);
             }
         }

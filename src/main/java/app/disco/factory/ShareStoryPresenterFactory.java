@@ -12,20 +12,20 @@ import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 /**
  * Creates a new ShareStoryPresenter on every get(), reading all six providers at call time.
  */
-public final class ShareStoryPresenterFactory implements h.a.a {
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<FirebaseConfigValuesProvider> configValuesProvider;
-    public final h.a.a<DiscoTdaTracker> discoTdaTrackerProvider;
-    public final h.a.a<DiscoFirebaseEventsController> discoEventsControllerProvider;
-    public final h.a.a<FirebaseEventsTracker> firebaseTrackerProvider;
-    public final h.a.a<ShareChooserReceiver> shareReceiverProvider;
+public final class ShareStoryPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Activity> activityProvider;
+    public final javax.inject.Provider<FirebaseConfigValuesProvider> configValuesProvider;
+    public final javax.inject.Provider<DiscoTdaTracker> discoTdaTrackerProvider;
+    public final javax.inject.Provider<DiscoFirebaseEventsController> discoEventsControllerProvider;
+    public final javax.inject.Provider<FirebaseEventsTracker> firebaseTrackerProvider;
+    public final javax.inject.Provider<ShareChooserReceiver> shareReceiverProvider;
 
     /**
      * Parameter order here is activity, config, TDA tracker, Firebase tracker, events controller,
      * share receiver. It matches the presenter constructor, so a new dependency must be inserted
      * at the same position in both.
      */
-    public ShareStoryPresenterFactory(h.a.a<Activity> activityProvider, h.a.a<FirebaseConfigValuesProvider> configValuesProvider, h.a.a<DiscoTdaTracker> discoTdaTrackerProvider, h.a.a<FirebaseEventsTracker> firebaseTrackerProvider, h.a.a<DiscoFirebaseEventsController> discoEventsControllerProvider, h.a.a<ShareChooserReceiver> shareReceiverProvider) {
+    public ShareStoryPresenterFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<FirebaseConfigValuesProvider> configValuesProvider, javax.inject.Provider<DiscoTdaTracker> discoTdaTrackerProvider, javax.inject.Provider<FirebaseEventsTracker> firebaseTrackerProvider, javax.inject.Provider<DiscoFirebaseEventsController> discoEventsControllerProvider, javax.inject.Provider<ShareChooserReceiver> shareReceiverProvider) {
         this.activityProvider = activityProvider;
         this.configValuesProvider = configValuesProvider;
         this.discoTdaTrackerProvider = discoTdaTrackerProvider;
@@ -34,7 +34,7 @@ public final class ShareStoryPresenterFactory implements h.a.a {
         this.shareReceiverProvider = shareReceiverProvider;
     }
 
-    @Override // h.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         Activity activity = this.activityProvider.get();
         FirebaseConfigValuesProvider firebaseConfigValuesProvider = this.configValuesProvider.get();

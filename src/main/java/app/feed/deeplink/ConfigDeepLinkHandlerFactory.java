@@ -2,10 +2,10 @@ package app.feed.deeplink;
 
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 
-public final class ConfigDeepLinkHandlerFactory implements h.a.a {
-  public final h.a.a<EndpointConfigUtils> endpointConfigProvider;
+public final class ConfigDeepLinkHandlerFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<EndpointConfigUtils> endpointConfigProvider;
 
-  public ConfigDeepLinkHandlerFactory(h.a.a<EndpointConfigUtils> endpointConfigProvider) {
+  public ConfigDeepLinkHandlerFactory(javax.inject.Provider<EndpointConfigUtils> endpointConfigProvider) {
     this.endpointConfigProvider = endpointConfigProvider;
   }
 

@@ -18,7 +18,7 @@ import ch.valneza.unitysdk.config.UnityDataConfig;
 
 import i.m_2;
 import i.n.j_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,9 +39,9 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
             CategoryCache categoryItemsListContainer,
             UnityDataConfig unityDataConfig
     ) {
-        n_2.e(endpointConfigUtils, "endpointConfigUtils");
-        n_2.e(categoryItemsListContainer, "categoryItemsListContainer");
-        n_2.e(unityDataConfig, "unityDataConfig");
+        Intrinsics.checkNotNullParameter(endpointConfigUtils, "endpointConfigUtils");
+        Intrinsics.checkNotNullParameter(categoryItemsListContainer, "categoryItemsListContainer");
+        Intrinsics.checkNotNullParameter(unityDataConfig, "unityDataConfig");
         this.endpointConfigUtils = endpointConfigUtils;
         this.categoryItemsContainer = categoryItemsListContainer;
         this.unityDataConfig = unityDataConfig;
@@ -50,14 +50,14 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
     // Searches the category tree depth-first for an item with the given URL path
     public final DomainCategoryItem findCategoryItem(List<DomainCategoryItem> list, String str) {
         // A "newsletter" path never resolves to a category, at any depth.
-        if (n_2.a(str, "newsletter")) {
+        if (Intrinsics.areEqual(str, "newsletter")) {
             return null;
         }
 
         Iterator<DomainCategoryItem> it = list.iterator();
         while (it.hasNext()) {
             DomainCategoryItem next = it.next();
-            if (n_2.a(next.getFullUrlPath(), str)) {
+            if (Intrinsics.areEqual(next.getFullUrlPath(), str)) {
                 return next;
             }
         }
@@ -70,7 +70,7 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
             if (next.getChildren() != null) {
                 List<DomainCategoryItem> children = next
                         .getChildren();
-                n_2.c(children);
+                Intrinsics.checkNotNull(children);
                 DomainCategoryItem categoryItem = findCategoryItem(children, str);
                 // A child match is accepted only when its name is non-null. Otherwise the search
                 // goes on with the next sibling.
@@ -87,10 +87,10 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
         String url;
         List<String> pathSegments;
         boolean handled = false;
-        n_2.e(navigator, "navigator");
-        n_2.e(context, "context");
-        n_2.e(uri, "uri");
-        n_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String websiteBaseUrl = endpointConfigUtils.getBaseWebSiteUrl();
         // The base website URL and the website URL must both be configured, or the link is not
         // handled.
@@ -98,14 +98,14 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
             return false;
         }
         // Only links pointing to the configured website are handled
-        if (!n_2.a(uri.getHost(), websiteBaseUrl) && !n_2.a(uri.getHost(), n_2.l("www.", websiteBaseUrl)) &&
-                !n_2.a(uri.getHost(), url) && !n_2.a(uri.getHost(), n_2.l("www.", url))) {
+        if (!Intrinsics.areEqual(uri.getHost(), websiteBaseUrl) && !Intrinsics.areEqual(uri.getHost(), Intrinsics.stringPlus("www.", websiteBaseUrl)) &&
+                !Intrinsics.areEqual(uri.getHost(), url) && !Intrinsics.areEqual(uri.getHost(), Intrinsics.stringPlus("www.", url))) {
         } else {
             pathSegments = uri.getPathSegments();
-            n_2.d(pathSegments, "pathSegments");
+            Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
             // Author links need at least three segments with "author" first. The second segment is
             // the author id and the rest is ignored.
-            if (pathSegments.size() > 2 && n_2.a(pathSegments.get(0), "author")) {
+            if (pathSegments.size() > 2 && Intrinsics.areEqual(pathSegments.get(0), "author")) {
                 String authorId = pathSegments.get(1);
                 // The callback runs before navigation is posted, and only for links this handler
                 // accepts.
@@ -125,8 +125,8 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                         authorId,
                         false, 4
                 );
-                n_2.e(authorId, "authorId");
-                n_2.e(authorsUrl, "feedUrl");
+                Intrinsics.checkNotNullParameter(authorId, "authorId");
+                Intrinsics.checkNotNullParameter(authorsUrl, "feedUrl");
                 // Navigation is posted to the main looper, so it runs after handleUri has already
                 // returned true.
                 new Handler(Looper.getMainLooper())
@@ -150,10 +150,10 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                     // A single segment is used as is. An empty path leaves subPath as "", and that
                     // is still looked up as a category path.
                     if (pathSegments.size() == 1) {
-                        n_2.d(currentSegment, "element");
+                        Intrinsics.checkNotNullExpressionValue(currentSegment, "element");
                         subPath = currentSegment;
                     } else if (index == pathSegments.size() - 1) {
-                        subPath = n_2.l(subPath, currentSegment);
+                        subPath = Intrinsics.stringPlus(subPath, currentSegment);
                     } else {
                         subPath = subPath + currentSegment + "/";
                     }
@@ -166,7 +166,7 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                     if (categoryItemUrlPath != null) {
                         callback.invoke();
                         TopAppNavigator topAppNavigator = (TopAppNavigator) navigator;
-                        n_2.e(categoryItemUrlPath, "urlPath");
+                        Intrinsics.checkNotNullParameter(categoryItemUrlPath, "urlPath");
                         new Handler(Looper.getMainLooper())
                                 .post(new MenuUpdateRunnable(topAppNavigator, categoryItemUrlPath));
                         return true;

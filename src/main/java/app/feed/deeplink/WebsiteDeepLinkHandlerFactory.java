@@ -5,16 +5,16 @@ import app.shared.di.CategoryCache;
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 import ch.valneza.unitysdk.config.UnityDataConfig;
 
-public final class WebsiteDeepLinkHandlerFactory implements h.a.a {
-  public final h.a.a<EndpointConfigUtils> endpointConfigProvider;
+public final class WebsiteDeepLinkHandlerFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<EndpointConfigUtils> endpointConfigProvider;
 
-  public final h.a.a<CategoryCache> categoryItemsContainerProvider;
+  public final javax.inject.Provider<CategoryCache> categoryItemsContainerProvider;
 
-  public final h.a.a<UnityDataConfig> unityDataConfigProvider;
+  public final javax.inject.Provider<UnityDataConfig> unityDataConfigProvider;
 
-  public WebsiteDeepLinkHandlerFactory(h.a.a<EndpointConfigUtils> endpointConfigProvider,
-      h.a.a<CategoryCache> categoryItemsContainerProvider,
-      h.a.a<UnityDataConfig> unityDataConfigProvider) {
+  public WebsiteDeepLinkHandlerFactory(javax.inject.Provider<EndpointConfigUtils> endpointConfigProvider,
+      javax.inject.Provider<CategoryCache> categoryItemsContainerProvider,
+      javax.inject.Provider<UnityDataConfig> unityDataConfigProvider) {
     this.endpointConfigProvider = endpointConfigProvider;
     this.categoryItemsContainerProvider = categoryItemsContainerProvider;
     this.unityDataConfigProvider = unityDataConfigProvider;

@@ -14,7 +14,7 @@ import ch.valneza.unity.domain.misc.utils.TimeUtils;
 import ch.valneza.unity.sdk.model.domain.SectionItem;
 import ch.valneza.unity.ui.misc.extensions.model.ArticleTeaserExtensionsKt;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,9 +45,9 @@ public final class DateSectionBuilder {
     public final long todayStartMillis;
 
     public  DateSectionBuilder(UnityStringSource unityStringSource, DiscoTimeUtils timeUtils, Context context) {
-        n_2.e(unityStringSource, "unityStringSource");
-        n_2.e(timeUtils, "timeUtils");
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(unityStringSource, "unityStringSource");
+        Intrinsics.checkNotNullParameter(timeUtils, "timeUtils");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.stringSource = unityStringSource;
         this.timeUtils = timeUtils;
         this.context = context;
@@ -66,7 +66,7 @@ public final class DateSectionBuilder {
         instance.set( 13, 0);
         instance.set( 14, 0);
         Date time = instance.getTime();
-        n_2.d(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         yesterdayStart = time;
         this.yesterdayStartMillis = yesterdayStart.getTime();
     }
@@ -138,7 +138,7 @@ public final class DateSectionBuilder {
                         Locale locale;
                         // Only the French target uses the French locale. Every other target uses
                         // German, for example "Montag, 05.03".
-                        if (n_2.a(context.getString(R.string.currentTarget), context.getString(R.string.FrenchTarget))) {
+                        if (Intrinsics.areEqual(context.getString(R.string.currentTarget), context.getString(R.string.FrenchTarget))) {
                             locale = Locale.FRENCH;
                         } else {
                             locale = Locale.GERMAN;
@@ -151,7 +151,7 @@ public final class DateSectionBuilder {
                     if (lastDate == yesterdayStartMillis) {
                         name = stringSource.getString("Yesterday");
                     }
-                    n_2.d(name, "name");
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
                     insertDateItem(list, teaser, new DateItem(name), isMoreTitleAvailable);
                 }
             }
@@ -170,7 +170,7 @@ public final class DateSectionBuilder {
         calendar.set(13, 0);
         calendar.set(14, 0);
         Date time = calendar.getTime();
-        n_2.d(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         date = time;
         return date;
     }

@@ -7,7 +7,7 @@ import ch.valneza.unitysdk.data.local.assets.AssetsDataManager;
 
 import app.paywall.ui.PaywallElementListBuilder;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the time, asset, string and paywall list helpers that feed elements use. Every
@@ -22,11 +22,11 @@ public final class FeedDependencies {
 
 
     public FeedDependencies(DiscoTimeUtils timeUtils, PaywallConfig paywallConfig, AssetsDataManager assetsDataManager, StringProvider stringProvider, PaywallElementListBuilder listElementsBuilder) {
-        n_2.e(timeUtils, "timeUtils");
-        n_2.e(paywallConfig, "paywallConfig");
-        n_2.e(assetsDataManager, "assetsDataManager");
-        n_2.e(stringProvider, "stringProvider");
-        n_2.e(listElementsBuilder, "listElementsBuilder");
+        Intrinsics.checkNotNullParameter(timeUtils, "timeUtils");
+        Intrinsics.checkNotNullParameter(paywallConfig, "paywallConfig");
+        Intrinsics.checkNotNullParameter(assetsDataManager, "assetsDataManager");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringProvider");
+        Intrinsics.checkNotNullParameter(listElementsBuilder, "listElementsBuilder");
         this.timeUtils = timeUtils;
         this.assetsDataManager = assetsDataManager;
         this.stringProvider = stringProvider;

@@ -7,7 +7,7 @@ import ch.valneza.disco.model.UISectionItem;
 import i.m_2;
 import i.n.j_2;
 import i.s.a.l_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -37,8 +37,8 @@ public abstract class FeedStubResolver<T> {
 
     // Replaces the element at index with the cached elements for id, or with a new stub
     public final void replaceStub(int index, String id, List<DiscoFeedItem> list) {
-        n_2.e(id, "id");
-        n_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An index outside the list is ignored and the list stays unchanged.
         if (index < list.size() && index >= 0) {
             list.remove(index);
@@ -47,7 +47,7 @@ public abstract class FeedStubResolver<T> {
                 return;
             }
             T model = this.cachedElements.get(id);
-            n_2.c(model);
+            Intrinsics.checkNotNull(model);
             // The cached model may expand into zero or more items, which shifts every later index
             // by that count minus one.
             list.addAll(index, createDiscoFeedElements(model));
@@ -56,7 +56,7 @@ public abstract class FeedStubResolver<T> {
 
     // Replaces every stub whose data is already cached
     public void resolveStubs(List<DiscoFeedItem> list) {
-        n_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Iterator it = j_2.U(list).iterator();
         int index = 0;
         while (it.hasNext()) {

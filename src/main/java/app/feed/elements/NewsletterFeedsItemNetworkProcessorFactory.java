@@ -10,20 +10,20 @@ import ch.valneza.unity.domain.misc.string.StringProvider;
  * Supplies a NewsletterFeedsItemNetworkProcessor built from the API repository, the Firebase
  * config values, strings and the Firebase event tracker.
  */
-public final class NewsletterFeedsItemNetworkProcessorFactory implements h.a.a {
-  public final h.a.a<DiscoApiRepository> apiRepositoryProvider;
+public final class NewsletterFeedsItemNetworkProcessorFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<DiscoApiRepository> apiRepositoryProvider;
 
-  public final h.a.a<FirebaseConfigValuesProvider> firebaseValuesProvider;
+  public final javax.inject.Provider<FirebaseConfigValuesProvider> firebaseValuesProvider;
 
-  public final h.a.a<StringProvider> stringSourceProvider;
+  public final javax.inject.Provider<StringProvider> stringSourceProvider;
 
-  public final h.a.a<FirebaseEventsTracker> eventsTrackerProvider;
+  public final javax.inject.Provider<FirebaseEventsTracker> eventsTrackerProvider;
 
   public NewsletterFeedsItemNetworkProcessorFactory(
-      h.a.a<DiscoApiRepository> apiRepositoryProvider,
-      h.a.a<FirebaseConfigValuesProvider> firebaseValuesProvider,
-      h.a.a<StringProvider> stringSourceProvider,
-      h.a.a<FirebaseEventsTracker> eventsTrackerProvider) {
+      javax.inject.Provider<DiscoApiRepository> apiRepositoryProvider,
+      javax.inject.Provider<FirebaseConfigValuesProvider> firebaseValuesProvider,
+      javax.inject.Provider<StringProvider> stringSourceProvider,
+      javax.inject.Provider<FirebaseEventsTracker> eventsTrackerProvider) {
     this.apiRepositoryProvider = apiRepositoryProvider;
     this.firebaseValuesProvider = firebaseValuesProvider;
     this.stringSourceProvider = stringSourceProvider;

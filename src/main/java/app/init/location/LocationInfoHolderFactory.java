@@ -1,6 +1,6 @@
 package app.init.location;
 
-public final class LocationInfoHolderFactory implements h.a.a {
+public final class LocationInfoHolderFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final LocationInfoHolderFactory INSTANCE = new LocationInfoHolderFactory();

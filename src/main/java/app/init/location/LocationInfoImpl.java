@@ -6,15 +6,15 @@ import ch.valneza.unity.disco.base.domain.PermissionManager;
 import ch.valneza.unity.domain.usecases.location.UnityLocationInfo;
 import ch.valneza.unity.location.domain.LocationFinder;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class LocationInfoImpl implements UnityLocationInfo {
     public final LocationFinder locationFinder;
     public final PermissionManager permissionManager;
 
     public LocationInfoImpl(LocationFinder locationFinder, PermissionManager permissionManager) {
-        e(locationFinder, "locationFinder");
-        e(permissionManager, "permissionManager");
+        checkNotNullParameter(locationFinder, "locationFinder");
+        checkNotNullParameter(permissionManager, "permissionManager");
 
         this.locationFinder = locationFinder;
         this.permissionManager = permissionManager;

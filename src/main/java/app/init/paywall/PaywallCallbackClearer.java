@@ -2,7 +2,7 @@ package app.init.paywall;
 
 import ch.valneza.disco.domain.paywall.PaywallNavigationController;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class PaywallCallbackClearer implements Runnable {
     public final PaywallNavigationController controller;
@@ -18,7 +18,7 @@ public final class PaywallCallbackClearer implements Runnable {
     @Override
     public final void run() {
         PaywallNavigationController navigationController = this.controller;
-        e(navigationController, "this$0");
+        checkNotNullParameter(navigationController, "this$0");
         i.s.a.a<i.m_2> invoke = navigationController.onOverlayClosed;
         if (invoke != null) {
             invoke.invoke();

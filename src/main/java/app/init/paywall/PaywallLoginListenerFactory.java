@@ -13,20 +13,20 @@ import ch.valneza.unitysdk.data.repository.ArticleActivityRepository;
  * Builds a new PaywallLoginListenerImpl on every get(). The constructor only stores the six
  * providers and resolves none of them.
  */
-public final class PaywallLoginListenerFactory implements h.a.a {
-    public final h.a.a<TopNavigatorController> topNavigatorProvider;
-    public final h.a.a<Activity> activityProvider;
-    public final h.a.a<DiscoFirebaseEventsController> discoEventsControllerProvider;
-    public final h.a.a<ArticleActivityRepository> articleRepositoryProvider;
-    public final h.a.a<ParselyAnalyticsHelper> parselyHelperProvider;
-    public final h.a.a<PianoOverlayListener> pianoOverlayListenerProvider;
+public final class PaywallLoginListenerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorProvider;
+    public final javax.inject.Provider<Activity> activityProvider;
+    public final javax.inject.Provider<DiscoFirebaseEventsController> discoEventsControllerProvider;
+    public final javax.inject.Provider<ArticleActivityRepository> articleRepositoryProvider;
+    public final javax.inject.Provider<ParselyAnalyticsHelper> parselyHelperProvider;
+    public final javax.inject.Provider<PianoOverlayListener> pianoOverlayListenerProvider;
 
-    public PaywallLoginListenerFactory(h.a.a<TopNavigatorController> topNavigatorProvider,
-                                       h.a.a<Activity> activityProvider,
-                                       h.a.a<DiscoFirebaseEventsController> discoEventsControllerProvider,
-                                       h.a.a<ArticleActivityRepository> articleRepositoryProvider,
-                                       h.a.a<ParselyAnalyticsHelper> parselyHelperProvider,
-                                       h.a.a<PianoOverlayListener> pianoOverlayListenerProvider) {
+    public PaywallLoginListenerFactory(javax.inject.Provider<TopNavigatorController> topNavigatorProvider,
+                                       javax.inject.Provider<Activity> activityProvider,
+                                       javax.inject.Provider<DiscoFirebaseEventsController> discoEventsControllerProvider,
+                                       javax.inject.Provider<ArticleActivityRepository> articleRepositoryProvider,
+                                       javax.inject.Provider<ParselyAnalyticsHelper> parselyHelperProvider,
+                                       javax.inject.Provider<PianoOverlayListener> pianoOverlayListenerProvider) {
         this.topNavigatorProvider = topNavigatorProvider;
         this.activityProvider = activityProvider;
         this.discoEventsControllerProvider = discoEventsControllerProvider;

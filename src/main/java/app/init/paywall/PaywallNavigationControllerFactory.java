@@ -16,26 +16,26 @@ import c.m.a.l_2;
  * Builds a new PaywallNavigationController on every get(). The constructor only stores the nine
  * providers.
  */
-public final class PaywallNavigationControllerFactory implements h.a.a {
-    public final h.a.a<TopNavigatorController> topNavigatorProvider;
-    public final h.a.a<PaywallStateListenersUpdater> stateListenersUpdaterProvider;
-    public final h.a.a<PaywallUserStatusController> userStatusControllerProvider;
-    public final h.a.a<PaywallSystemManager> systemManagerProvider;
-    public final h.a.a<LoginFragmentListener> loginListenerProvider;
-    public final h.a.a<PianoEntitlementController> entitlementControllerProvider;
-    public final h.a.a<PianoPaywallUtils> paywallUtilsProvider;
-    public final h.a.a<l_2> activityProvider;
-    public final h.a.a<PianoOverlayListener> overlayListenerProvider;
+public final class PaywallNavigationControllerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorProvider;
+    public final javax.inject.Provider<PaywallStateListenersUpdater> stateListenersUpdaterProvider;
+    public final javax.inject.Provider<PaywallUserStatusController> userStatusControllerProvider;
+    public final javax.inject.Provider<PaywallSystemManager> systemManagerProvider;
+    public final javax.inject.Provider<LoginFragmentListener> loginListenerProvider;
+    public final javax.inject.Provider<PianoEntitlementController> entitlementControllerProvider;
+    public final javax.inject.Provider<PianoPaywallUtils> paywallUtilsProvider;
+    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<PianoOverlayListener> overlayListenerProvider;
 
-    public PaywallNavigationControllerFactory(h.a.a<TopNavigatorController> topNavigatorProvider,
-                                              h.a.a<PaywallStateListenersUpdater> stateListenersUpdaterProvider,
-                                              h.a.a<PaywallUserStatusController> userStatusControllerProvider,
-                                              h.a.a<PaywallSystemManager> systemManagerProvider,
-                                              h.a.a<LoginFragmentListener> loginListenerProvider,
-                                              h.a.a<PianoEntitlementController> entitlementControllerProvider,
-                                              h.a.a<PianoPaywallUtils> paywallUtilsProvider,
-                                              h.a.a<l_2> activityProvider,
-                                              h.a.a<PianoOverlayListener> overlayListenerProvider) {
+    public PaywallNavigationControllerFactory(javax.inject.Provider<TopNavigatorController> topNavigatorProvider,
+                                              javax.inject.Provider<PaywallStateListenersUpdater> stateListenersUpdaterProvider,
+                                              javax.inject.Provider<PaywallUserStatusController> userStatusControllerProvider,
+                                              javax.inject.Provider<PaywallSystemManager> systemManagerProvider,
+                                              javax.inject.Provider<LoginFragmentListener> loginListenerProvider,
+                                              javax.inject.Provider<PianoEntitlementController> entitlementControllerProvider,
+                                              javax.inject.Provider<PianoPaywallUtils> paywallUtilsProvider,
+                                              javax.inject.Provider<l_2> activityProvider,
+                                              javax.inject.Provider<PianoOverlayListener> overlayListenerProvider) {
         this.topNavigatorProvider = topNavigatorProvider;
         this.stateListenersUpdaterProvider = stateListenersUpdaterProvider;
         this.userStatusControllerProvider = userStatusControllerProvider;

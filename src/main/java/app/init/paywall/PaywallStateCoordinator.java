@@ -17,8 +17,8 @@ import app.dialog.ReLoginPromptDialog;
 
 import kotlin.Pair;
 
-import static i.s.b.n_2.e;
-import static i.s.b.n_2.l;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.stringPlus;
 
 import unnamed.ImageViewExtensionKt;
 
@@ -41,12 +41,12 @@ public final class PaywallStateCoordinator {
                                    PaywallStateListenersUpdater paywallStateListenersUpdater,
                                    DiscoPreferences discoPreferences,
                                    PaywallSystemManager paywallSystemManager) {
-        e(firebaseConfigValuesProvider, "firebaseConfigValuesProvider");
-        e(navigator, "navigator");
-        e(paywallUserStatusController, "paywallUserStatusController");
-        e(paywallStateListenersUpdater, "paywallStateListenersUpdater");
-        e(discoPreferences, "discoPreferences");
-        e(paywallSystemManager, "paywallSystemManager");
+        checkNotNullParameter(firebaseConfigValuesProvider, "firebaseConfigValuesProvider");
+        checkNotNullParameter(navigator, "navigator");
+        checkNotNullParameter(paywallUserStatusController, "paywallUserStatusController");
+        checkNotNullParameter(paywallStateListenersUpdater, "paywallStateListenersUpdater");
+        checkNotNullParameter(discoPreferences, "discoPreferences");
+        checkNotNullParameter(paywallSystemManager, "paywallSystemManager");
 
         this.configProvider = firebaseConfigValuesProvider;
         this.navigator = navigator;
@@ -58,8 +58,8 @@ public final class PaywallStateCoordinator {
         this.stateListenersUpdater.addListener(new PaywallStateListener() {
             @Override
             public void onLogin(String sessionId, UserProfile userProfile, boolean isNewLogin) {
-                e(sessionId, "sessionId");
-                e(userProfile, "userProfile");
+                checkNotNullParameter(sessionId, "sessionId");
+                checkNotNullParameter(userProfile, "userProfile");
 
                 // Any login clears the server-logout flag, whatever the login type.
                 preferences.setUserLogoutByServer(false);
@@ -67,7 +67,7 @@ public final class PaywallStateCoordinator {
 
             @Override
             public void onLogout(UserState userState) {
-                e(userState, "userState");
+                checkNotNullParameter(userState, "userState");
 
                 // After a forced logout by the server, the re-login campaign is shown at most once
                 if (systemManager.isOIDCLogin()) {
@@ -79,7 +79,7 @@ public final class PaywallStateCoordinator {
                         String email = userState.getEmail();
                         String message = "C1ReLogin ";
                         q.a.a.b_2 logger = q.a.a.d;
-                        logger.a(l(message, userStatusController.isInAppSubscription()), new Object[0]);
+                        logger.a(stringPlus(message, userStatusController.isInAppSubscription()), new Object[0]);
 
                         // A null campaign counts as disabled and leaves the displayed flag unset,
                         // so a later forced logout reads the config again.
@@ -92,13 +92,13 @@ public final class PaywallStateCoordinator {
 
                                 BaseFlowNavigator baseFlowNavigator = navigator;
 
-                                e(reLoginCampaign, "reLoginCampaign");
+                                checkNotNullParameter(reLoginCampaign, "reLoginCampaign");
 
                                 // The dialog is skipped if a fragment with this tag already
                                 // exists. The campaign is still marked displayed below, because
                                 // that depends only on the campaign being enabled.
                                 if (baseFlowNavigator.fragmentManager.J("AppReviewPromptDialogFragment") == null) {
-                                    e(reLoginCampaign, "campaign");
+                                    checkNotNullParameter(reLoginCampaign, "campaign");
                                     ReLoginPromptDialog reLoginPromptDialog = new ReLoginPromptDialog();
                                     // The campaign and the logout email reach the dialog as
                                     // arguments under "ReLoginCampaign" and "ReLoginEmail".

@@ -11,20 +11,20 @@ import ch.valneza.unity.paywall.domain.PaywallSystemManager;
  * Builds a new PaywallStateCoordinator on each get(). The coordinator registers a listener when
  * constructed, so each call adds another listener to the updater.
  */
-public final class PaywallStateCoordinatorFactory implements h.a.a {
-    public final h.a.a<FirebaseConfigValuesProvider> configProviderFactory;
-    public final h.a.a<TopNavigatorController> navigatorFactory;
-    public final h.a.a<PaywallUserStatusController> userStatusControllerFactory;
-    public final h.a.a<PaywallStateListenersUpdater> stateListenersUpdaterFactory;
-    public final h.a.a<DiscoPreferences> preferencesFactory;
-    public final h.a.a<PaywallSystemManager> systemManagerFactory;
+public final class PaywallStateCoordinatorFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<FirebaseConfigValuesProvider> configProviderFactory;
+    public final javax.inject.Provider<TopNavigatorController> navigatorFactory;
+    public final javax.inject.Provider<PaywallUserStatusController> userStatusControllerFactory;
+    public final javax.inject.Provider<PaywallStateListenersUpdater> stateListenersUpdaterFactory;
+    public final javax.inject.Provider<DiscoPreferences> preferencesFactory;
+    public final javax.inject.Provider<PaywallSystemManager> systemManagerFactory;
 
-    public PaywallStateCoordinatorFactory(h.a.a<FirebaseConfigValuesProvider> firebaseConfigValuesProvider,
-                                          h.a.a<TopNavigatorController> navigatorProvider,
-                                          h.a.a<PaywallUserStatusController> paywallUserStatusControllerProvider,
-                                          h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
-                                          h.a.a<DiscoPreferences> discoPreferencesProvider,
-                                          h.a.a<PaywallSystemManager> paywallSystemManagerProvider) {
+    public PaywallStateCoordinatorFactory(javax.inject.Provider<FirebaseConfigValuesProvider> firebaseConfigValuesProvider,
+                                          javax.inject.Provider<TopNavigatorController> navigatorProvider,
+                                          javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider,
+                                          javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
+                                          javax.inject.Provider<DiscoPreferences> discoPreferencesProvider,
+                                          javax.inject.Provider<PaywallSystemManager> paywallSystemManagerProvider) {
         // The constructor only stores the six providers, and nothing is resolved yet.
         this.configProviderFactory = firebaseConfigValuesProvider;
         this.navigatorFactory = navigatorProvider;

@@ -7,22 +7,22 @@ import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider;
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController;
 import ch.valneza.unity.piano.model.config.OIDCLoginConfig;
 
-import static i.s.b.n_2.a;
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import kotlin.Pair;
 
 public final class PaywallUserSessionInfo implements UnityUserSessionInfo {
     public final TagiPreferences tagiPreferences;
-    public final h.a.a<OIDCLoginController> oidcLoginControllerProvider;
-    public final h.a.a<PianoRemoteConfigParametersProvider> pianoRemoteConfigProvider;
+    public final javax.inject.Provider<OIDCLoginController> oidcLoginControllerProvider;
+    public final javax.inject.Provider<PianoRemoteConfigParametersProvider> pianoRemoteConfigProvider;
 
     public PaywallUserSessionInfo(TagiPreferences tagiPreferences,
-                                  h.a.a<OIDCLoginController> oidcLoginController,
-                                  h.a.a<PianoRemoteConfigParametersProvider> pianoRemoteConfigParametersProvider) {
-        e(tagiPreferences, "tagiPreferences");
-        e(oidcLoginController, "oidcLoginController");
-        e(pianoRemoteConfigParametersProvider, "pianoRemoteConfigParametersProvider");
+                                  javax.inject.Provider<OIDCLoginController> oidcLoginController,
+                                  javax.inject.Provider<PianoRemoteConfigParametersProvider> pianoRemoteConfigParametersProvider) {
+        checkNotNullParameter(tagiPreferences, "tagiPreferences");
+        checkNotNullParameter(oidcLoginController, "oidcLoginController");
+        checkNotNullParameter(pianoRemoteConfigParametersProvider, "pianoRemoteConfigParametersProvider");
 
         this.tagiPreferences = tagiPreferences;
         this.oidcLoginControllerProvider = oidcLoginController;
@@ -40,7 +40,7 @@ public final class PaywallUserSessionInfo implements UnityUserSessionInfo {
         if (pianoRemoteConfigParametersProvider != null) {
             OIDCLoginConfig oidcLoginConfig = pianoRemoteConfigParametersProvider.getCurrentOIDCLoginConfig();
             if (oidcLoginConfig != null) {
-                useOIDClogin = a(oidcLoginConfig.getUseOIDCLoginFlow(), Boolean.TRUE);
+                useOIDClogin = areEqual(oidcLoginConfig.getUseOIDCLoginFlow(), Boolean.TRUE);
             }
         }
         return !useOIDClogin ? tagiPreferences.getStringValue("paywall_user_id") : null;

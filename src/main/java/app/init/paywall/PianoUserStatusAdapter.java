@@ -4,13 +4,13 @@ import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
 import ch.valneza.unity.disco.base.misc.utils.DeviceInfo;
 import ch.valneza.unity.paywall.domain.piano.PianoUserStatusProvider;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class PianoUserStatusAdapter implements PianoUserStatusProvider {
     public final UserStatusProvider userStatusProvider;
 
     public PianoUserStatusAdapter(UserStatusProvider userStatusProvider) {
-        e(userStatusProvider, "userStatusProvider");
+        checkNotNullParameter(userStatusProvider, "userStatusProvider");
 
         this.userStatusProvider = userStatusProvider;
     }

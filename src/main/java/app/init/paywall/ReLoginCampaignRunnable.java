@@ -1,6 +1,6 @@
 package app.init.paywall;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class ReLoginCampaignRunnable implements Runnable {
     public final RegistrationOverlayController host;
@@ -16,7 +16,7 @@ public final class ReLoginCampaignRunnable implements Runnable {
     @Override
     public final void run() {
         RegistrationOverlayController overlayController = this.host;
-        e(overlayController, "this$0");
+        checkNotNullParameter(overlayController, "this$0");
         if (overlayController.shouldShowRegistrationOverlay()) {
             RegistrationOverlayController.RegistrationOverlayListener it = overlayController.listener;
             if (it != null) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import ch.valneza.disco.domain.initializers.UrlProcessingListenerInitializer;
 import ch.valneza.unity.disco.base.misc.utils.UrlProcessing;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Forwards every deep link from UrlProcessing to the initializer's deepLinkHandler, always with
@@ -21,7 +21,7 @@ public final class DeepLinkListener implements UrlProcessing.UrlProcessingListen
     @Override
     public final void handleDeepLink(Uri data) {
         UrlProcessingListenerInitializer initializer = this.listenerInitializer;
-        e(initializer, "this$0");
+        checkNotNullParameter(initializer, "this$0");
         initializer.deepLinkHandler.handle(data, null);
     }
 }

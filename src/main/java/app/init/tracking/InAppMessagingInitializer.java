@@ -5,13 +5,13 @@ import c.m.a.l_2;
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 import ch.valneza.unity.firebase.events.domain.inappmessaging.InAppMessagingManager;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class InAppMessagingInitializer implements ActivityInitializer {
     public InAppMessagingManager inAppManager;
 
     public InAppMessagingInitializer(InAppMessagingManager inAppManager) {
-        e(inAppManager, "inAppManager");
+        checkNotNullParameter(inAppManager, "inAppManager");
 
         this.inAppManager = inAppManager;
     }
@@ -22,7 +22,7 @@ public final class InAppMessagingInitializer implements ActivityInitializer {
      */
     @Override
     public void init(l_2 activity) {
-        e(activity, "activity");
+        checkNotNullParameter(activity, "activity");
 
         inAppManager.registerListeners();
     }

@@ -9,7 +9,7 @@ import ch.valneza.disco.domain.analytics.firebase.FirebaseTrackerController;
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 
-import static i.s.b.n_2.e;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Keeps only trackingManager. The four Firebase and status trackers go through e in the
@@ -24,11 +24,11 @@ public final class TrackingInitializer implements ActivityInitializer {
                                FirebaseTrackerController fbTrackerController,
                                FirebaseEventsTracker firebaseEventsTracker,
                                AnalyticsUserStatusChangeTracker analyticsUserStatusChangeTracker) {
-        e(trackingManager, "trackingManager");
-        e(firebaseScreenViewTracker, "firebaseScreenViewTracker");
-        e(fbTrackerController, "fbTrackerController");
-        e(firebaseEventsTracker, "firebaseEventsTracker");
-        e(analyticsUserStatusChangeTracker, "analyticsUserStatusChangeTracker");
+        checkNotNullParameter(trackingManager, "trackingManager");
+        checkNotNullParameter(firebaseScreenViewTracker, "firebaseScreenViewTracker");
+        checkNotNullParameter(fbTrackerController, "fbTrackerController");
+        checkNotNullParameter(firebaseEventsTracker, "firebaseEventsTracker");
+        checkNotNullParameter(analyticsUserStatusChangeTracker, "analyticsUserStatusChangeTracker");
 
         this.trackingManager = trackingManager;
     }
@@ -38,6 +38,6 @@ public final class TrackingInitializer implements ActivityInitializer {
      */
     @Override
     public void init(l_2 activity) {
-        e(activity, "activity");
+        checkNotNullParameter(activity, "activity");
     }
 }

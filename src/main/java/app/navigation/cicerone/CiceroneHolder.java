@@ -3,7 +3,7 @@ package app.navigation.cicerone;
 import java.util.HashMap;
 import java.util.Map;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import o.a.a.b_2;
 import o.a.a.e_2;
 
@@ -22,17 +22,17 @@ public final class CiceroneHolder {
      */
     public final b_2<e_2> getContainer(String containerTag,
                                         e_2 router) {
-        n_2.e(containerTag, "containerTag");
-        n_2.e(router, "router");
+        Intrinsics.checkNotNullParameter(containerTag, "containerTag");
+        Intrinsics.checkNotNullParameter(router, "router");
         if (!this.containers.containsKey(containerTag)) {
             Map<String, b_2<e_2>> map = this.containers;
             b_2<e_2> cicerone = new b_2<>(router);
-            n_2.d(cicerone, "create(router)");
+            Intrinsics.checkNotNullExpressionValue(cicerone, "create(router)");
             map.put(containerTag, cicerone);
         }
         b_2<e_2> container = this.containers.get(containerTag);
-        n_2.c(container);
-        n_2.d(container, "containers[containerTag]!!");
+        Intrinsics.checkNotNull(container);
+        Intrinsics.checkNotNullExpressionValue(container, "containers[containerTag]!!");
         return container;
     }
 }

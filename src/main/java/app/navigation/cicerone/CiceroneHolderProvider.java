@@ -1,6 +1,6 @@
 package app.navigation.cicerone;
 
-public final class CiceroneHolderProvider implements h.a.a {
+public final class CiceroneHolderProvider implements javax.inject.Provider {
 
     /**
      * Each call returns a new CiceroneHolder, so holders are never shared here.

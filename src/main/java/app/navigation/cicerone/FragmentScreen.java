@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.disco.animation.FragmentAnimations;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FragmentScreen extends o.a.a.g.a.a {
     public Fragment fragment;
@@ -28,14 +28,14 @@ public class FragmentScreen extends o.a.a.g.a.a {
     public final Fragment getFragment() {
         Fragment fragment = this.fragment;
         if (fragment == null) {
-            n_2.n("fragmentInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentInstance");
             throw null;
         }
         return fragment;
     }
 
     public final void setFragment(Fragment fragment) {
-        n_2.e(fragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragment, "<set-?>");
         this.fragment = fragment;
     }
 }

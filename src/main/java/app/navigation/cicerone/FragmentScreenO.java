@@ -2,7 +2,7 @@ package app.navigation.cicerone;
 
 import androidx.fragment.app.Fragment;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentScreenO extends FragmentScreen {
     /**
@@ -10,7 +10,7 @@ public final class FragmentScreenO extends FragmentScreen {
      */
     public FragmentScreenO(Fragment fragment) {
         super();
-        n_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super.setFragment(fragment);
     }
 }

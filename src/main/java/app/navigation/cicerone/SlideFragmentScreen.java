@@ -6,13 +6,13 @@ import ch.valneza.disco.R;
 
 import app.disco.animation.FragmentAnimations;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideFragmentScreen extends FragmentScreen {
 
     public SlideFragmentScreen(Fragment fragment) {
         super();
-        n_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super.setFragment(fragment);
         // The new screen slides in from the right, and slides out to the right on pop. The screen
         // underneath stays still both ways.

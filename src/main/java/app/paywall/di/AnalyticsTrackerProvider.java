@@ -8,17 +8,17 @@ import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
 /**
  * Keeps providers rather than their values, so dependencies are resolved on every get().
  */
-public final class AnalyticsTrackerProvider implements h.a.a {
-   public final h.a.a<PaywallStateListenersUpdater> updaterProvider;
+public final class AnalyticsTrackerProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<PaywallStateListenersUpdater> updaterProvider;
 
-   public final h.a.a<PaywallUserStatusController> controllerProvider;
+   public final javax.inject.Provider<PaywallUserStatusController> controllerProvider;
 
-   public final h.a.a<FacebookStatisticsManager> statisticsManagerProvider;
+   public final javax.inject.Provider<FacebookStatisticsManager> statisticsManagerProvider;
 
    public AnalyticsTrackerProvider(
-           h.a.a<PaywallStateListenersUpdater> updaterProvider,
-           h.a.a<PaywallUserStatusController> controllerProvider,
-           h.a.a<FacebookStatisticsManager> statisticsManagerProvider) {
+           javax.inject.Provider<PaywallStateListenersUpdater> updaterProvider,
+           javax.inject.Provider<PaywallUserStatusController> controllerProvider,
+           javax.inject.Provider<FacebookStatisticsManager> statisticsManagerProvider) {
       this.updaterProvider = updaterProvider;
       this.controllerProvider = controllerProvider;
       this.statisticsManagerProvider = statisticsManagerProvider;

@@ -3,7 +3,7 @@ package app.paywall.di;
 import ch.valneza.unity.di.AppScope;
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @AppScope
 public final class DomainConfigHolder {
@@ -14,7 +14,7 @@ public final class DomainConfigHolder {
    public boolean initialized;
 
    public DomainConfigHolder(UnityDomainConfig unityDomainConfig) {
-      Intrinsics.e(unityDomainConfig, "unityDomainConfig");
+      Intrinsics.checkNotNullParameter(unityDomainConfig, "unityDomainConfig");
       this.domainConfig = unityDomainConfig;
    }
 }

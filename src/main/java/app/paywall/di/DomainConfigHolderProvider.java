@@ -2,10 +2,10 @@ package app.paywall.di;
 
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 
-public final class DomainConfigHolderProvider implements h.a.a {
-   public final h.a.a<UnityDomainConfig> domainConfigProvider;
+public final class DomainConfigHolderProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<UnityDomainConfig> domainConfigProvider;
 
-   public DomainConfigHolderProvider(h.a.a<UnityDomainConfig> domainConfigProvider) {
+   public DomainConfigHolderProvider(javax.inject.Provider<UnityDomainConfig> domainConfigProvider) {
       this.domainConfigProvider = domainConfigProvider;
    }
 

@@ -10,7 +10,7 @@ import ch.valneza.unity.domain.usecases.tda.UnityBrivetroManager;
 import ch.valneza.unity.paywall.domain.piano.PaywallPianoInitializer;
 import ch.valneza.unity.piano.model.oidc.OIDCUserData;
 
-import i.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps publisherManager's logged-in state in line with the paywall. The state is set once at
@@ -21,10 +21,10 @@ public final class LoggedInStateSync {
    public LoggedInStateSync(UnityBrivetroManager publisherManager,
                             PaywallStateListenersUpdater paywallStateListenersUpdater, PaywallUtils paywallUtils,
                             PaywallPianoInitializer paywallPianoInitializer) {
-      Intrinsics.e(publisherManager, "publisherManager");
-      Intrinsics.e(paywallStateListenersUpdater, "paywallStateListenersUpdater");
-      Intrinsics.e(paywallUtils, "paywallUtils");
-      Intrinsics.e(paywallPianoInitializer, "paywallPianoInitializer");
+      Intrinsics.checkNotNullParameter(publisherManager, "publisherManager");
+      Intrinsics.checkNotNullParameter(paywallStateListenersUpdater, "paywallStateListenersUpdater");
+      Intrinsics.checkNotNullParameter(paywallUtils, "paywallUtils");
+      Intrinsics.checkNotNullParameter(paywallPianoInitializer, "paywallPianoInitializer");
       this.publisherManager = publisherManager;
       this.paywallStateListenersUpdater = paywallStateListenersUpdater;
       this.paywallUtils = paywallUtils;
@@ -48,15 +48,15 @@ public final class LoggedInStateSync {
 
          @Override
          public void onLogout(UserState userState) {
-            Intrinsics.e(userState, "userState");
+            Intrinsics.checkNotNullParameter(userState, "userState");
             // Logout always clears the logged-in state, whatever userState holds.
             LoggedInStateSync.this.publisherManager.toggleLoggedInState(null);
          }
 
          @Override
          public void onLogin(String sessionId, UserProfile userProfile, boolean logout) {
-            Intrinsics.e(sessionId, "sessionId");
-            Intrinsics.e(userProfile, "userProfile");
+            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+            Intrinsics.checkNotNullParameter(userProfile, "userProfile");
             OIDCUserData userData = LoggedInStateSync.this.paywallPianoInitializer.provideOIDCController()
                                                              .getOidcUserData();
             String userId = userData == null ? null : userData.getBrivetroId();

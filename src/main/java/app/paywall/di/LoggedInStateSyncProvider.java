@@ -8,19 +8,19 @@ import ch.valneza.unity.paywall.domain.piano.PaywallPianoInitializer;
 /**
  * Holds providers, not instances, so the four dependencies are fetched only when get() runs.
  */
-public final class LoggedInStateSyncProvider implements h.a.a {
-   public final h.a.a<UnityBrivetroManager> publisherManagerProvider;
+public final class LoggedInStateSyncProvider implements javax.inject.Provider {
+   public final javax.inject.Provider<UnityBrivetroManager> publisherManagerProvider;
 
-   public final h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
+   public final javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
 
-   public final h.a.a<PaywallUtils> paywallUtilsProvider;
+   public final javax.inject.Provider<PaywallUtils> paywallUtilsProvider;
 
-   public final h.a.a<PaywallPianoInitializer> paywallPianoInitializerProvider;
+   public final javax.inject.Provider<PaywallPianoInitializer> paywallPianoInitializerProvider;
 
-   public LoggedInStateSyncProvider(h.a.a<UnityBrivetroManager> publisherManagerProvider,
-                                    h.a.a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
-                                    h.a.a<PaywallUtils> paywallUtilsProvider,
-                                    h.a.a<PaywallPianoInitializer> paywallPianoInitializerProvider) {
+   public LoggedInStateSyncProvider(javax.inject.Provider<UnityBrivetroManager> publisherManagerProvider,
+                                    javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
+                                    javax.inject.Provider<PaywallUtils> paywallUtilsProvider,
+                                    javax.inject.Provider<PaywallPianoInitializer> paywallPianoInitializerProvider) {
       this.publisherManagerProvider = publisherManagerProvider;
       this.paywallStateListenersUpdaterProvider = paywallStateListenersUpdaterProvider;
       this.paywallUtilsProvider = paywallUtilsProvider;

@@ -21,7 +21,7 @@ class StoryTargetApiImpl constructor(
     val paywallStateListenersUpdater: PaywallStateListenersUpdater,
     val topNavigatorController: TopNavigatorController,
     val activity: l_2,
-    val newsletterProcessorProvider: h.a.a<NewsletterFeedsItemNetworkProcessor>
+    val newsletterProcessorProvider: javax.inject.Provider<NewsletterFeedsItemNetworkProcessor>
 ) : StoryTargetSpecificAPI {
 
     /**

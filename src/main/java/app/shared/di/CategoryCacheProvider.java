@@ -1,6 +1,6 @@
 package app.shared.di;
 
-public final class CategoryCacheProvider implements h.a.a {
+public final class CategoryCacheProvider implements javax.inject.Provider {
    @Override
    public Object get() {
       // Each call builds a fresh, empty CategoryCache, and this get() keeps no instance.

@@ -2,7 +2,7 @@ package app.shared.di;
 
 import ch.valneza.disco.domain.ScreenSharedModelManager;
 
-public final class ScreenSharedModelManagerProvider implements h.a.a {
+public final class ScreenSharedModelManagerProvider implements javax.inject.Provider {
    @Override
    public Object get() {
       // The provider holds no state, so one INSTANCE serves everywhere. Each get() still returns a

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import ch.valneza.unity.inapp.domain.AboOnBoardingManager;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboOnBoardingCallback implements AboOnBoardingManager.AboOnBoardingListener {
     public final AboOnBoardingPresenter owner;
@@ -16,7 +16,7 @@ public final class AboOnBoardingCallback implements AboOnBoardingManager.AboOnBo
     @Override
     public final void showAboOnBoardingScreen() {
         AboOnBoardingPresenter aboOnBoardingPresenter = this.owner;
-        n_2.e(aboOnBoardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(aboOnBoardingPresenter, "this$0");
         // Waits 1000 ms before showing the screen. The Handler is bound to the looper of the
         // thread that calls this method.
         new Handler().postDelayed(new ShowAboOnBoardingRunnable(aboOnBoardingPresenter), 1000L);

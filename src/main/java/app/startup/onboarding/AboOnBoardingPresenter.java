@@ -6,7 +6,7 @@ import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.inapp.domain.AboOnBoardingManager;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per activity scope. Constructing it is enough to start the onboarding check.
@@ -19,9 +19,9 @@ public final class AboOnBoardingPresenter {
 
     public AboOnBoardingPresenter(l_2 fragmentActivity, AboOnBoardingManager aboOnBoardingManager,
             TopNavigatorController topNavigatorController) {
-        n_2.e(fragmentActivity, "activity");
-        n_2.e(aboOnBoardingManager, "aboOnBoardingManager");
-        n_2.e(topNavigatorController, "topNavigatorController");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(aboOnBoardingManager, "aboOnBoardingManager");
+        Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
         this.activity = fragmentActivity;
         this.aboOnBoardingManager = aboOnBoardingManager;
         this.topNavigatorController = topNavigatorController;

@@ -5,13 +5,13 @@ import c.m.a.l_2;
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.unity.inapp.domain.AboOnBoardingManager;
 
-public final class AboOnBoardingPresenterFactory implements h.a.a {
-    public final h.a.a<l_2> activityProvider;
-    public final h.a.a<AboOnBoardingManager> aboOnBoardingManagerProvider;
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
+public final class AboOnBoardingPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<AboOnBoardingManager> aboOnBoardingManagerProvider;
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
 
-    public AboOnBoardingPresenterFactory(h.a.a<l_2> activityProvider, h.a.a<AboOnBoardingManager> aboOnBoardingManagerProvider,
-            h.a.a<TopNavigatorController> topNavigatorControllerProvider) {
+    public AboOnBoardingPresenterFactory(javax.inject.Provider<l_2> activityProvider, javax.inject.Provider<AboOnBoardingManager> aboOnBoardingManagerProvider,
+            javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider) {
         this.activityProvider = activityProvider;
         this.aboOnBoardingManagerProvider = aboOnBoardingManagerProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;

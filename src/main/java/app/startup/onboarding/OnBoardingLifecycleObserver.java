@@ -8,7 +8,7 @@ import c.p.o_2;
 
 import ch.valneza.disco.ui.screens.MainActivity;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingLifecycleObserver implements m_2 {
     public final AboOnBoardingPresenter owner;
@@ -20,9 +20,9 @@ public final class OnBoardingLifecycleObserver implements m_2 {
     @Override
     public final void onStateChanged(o_2 source, Lifecycle.Event event) {
         AboOnBoardingPresenter aboOnBoardingPresenter = this.owner;
-        n_2.e(aboOnBoardingPresenter, "this$0");
-        n_2.e(source, "source");
-        n_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(aboOnBoardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Acts only on ON_START, so the check runs again each time the activity is started.
         if (event == Lifecycle.Event.ON_START) {
             l_2 fragmentActivity = aboOnBoardingPresenter.activity;

@@ -8,7 +8,7 @@ import ch.valneza.unity.inapp.ui.onboarding.AboOnBoardingFragment;
 
 import app.navigation.cicerone.FragmentScreenG;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class ShowAboOnBoardingRunnable implements Runnable {
     @Override
     public final void run() {
         AboOnBoardingPresenter aboOnBoardingPresenter = this.owner;
-        n_2.e(aboOnBoardingPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(aboOnBoardingPresenter, "this$0");
         TopNavigatorController topNavigatorController = aboOnBoardingPresenter.topNavigatorController;
         // A null controller throws NullPointerException here, before any fragment is created.
         Objects.requireNonNull(topNavigatorController);

@@ -1,6 +1,6 @@
 package app.synovex.helper;
 
-public final class CustomTabsConfig_Factory implements h.a.a {
+public final class CustomTabsConfig_Factory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         /**

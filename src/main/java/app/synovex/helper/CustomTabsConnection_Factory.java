@@ -1,9 +1,9 @@
 package app.synovex.helper;
 
-public final class CustomTabsConnection_Factory implements h.a.a {
-    public final h.a.a<CustomTabsConfig> configProvider;
+public final class CustomTabsConnection_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<CustomTabsConfig> configProvider;
 
-    public CustomTabsConnection_Factory(h.a.a<CustomTabsConfig> provider) {
+    public CustomTabsConnection_Factory(javax.inject.Provider<CustomTabsConfig> provider) {
         this.configProvider = provider;
     }
 

@@ -1,8 +1,8 @@
 package app.analytics.firebase.factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class AppStartStateFactory implements a<AppStartState> {
+public final class AppStartStateFactory implements Provider<AppStartState> {
 
     /**
      * Returns a new AppStartState on every call, so each one starts from the defaults.

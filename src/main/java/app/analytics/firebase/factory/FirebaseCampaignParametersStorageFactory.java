@@ -4,13 +4,13 @@ import c.m.a.l_2;
 
 import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class FirebaseCampaignParametersStorageFactory implements a<FirebaseCampaignParametersStorage> {
+public final class FirebaseCampaignParametersStorageFactory implements Provider<FirebaseCampaignParametersStorage> {
 
-    public final a<l_2> activityProvider;
+    public final Provider<l_2> activityProvider;
 
-    public FirebaseCampaignParametersStorageFactory(a<l_2> activityProvider) {
+    public FirebaseCampaignParametersStorageFactory(Provider<l_2> activityProvider) {
         this.activityProvider = activityProvider;
     }
 

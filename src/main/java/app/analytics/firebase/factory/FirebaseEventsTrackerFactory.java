@@ -18,46 +18,46 @@ import ch.valneza.unity.piano.ui.PianoOverlayListener;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a FirebaseEventsTracker from sixteen injected sources. The fields are declared
  * alphabetically, but the constructor parameters and the arguments in get() follow the tracker's
  * own argument order.
  */
-public final class FirebaseEventsTrackerFactory implements a<FirebaseEventsTracker> {
+public final class FirebaseEventsTrackerFactory implements Provider<FirebaseEventsTracker> {
 
-    public final a<l_2> activityProvider;
+    public final Provider<l_2> activityProvider;
 
-    public final a<AppStartState> appStartStateProvider;
+    public final Provider<AppStartState> appStartStateProvider;
 
-    public final a<AppPreferencesHolder> appUpdateStatusDetectorProvider;
+    public final Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider;
 
-    public final a<ApplicationStateManager> applicationStateManagerProvider;
+    public final Provider<ApplicationStateManager> applicationStateManagerProvider;
 
-    public final a<DiscoPreferences> discoPreferencesProvider;
+    public final Provider<DiscoPreferences> discoPreferencesProvider;
 
-    public final a<DiscoTrackingManager> discoTrackingManagerProvider;
+    public final Provider<DiscoTrackingManager> discoTrackingManagerProvider;
 
-    public final a<ObjectToStringConverter> objectToStringConverterProvider;
+    public final Provider<ObjectToStringConverter> objectToStringConverterProvider;
 
-    public final a<PaywallPianoInitializer> paywallPianoInitializerProvider;
+    public final Provider<PaywallPianoInitializer> paywallPianoInitializerProvider;
 
-    public final a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
+    public final Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
 
-    public final a<PaywallSystemManager> paywallSystemManagerProvider;
+    public final Provider<PaywallSystemManager> paywallSystemManagerProvider;
 
-    public final a<PaywallUtils> paywallUtilsProvider;
+    public final Provider<PaywallUtils> paywallUtilsProvider;
 
-    public final a<PianoOverlayListener> pianoOverlayListenerProvider;
+    public final Provider<PianoOverlayListener> pianoOverlayListenerProvider;
 
-    public final a<FirebaseScreenViewTracker> screenViewTrackerProvider;
+    public final Provider<FirebaseScreenViewTracker> screenViewTrackerProvider;
 
-    public final a<FirebaseTrackerController> trackerProvider;
+    public final Provider<FirebaseTrackerController> trackerProvider;
 
-    public final a<FirebaseEventMapper> trackingEventUtilsProvider;
+    public final Provider<FirebaseEventMapper> trackingEventUtilsProvider;
 
-    public final a<UnityPreferenceUtils> unityPreferenceUtilsProvider;
+    public final Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider;
 
     /**
      * Some parameter names differ from the fields they fill. firebaseAppOpenEventManagerProvider
@@ -66,7 +66,7 @@ public final class FirebaseEventsTrackerFactory implements a<FirebaseEventsTrack
      * screenViewTrackerProvider. appUpdateStatusDetectorProvider supplies an AppPreferencesHolder,
      * not a detector.
      */
-    public FirebaseEventsTrackerFactory(a<FirebaseTrackerController> trackerProvider, a<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, a<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, a<UnityPreferenceUtils> unityPreferenceUtilsProvider, a<AppStartState> firebaseAppOpenEventManagerProvider, a<ApplicationStateManager> applicationStateManagerProvider, a<DiscoPreferences> discoPreferencesProvider, a<DiscoTrackingManager> discoTrackingManagerProvider, a<l_2> activityProvider, a<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, a<AppPreferencesHolder> appUpdateStatusDetectorProvider, a<PianoOverlayListener> pianoOverlayListenerProvider, a<PaywallSystemManager> paywallSystemManagerProvider, a<PaywallPianoInitializer> paywallPianoInitializerProvider, a<PaywallUtils> paywallUtilsProvider, a<ObjectToStringConverter> objectToStringConverterProvider) {
+    public FirebaseEventsTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider, Provider<AppStartState> firebaseAppOpenEventManagerProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<DiscoPreferences> discoPreferencesProvider, Provider<DiscoTrackingManager> discoTrackingManagerProvider, Provider<l_2> activityProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider, Provider<PianoOverlayListener> pianoOverlayListenerProvider, Provider<PaywallSystemManager> paywallSystemManagerProvider, Provider<PaywallPianoInitializer> paywallPianoInitializerProvider, Provider<PaywallUtils> paywallUtilsProvider, Provider<ObjectToStringConverter> objectToStringConverterProvider) {
         this.trackerProvider = trackerProvider;
         this.trackingEventUtilsProvider = firebaseTrackingEventUtilsProvider;
         this.paywallStateListenersUpdaterProvider = paywallStateListenersUpdaterProvider;

@@ -6,26 +6,26 @@ import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.unity.disco.base.domain.analytics.DiscoTrackingManager;
 import ch.valneza.unity.disco.base.domain.analytics.FacebookStatisticsManager;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class FirebaseScreenViewTrackerFactory implements a<FirebaseScreenViewTracker> {
+public final class FirebaseScreenViewTrackerFactory implements Provider<FirebaseScreenViewTracker> {
 
-    public final a<FacebookStatisticsManager> facebookStatisticsManagerProvider;
+    public final Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider;
 
-    public final a<TopNavigatorController> topNavigatorControllerProvider;
+    public final Provider<TopNavigatorController> topNavigatorControllerProvider;
 
-    public final a<DiscoTrackingManager> trackingManagerProvider;
+    public final Provider<DiscoTrackingManager> trackingManagerProvider;
 
-    public final a<FirebaseEventMapper> trackingEventUtilsProvider;
+    public final Provider<FirebaseEventMapper> trackingEventUtilsProvider;
 
-    public final a<FirebaseTrackerController> trackerProvider;
+    public final Provider<FirebaseTrackerController> trackerProvider;
 
     /**
      * firebaseTrackingManagerProvider fills trackingManagerProvider, and
      * firebaseTrackingEventUtilsProvider fills trackingEventUtilsProvider. The parameter order
      * matches the argument order used in get().
      */
-    public FirebaseScreenViewTrackerFactory(a<FirebaseTrackerController> trackerProvider, a<TopNavigatorController> topNavigatorControllerProvider, a<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, a<DiscoTrackingManager> firebaseTrackingManagerProvider, a<FacebookStatisticsManager> facebookStatisticsManagerProvider) {
+    public FirebaseScreenViewTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, Provider<DiscoTrackingManager> firebaseTrackingManagerProvider, Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider) {
         this.trackerProvider = trackerProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;
         this.trackingEventUtilsProvider = firebaseTrackingEventUtilsProvider;

@@ -19,49 +19,49 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
 import com.alvi.analytics.IAnalyticsSdk;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a FirebaseTrackerController from fourteen sources. The fields are sorted by name. The
  * constructor, the locals in get() and the final call all follow the controller's argument order
  * instead.
  */
-public final class FirebaseTrackerControllerFactory implements a<FirebaseTrackerController> {
+public final class FirebaseTrackerControllerFactory implements Provider<FirebaseTrackerController> {
 
-    public final a<AppStatusProvider> appStatusProvider;
+    public final Provider<AppStatusProvider> appStatusProvider;
 
-    public final a<IAnalyticsSdk> analyticsSdkProvider;
+    public final Provider<IAnalyticsSdk> analyticsSdkProvider;
 
-    public final a<FirebaseCampaignParametersStorage> campaignsStorageProvider;
+    public final Provider<FirebaseCampaignParametersStorage> campaignsStorageProvider;
 
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final a<DiscoPreferences> discoPreferencesProvider;
+    public final Provider<DiscoPreferences> discoPreferencesProvider;
 
-    public final a<LocalAppEventsUtils> localAppEventsTrackerProvider;
+    public final Provider<LocalAppEventsUtils> localAppEventsTrackerProvider;
 
-    public final a<PaywallPianoInitializer> paywallPianoInitializerProvider;
+    public final Provider<PaywallPianoInitializer> paywallPianoInitializerProvider;
 
-    public final a<PaywallSystemManager> paywallSystemManagerProvider;
+    public final Provider<PaywallSystemManager> paywallSystemManagerProvider;
 
-    public final a<PaywallUserStatusController> paywallUserStatusControllerProvider;
+    public final Provider<PaywallUserStatusController> paywallUserStatusControllerProvider;
 
-    public final a<PaywallUtils> paywallUtilsProvider;
+    public final Provider<PaywallUtils> paywallUtilsProvider;
 
-    public final a<UnityPreferenceUtils> preferenceUtilsProvider;
+    public final Provider<UnityPreferenceUtils> preferenceUtilsProvider;
 
-    public final a<TargetHardcodedValues> targetHardcodedValuesProvider;
+    public final Provider<TargetHardcodedValues> targetHardcodedValuesProvider;
 
-    public final a<UnityBrivetroManager> unityBrivetroManagerProvider;
+    public final Provider<UnityBrivetroManager> unityBrivetroManagerProvider;
 
-    public final a<UserStatusProvider> userStatusProvider;
+    public final Provider<UserStatusProvider> userStatusProvider;
 
     /**
      * iAnalyticsSdkProvider is stored as analyticsSdkProvider, and every other parameter keeps its
      * field's name. localAppEventsTrackerProvider supplies a LocalAppEventsUtils, and
      * campaignsStorageProvider supplies a FirebaseCampaignParametersStorage.
      */
-    public FirebaseTrackerControllerFactory(a<UserStatusProvider> userStatusProvider, a<PaywallUserStatusController> paywallUserStatusControllerProvider, a<TargetHardcodedValues> targetHardcodedValuesProvider, a<PaywallUtils> paywallUtilsProvider, a<IAnalyticsSdk> iAnalyticsSdkProvider, a<AppStatusProvider> appStatusProvider, a<UnityPreferenceUtils> preferenceUtilsProvider, a<Context> contextProvider, a<UnityBrivetroManager> unityBrivetroManagerProvider, a<LocalAppEventsUtils> localAppEventsTrackerProvider, a<FirebaseCampaignParametersStorage> campaignsStorageProvider, a<PaywallPianoInitializer> paywallPianoInitializerProvider, a<PaywallSystemManager> paywallSystemManagerProvider, a<DiscoPreferences> discoPreferencesProvider) {
+    public FirebaseTrackerControllerFactory(Provider<UserStatusProvider> userStatusProvider, Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, Provider<TargetHardcodedValues> targetHardcodedValuesProvider, Provider<PaywallUtils> paywallUtilsProvider, Provider<IAnalyticsSdk> iAnalyticsSdkProvider, Provider<AppStatusProvider> appStatusProvider, Provider<UnityPreferenceUtils> preferenceUtilsProvider, Provider<Context> contextProvider, Provider<UnityBrivetroManager> unityBrivetroManagerProvider, Provider<LocalAppEventsUtils> localAppEventsTrackerProvider, Provider<FirebaseCampaignParametersStorage> campaignsStorageProvider, Provider<PaywallPianoInitializer> paywallPianoInitializerProvider, Provider<PaywallSystemManager> paywallSystemManagerProvider, Provider<DiscoPreferences> discoPreferencesProvider) {
         this.userStatusProvider = userStatusProvider;
         this.paywallUserStatusControllerProvider = paywallUserStatusControllerProvider;
         this.targetHardcodedValuesProvider = targetHardcodedValuesProvider;

@@ -2,17 +2,17 @@ package app.analytics.firebase.factory;
 
 import ch.valneza.unity.domain.misc.utils.DiscoTimeUtils;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a FirebaseEventMapper, built from a single
  * DiscoTimeUtils source on each call.
  */
-public final class FirebaseTrackingEventUtilsFactory implements a<FirebaseEventMapper> {
+public final class FirebaseTrackingEventUtilsFactory implements Provider<FirebaseEventMapper> {
 
-    public final a<DiscoTimeUtils> discoTimeUtilsProvider;
+    public final Provider<DiscoTimeUtils> discoTimeUtilsProvider;
 
-    public FirebaseTrackingEventUtilsFactory(a<DiscoTimeUtils> discoTimeUtilsProvider) {
+    public FirebaseTrackingEventUtilsFactory(Provider<DiscoTimeUtils> discoTimeUtilsProvider) {
         this.discoTimeUtilsProvider = discoTimeUtilsProvider;
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-public final class FragmentNavigatorFactory implements h.a.a {
+public final class FragmentNavigatorFactory implements javax.inject.Provider {
 
-    public final h.a.a<FragmentManager> fragmentManagerProvider;
+    public final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-    public final h.a.a<Activity> activityProvider;
+    public final javax.inject.Provider<Activity> activityProvider;
 
-    public FragmentNavigatorFactory(h.a.a<FragmentManager> fragmentManagerProvider,
-                                    h.a.a<Activity> activityProvider) {
+    public FragmentNavigatorFactory(javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+                                    javax.inject.Provider<Activity> activityProvider) {
         this.fragmentManagerProvider = fragmentManagerProvider;
         this.activityProvider = activityProvider;
     }

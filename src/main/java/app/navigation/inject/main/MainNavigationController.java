@@ -9,7 +9,7 @@ import ch.valneza.unity.di.ActivityScope;
 
 import i.m_2;
 import i.s.a.l_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 @ActivityScope
 public final class MainNavigationController {
 
-    public final h.a.a<CiceroneHolder> ciceroneHolder;
+    public final javax.inject.Provider<CiceroneHolder> ciceroneHolder;
 
     public final Activity activity;
 
@@ -28,10 +28,10 @@ public final class MainNavigationController {
     /**
      * Keeps the CiceroneHolder provider itself rather than a holder taken from it.
      */
-    public MainNavigationController(h.a.a<CiceroneHolder> ciceroneHolder,
+    public MainNavigationController(javax.inject.Provider<CiceroneHolder> ciceroneHolder,
                                     Activity activity) {
-        n_2.e(ciceroneHolder, "ciceroneHolder");
-        n_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(ciceroneHolder, "ciceroneHolder");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.ciceroneHolder = ciceroneHolder;
         this.activity = activity;
         // Both lists start empty and mutable, so commands and listeners can be added later.

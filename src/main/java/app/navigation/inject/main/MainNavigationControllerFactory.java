@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import app.navigation.cicerone.CiceroneHolder;
 
-public final class MainNavigationControllerFactory implements h.a.a {
+public final class MainNavigationControllerFactory implements javax.inject.Provider {
 
-    public final h.a.a<CiceroneHolder> ciceroneHolderProvider;
+    public final javax.inject.Provider<CiceroneHolder> ciceroneHolderProvider;
 
-    public final h.a.a<Activity> activityProvider;
+    public final javax.inject.Provider<Activity> activityProvider;
 
-    public MainNavigationControllerFactory(h.a.a<CiceroneHolder> ciceroneHolderProvider,
-                                           h.a.a<Activity> activityProvider) {
+    public MainNavigationControllerFactory(javax.inject.Provider<CiceroneHolder> ciceroneHolderProvider,
+                                           javax.inject.Provider<Activity> activityProvider) {
         this.ciceroneHolderProvider = ciceroneHolderProvider;
         this.activityProvider = activityProvider;
     }
 
     /**
-     * @see MainNavigationController#MainNavigationController(h.a.a, Activity)
+     * @see MainNavigationController#MainNavigationController(javax.inject.Provider, Activity)
      */
     @Override
     public Object get() {

@@ -13,30 +13,30 @@ import ch.valneza.unity.ui.navigation.deeplink.DeepLinkDispatcher;
  * Providing configured {@link TopAppNavigator} object.
  *
  */
-public final class DeepLinkHandlerFactory implements h.a.a {
+public final class DeepLinkHandlerFactory implements javax.inject.Provider {
 
-    public final h.a.a<Activity> activityProvider;
+    public final javax.inject.Provider<Activity> activityProvider;
 
-    public final h.a.a<DeepLinkDispatcher> deepLinkDispatcherProvider;
+    public final javax.inject.Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
 
-    public final h.a.a<UrlParamsProcessor> urlParamsProcessorProvider;
+    public final javax.inject.Provider<UrlParamsProcessor> urlParamsProcessorProvider;
 
-    public final h.a.a<TopNavigatorController> topNavigatorControllerProvider;
+    public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
 
-    public final h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider;
+    public final javax.inject.Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
 
-    public final h.a.a<TdaTrackingUtils> tdaTrackingUtilsProvider;
+    public final javax.inject.Provider<TdaTrackingUtils> tdaTrackingUtilsProvider;
 
     /**
      * Only stores the six providers. Nothing is fetched until get() runs, so constructing the
      * factory creates no dependencies. Fields mirror the argument order.
      */
-    public DeepLinkHandlerFactory(h.a.a<Activity> activityProvider,
-                                  h.a.a<DeepLinkDispatcher> deepLinkDispatcherProvider,
-                                  h.a.a<UrlParamsProcessor> urlParamsProcessorProvider,
-                                  h.a.a<TopNavigatorController> topNavigatorControllerProvider,
-                                  h.a.a<ScreenSharedModelManager> screenSharedModelManagerProvider,
-                                  h.a.a<TdaTrackingUtils> tdaTrackingUtilsProvider) {
+    public DeepLinkHandlerFactory(javax.inject.Provider<Activity> activityProvider,
+                                  javax.inject.Provider<DeepLinkDispatcher> deepLinkDispatcherProvider,
+                                  javax.inject.Provider<UrlParamsProcessor> urlParamsProcessorProvider,
+                                  javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider,
+                                  javax.inject.Provider<ScreenSharedModelManager> screenSharedModelManagerProvider,
+                                  javax.inject.Provider<TdaTrackingUtils> tdaTrackingUtilsProvider) {
         this.activityProvider = activityProvider;
         this.deepLinkDispatcherProvider = deepLinkDispatcherProvider;
         this.urlParamsProcessorProvider = urlParamsProcessorProvider;

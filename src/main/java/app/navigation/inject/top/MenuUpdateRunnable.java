@@ -6,7 +6,7 @@ import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.model.domain.MenuScreenSharedModel;
 
 import i.n.j_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ public final class MenuUpdateRunnable implements Runnable {
     public final void run() {
         TopAppNavigator owner = this.owner;
         String urlPath = this.urlPath;
-        n_2.e(owner, "this$0");
-        n_2.e(urlPath, "$urlPath");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(urlPath, "$urlPath");
         // Returns to root before notifying subscribers, so they get the menu update after the
         // navigation reset.
         owner.topNavigatorController.returnToRoot();
@@ -40,7 +40,7 @@ public final class MenuUpdateRunnable implements Runnable {
             // collect the subscribers registered for the menu model class
             for (Object next : subscribers) {
                 ScreenSharedModelManager.Subscriber subscriber = (ScreenSharedModelManager.Subscriber) ((WeakReference) next).get();
-                if (subscriber != null && n_2.a(subscriber.modelClass, (Object) menuScreenSharedModel.getClass())) {
+                if (subscriber != null && Intrinsics.areEqual(subscriber.modelClass, (Object) menuScreenSharedModel.getClass())) {
                     arrayList.add(next);
                 }
             }

@@ -2,7 +2,7 @@ package app.navigation.inject.top;
 
 import android.content.DialogInterface;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OkClickListener implements DialogInterface.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs the stored callback whatever button was pressed; which is ignored.
         i.s.a.a callback = this.okCallback;
-        n_2.e(callback, "$okCallback");
+        Intrinsics.checkNotNullParameter(callback, "$okCallback");
         callback.invoke();
     }
 

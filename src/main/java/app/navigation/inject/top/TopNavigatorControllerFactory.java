@@ -12,33 +12,33 @@ import ch.valneza.unity.paywall.domain.PaywallSystemManager;
 import ch.valneza.unity.paywall.domain.UserAccountConfigProvider;
 import ch.valneza.unity.piano.domain.events.PianoEventsLogger;
 
-public final class TopNavigatorControllerFactory implements h.a.a {
+public final class TopNavigatorControllerFactory implements javax.inject.Provider {
 
-    public final h.a.a<CiceroneHolder> ciceroneHolderProvider;
+    public final javax.inject.Provider<CiceroneHolder> ciceroneHolderProvider;
 
-    public final h.a.a<Activity> activityProvider;
+    public final javax.inject.Provider<Activity> activityProvider;
 
-    public final h.a.a<FragmentManager> fragmentManagerProvider;
+    public final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-    public final h.a.a<MainNavigationController> mainNavigationControllerProvider;
+    public final javax.inject.Provider<MainNavigationController> mainNavigationControllerProvider;
 
-    public final h.a.a<PaywallSystemManager> paywallSystemManagerProvider;
+    public final javax.inject.Provider<PaywallSystemManager> paywallSystemManagerProvider;
 
-    public final h.a.a<PianoEventsLogger> pianoEventsLoggerProvider;
+    public final javax.inject.Provider<PianoEventsLogger> pianoEventsLoggerProvider;
 
-    public final h.a.a<UserAccountConfigProvider> userAccountConfigProvider;
+    public final javax.inject.Provider<UserAccountConfigProvider> userAccountConfigProvider;
 
     /**
      * Only stores the seven providers. Nothing is fetched until get() runs, so building the
      * factory triggers no dependency creation. The field order matches the argument order.
      */
-    public TopNavigatorControllerFactory(h.a.a<CiceroneHolder> ciceroneHolderProvider,
-                                         h.a.a<Activity> activityProvider,
-                                         h.a.a<FragmentManager> fragmentManagerProvider,
-                                         h.a.a<MainNavigationController> mainNavigationControllerProvider,
-                                         h.a.a<PaywallSystemManager> paywallSystemManagerProvider,
-                                         h.a.a<PianoEventsLogger> pianoEventsLoggerProvider,
-                                         h.a.a<UserAccountConfigProvider> userAccountConfigProvider) {
+    public TopNavigatorControllerFactory(javax.inject.Provider<CiceroneHolder> ciceroneHolderProvider,
+                                         javax.inject.Provider<Activity> activityProvider,
+                                         javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+                                         javax.inject.Provider<MainNavigationController> mainNavigationControllerProvider,
+                                         javax.inject.Provider<PaywallSystemManager> paywallSystemManagerProvider,
+                                         javax.inject.Provider<PianoEventsLogger> pianoEventsLoggerProvider,
+                                         javax.inject.Provider<UserAccountConfigProvider> userAccountConfigProvider) {
         this.ciceroneHolderProvider = ciceroneHolderProvider;
         this.activityProvider = activityProvider;
         this.fragmentManagerProvider = fragmentManagerProvider;

@@ -1,6 +1,6 @@
 package d.b.a.j.g.animation;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationStarter implements Runnable {
 
@@ -13,7 +13,7 @@ public final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         StartAnimationController controller = this.controller;
-        n_2.e(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         // Start the animation only once
         if (controller.started == null) {
             // prepareView runs before started is set and the animation begins, so a later run sees

@@ -1,6 +1,6 @@
 package d.b.a.j.g.animation;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the arguments of one deferred animate call, so the values are fixed when the runnable is
@@ -23,7 +23,7 @@ public final class DelayedAnimationRunnable implements Runnable {
         DelayedAnimationController controller = this.controller;
         long duration = this.duration;
         boolean visible = this.visible;
-        n_2.e(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.animate(duration, visible);
     }
 }

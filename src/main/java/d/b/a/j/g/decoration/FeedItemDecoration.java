@@ -31,7 +31,7 @@ import app.ui.feed.adapter.DiscoFeedAdapter;
 import app.shared.core.ui.feed.delegate.FeedAdapter;
 
 import i.n.j_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -60,31 +60,31 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
     public int marginSmall;
 
     public FeedItemDecoration(Context context, int dividerInset) {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.dividerInset = dividerInset;
         Object lock = c.i.b.a.a_4;
         Drawable dividerDrawable = c.i.b.a.c_2.b(context, R.drawable.divider);
-        n_2.c(dividerDrawable);
-        n_2.d(dividerDrawable, "getDrawable(context, R.drawable.divider)!!");
+        Intrinsics.checkNotNull(dividerDrawable);
+        Intrinsics.checkNotNullExpressionValue(dividerDrawable, "getDrawable(context, R.drawable.divider)!!");
         this.divider = dividerDrawable;
         Drawable dividerSmallDrawable = c.i.b.a.c_2.b(context, R.drawable.divider_small);
-        n_2.c(dividerSmallDrawable);
-        n_2.d(dividerSmallDrawable, "getDrawable(context, R.drawable.divider_small)!!");
+        Intrinsics.checkNotNull(dividerSmallDrawable);
+        Intrinsics.checkNotNullExpressionValue(dividerSmallDrawable, "getDrawable(context, R.drawable.divider_small)!!");
         this.dividerSmall = dividerSmallDrawable;
         // Both small dividers are separate copies taken from the constant state and mutated. This
         // lets the white and grey tints below change neither each other nor dividerSmall.
         Drawable.ConstantState constantState = dividerSmallDrawable.getConstantState();
         Drawable newDrawable = constantState != null ? constantState.newDrawable() : null;
         Drawable mutate = newDrawable != null ? newDrawable.mutate() : null;
-        n_2.c(mutate);
-        n_2.d(mutate, "mDividerSmallDarkNight.constantState?.newDrawable()?.mutate()!!");
+        Intrinsics.checkNotNull(mutate);
+        Intrinsics.checkNotNullExpressionValue(mutate, "mDividerSmallDarkNight.constantState?.newDrawable()?.mutate()!!");
         this.dividerSmallWhite = mutate;
         Drawable.ConstantState constantState2 = this.dividerSmall.getConstantState();
         Drawable newDrawable2 = constantState2 != null ? constantState2.newDrawable() : null;
         Drawable mutate2 = newDrawable2 != null ? newDrawable2.mutate() : null;
-        n_2.c(mutate2);
-        n_2.d(mutate2, "mDividerSmallDarkNight.constantState?.newDrawable()?.mutate()!!");
+        Intrinsics.checkNotNull(mutate2);
+        Intrinsics.checkNotNullExpressionValue(mutate2, "mDividerSmallDarkNight.constantState?.newDrawable()?.mutate()!!");
         this.dividerSmallGrey = mutate2;
         this.marginBig = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_big);
         this.marginSmall = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_small);
@@ -95,10 +95,10 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        n_2.e(rect, "outRect");
-        n_2.e(view, "view");
-        n_2.e(recyclerView, "parent");
-        n_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // An adapter position of -1 means the view has no position, for example while it is being
         // removed. Such views keep the superclass offsets.
@@ -159,7 +159,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
                 String title = ((DiscoEmbedTeaser) discoFeedItem).getTitle();
                 top = (title == null || title.length() == 0) ? this.smallTopMargin : this.marginBig;
             } else {
-                top = n_2.a(((DiscoEmbedTeaser) discoFeedItem).getMarginBottomSize(), "small") ? this.marginSmall : this.marginBig;
+                top = Intrinsics.areEqual(((DiscoEmbedTeaser) discoFeedItem).getMarginBottomSize(), "small") ? this.marginSmall : this.marginBig;
             }
             rect.top = top;
         } else if (!isEmbed && (discoFeedItem2 instanceof DiscoEmbedTeaser)) {
@@ -171,16 +171,16 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        n_2.e(canvas, "canvas");
-        n_2.e(recyclerView, "parent");
-        n_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        n_2.e(canvas, "canvas");
-        n_2.e(recyclerView, "parent");
-        n_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDrawOver(canvas, recyclerView, state);
         canvas.save();
         // The divider spans from the left padding plus the inset to the width minus the right
@@ -215,7 +215,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
                             && !((UIArticleTeaserModel) tag).isLastStoryBundle()) {
                         break drawDivider;
                     }
-                    if (isTeaser && n_2.a(((UIArticleTeaserModel) tag).getCellType(), "newsticker")) {
+                    if (isTeaser && Intrinsics.areEqual(((UIArticleTeaserModel) tag).getCellType(), "newsticker")) {
                         break drawDivider;
                     }
                     if (tag instanceof NewstickerButtonItem || tag instanceof DateItem || tag instanceof DiscoStubElement) {
@@ -233,7 +233,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
                             break drawDivider;
                         }
                     }
-                    if (isTeaser && n_2.a(((UIArticleTeaserModel) tag).getCellType(), "most-popular")
+                    if (isTeaser && Intrinsics.areEqual(((UIArticleTeaserModel) tag).getCellType(), "most-popular")
                             && !((UIArticleTeaserModel) tag).isLastMostPopular()) {
                         break drawDivider;
                     }
@@ -241,7 +241,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
                     // reach this check.
                     if (!(tag instanceof DiscoNewsTickerLightModel) && !(tag instanceof DiscoEmbedTeaser) && !(tag instanceof DiscoNewsletterItem) && !(tag instanceof DiscoTagItem) && !(tag instanceof DiscoAuthorItem)) {
                         Drawable drawable = this.divider;
-                        n_2.c(drawable);
+                        Intrinsics.checkNotNull(drawable);
                         // The divider sits inside the row's bottom edge. For example, bottom 800
                         // with an intrinsic height of 2 draws from 798 to 800.
                         int intrinsicHeight = bottom - drawable.getIntrinsicHeight();

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Each get call returns a new DialogHelper built for the activity the provider currently supplies.
  */
-public final class DialogClickListenerFactory implements h.a.a {
+public final class DialogClickListenerFactory implements javax.inject.Provider {
 
-    public final h.a.a<Activity> activityContextProvider;
+    public final javax.inject.Provider<Activity> activityContextProvider;
 
-    public DialogClickListenerFactory(h.a.a<Activity> activityContextProvider) {
+    public DialogClickListenerFactory(javax.inject.Provider<Activity> activityContextProvider) {
         this.activityContextProvider = activityContextProvider;
     }
 

@@ -33,7 +33,7 @@ import app.shared.core.ui.feed.delegate.AdapterDelegate;
 import e.p.a.b_2;
 
 import i.n.j_2;
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -83,7 +83,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
                 try {
                     viewHolder = delegate.createViewHolder(null);
                 } catch (NullPointerException e2) {
-                    String message = n_2.l("createVhForTypeInBackground failed, error message: ", e2.getMessage());
+                    String message = Intrinsics.stringPlus("createVhForTypeInBackground failed, error message: ", e2.getMessage());
                     Object[] args = new Object[0];
                     q.a.a.d.c(message, args);
                     viewHolder = null;
@@ -97,7 +97,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
     }
 
     public RecyclerPoolInitializer(Activity activity) {
-        n_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Type keys must stay distinct. A second pair with the same key would not reach the
         // duplicate check in init, because a map keeps one entry per key.
         this.delegates = j_2.C(new Pair(1000, new HeaderAdapter(activity, null, 2, null)), new Pair(1020, new ArticleAdapter(activity, null, null, 6, null)), new Pair(1030, new SnapHelperHelper(activity, null, null, 6, null)), new Pair(1040, new TeaserAdapter(activity, null, 2, null)), new Pair(1050, new ImageAdapter(activity, null, 2, null)), new Pair(1060, new CarouselAdapter(activity, null, null, 6, null)), new Pair(1070, new QuoteAdapter(activity, null, null, 6, null)), new Pair(1080, new SocialAdapter(activity, null, null, 6, null)), new Pair(1090, new NewsletterAdapter(activity, null, null, 6, null)), new Pair(1010, new GalleryAdapter(activity, null, 2, null)), new Pair(1100, new TagAdapter(activity, null, null, 6, null)), new Pair(1110, new CategoryItemsAdapter(activity, null, R.layout.item_section, 2, null)));
@@ -107,7 +107,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
 
     @Override
     public void init(l_2 activity) {
-        n_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Map<Integer, AdapterDelegate<List<DiscoFeedItem>>> delegates = this.delegates;
         // One pool entry per delegate key. The keys come from a map, so this list holds each type
         // once.
@@ -119,8 +119,8 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         // A single worker thread, so all holders are created one after another.
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(1);
         b_2.a createVhDelegate = this.viewHolderCreator;
-        n_2.e(list, "params");
-        n_2.e(createVhDelegate, "createVhDelegate");
+        Intrinsics.checkNotNullParameter(list, "params");
+        Intrinsics.checkNotNullParameter(createVhDelegate, "createVhDelegate");
         // Every view type may be registered only once
         Map<Integer, Boolean> seenTypes = new LinkedHashMap<>();
         boolean hasDuplicate = false;
@@ -149,9 +149,9 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         // The same list and creator are handed to the background task as are stored in the static
         // fields above.
         GlobalRVPoolController$initialize$2 callback = GlobalRVPoolController$initialize$2.INSTANCE;
-        n_2.e(list, "params");
-        n_2.e(createVhDelegate, "createVhDelegate");
-        n_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(list, "params");
+        Intrinsics.checkNotNullParameter(createVhDelegate, "createVhDelegate");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // View holders are created in the background
         newFixedThreadPool.execute(new e.p.a.c.a(list, createVhDelegate, callback));
     }

@@ -6,11 +6,11 @@ import android.app.Activity;
  * Each get call builds a new RecyclerPoolInitializer from the activity the provider currently
  * supplies.
  */
-public final class RecyclerPoolInitializerFactory implements h.a.a {
+public final class RecyclerPoolInitializerFactory implements javax.inject.Provider {
 
-    public final h.a.a<Activity> activityProvider;
+    public final javax.inject.Provider<Activity> activityProvider;
 
-    public RecyclerPoolInitializerFactory(h.a.a<Activity> activityProvider) {
+    public RecyclerPoolInitializerFactory(javax.inject.Provider<Activity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 

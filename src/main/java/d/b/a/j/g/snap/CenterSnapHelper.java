@@ -10,7 +10,7 @@ import c.u.a.b0;
 import c.u.a.v;
 import c.u.a.z;
 
-import i.s.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For linear layout managers, this class picks the snap view itself. Any other layout manager gets
@@ -32,8 +32,8 @@ public final class CenterSnapHelper extends v {
      */
     @Override
     public int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
-        n_2.e(layoutManager, "layoutManager");
-        n_2.e(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         int[] iArr = new int[2];
         int i = 0;
         if (layoutManager.canScrollHorizontally()) {
@@ -66,7 +66,7 @@ public final class CenterSnapHelper extends v {
      */
     @Override
     public View d(RecyclerView.LayoutManager layoutManager) {
-        n_2.e(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         if (layoutManager instanceof LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 if (this.horizontalHelper == null) {
