@@ -10,8 +10,8 @@ import app.navigation.cicerone.WebViewScreen
 import ch.valneza.disco.model.WebViewDisplaySettings
 import ch.valneza.disco.ui.screens.webView.WebViewFragment
 import ch.valneza.unity.disco.base.domain.events.EventsProvider
-import o.a.a.b_2
-import o.a.a.e_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 
 class DetailsFlow(ciceroneHolder: CiceroneHolder, activity: Activity, fragmentManager: FragmentManager) : BaseFlowNavigator(ciceroneHolder, activity, fragmentManager), EventsProvider<Pair<FragmentScreen, FragmentScreen?>> {
 
@@ -23,7 +23,7 @@ class DetailsFlow(ciceroneHolder: CiceroneHolder, activity: Activity, fragmentMa
 
     companion object {}
 
-    override fun getNavigator(): b_2<e_2> {
+    override fun getNavigator(): Cicerone<Router> {
         return ciceroneHolder.getContainer(
             "DetailsNavigatorController",
             router
@@ -31,7 +31,7 @@ class DetailsFlow(ciceroneHolder: CiceroneHolder, activity: Activity, fragmentMa
     }
 
     fun openWebView(settings: WebViewDisplaySettings) {
-        router.a(o.a.a.h.e_2(WebViewScreen(WebViewFragment.newInstance(settings))))
+        router.replaceScreen(WebViewScreen(WebViewFragment.newInstance(settings)))
     }
 
     /**

@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.navigation.cicerone.BaseChildNavigatorController
 import app.navigation.cicerone.FragmentScreen
-import c.m.a.l_2
-import o.a.a.f_2
-import o.a.a.h.c_2
-import q.a.a.d
+import androidx.fragment.app.FragmentActivity
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
+import timber.log.Timber
 
 class DetailsNavigator(
     val owner: DetailsFlow,
@@ -18,7 +18,7 @@ class DetailsNavigator(
     fragmentManager: FragmentManager
 
 ) : BaseChildNavigatorController(
-    activity as l_2?,
+    activity as FragmentActivity?,
     fragmentManager,
     containerId,
     savedState,
@@ -26,8 +26,8 @@ class DetailsNavigator(
 ) {
 
 
-    override fun applyCommand(screen: f_2?, prev: f_2?, command: c_2) {
-        d.a("screen $screen", *arrayOfNulls(0))
+    override fun applyCommand(screen: Screen?, prev: Screen?, command: Command) {
+        Timber.d("screen $screen", *arrayOfNulls(0))
 
         // Throws ClassCastException if screen is null or not a FragmentScreen, so only
         // FragmentScreen screens may be routed here.

@@ -5,18 +5,19 @@ import android.view.LayoutInflater;
 
 import ch.valneza.disco.ui.screens.base.BaseActivity;
 
-import i.s.a.l_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
 
-public abstract class BaseBindingActivity<VB extends c.d0.a> extends BaseActivity {
-    public c.d0.a binding;
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseActivity {
+    public ViewBinding binding;
 
     /**
      * Returns null before onCreate has inflated the binding and again after onDestroy has cleared
      * it.
      */
     public final VB getBinding() {
-        c.d0.a currentBinding = this.binding;
-        if (!(currentBinding instanceof c.d0.a)) {
+        ViewBinding currentBinding = this.binding;
+        if (!(currentBinding instanceof ViewBinding)) {
             return null;
         }
         return (VB) currentBinding;
@@ -25,16 +26,16 @@ public abstract class BaseBindingActivity<VB extends c.d0.a> extends BaseActivit
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        l_2<LayoutInflater, VB> bindingInflater = getBindingInflater();
+        Function1<LayoutInflater, VB> bindingInflater = getBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
         // The subclass inflater runs once per onCreate, after super.onCreate and before
         // setContentView.
-        c.d0.a inflatedBinding = bindingInflater.invoke(layoutInflater);
+        ViewBinding inflatedBinding = bindingInflater.invoke(layoutInflater);
         this.binding = inflatedBinding;
         setContentView(inflatedBinding == null ? null : inflatedBinding.getRoot());
     }
 
-    public abstract l_2<LayoutInflater, VB> getBindingInflater();
+    public abstract Function1<LayoutInflater, VB> getBindingInflater();
 
     @Override
     public void onDestroy() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Subclasses overriding onBind should call super so that item always holds the value bound last.
  */
-public abstract class BindingViewHolder<T, VB extends c.d0.a> extends RecyclerView.b0 {
+public abstract class BindingViewHolder<T, VB extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
     public final VB binding;
     public T item;
 
@@ -16,7 +16,7 @@ public abstract class BindingViewHolder<T, VB extends c.d0.a> extends RecyclerVi
         View view = vb.getRoot();
         // Default to full width and wrapped height when the root has no layout params yet
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new RecyclerView.o_2(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
         this.binding = vb;
     }

@@ -3,16 +3,13 @@ package app.bookmarks;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.y;
-import c.t.j_2;
-
 import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment;
-import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$1;
-import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment$displayBookmarksContent$1$1$2;
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
 
 import disco.databinding.FragmentBookmarksBinding;
@@ -20,12 +17,14 @@ import app.disco.factory.TimeUtil;
 import app.bookmarks.adapter.BookmarkListAdapter;
 import app.bookmarks.adapter.BookmarkItemDecoration;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the bookmarks screen between the list and the empty view on each new PagedList.
  */
-public final class BookmarksObserver implements y {
+public final class BookmarksObserver implements Observer {
     public final BookmarksFragment fragment;
 
     public BookmarksObserver(BookmarksFragment bookmarksFragment) {
@@ -53,8 +52,8 @@ public final class BookmarksObserver implements y {
                             // Each non-empty update installs a new layout manager and adapter
                             // built around this list.
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                            BookmarksFragment$displayBookmarksContent$1$1$1 onItemClick = new BookmarksFragment$displayBookmarksContent$1$1$1(fragment);
-                            BookmarksFragment$displayBookmarksContent$1$1$2 onDeleteClick = new BookmarksFragment$displayBookmarksContent$1$1$2(fragment);
+                            Function1<BookmarkItem, Unit> onItemClick = item -> { fragment.onItemClick(item); return Unit.INSTANCE; };
+                            Function1<BookmarkItem, Unit> onDeleteClick = item -> { fragment.onDeleteClick(item); return Unit.INSTANCE; };
                             TimeUtil timeUtil = fragment.timeUtil;
                             // timeUtil must be set before data arrives; execution never continues
                             // with it null.
@@ -62,8 +61,8 @@ public final class BookmarksObserver implements y {
                                 Intrinsics.throwUninitializedPropertyAccessException("timeUtil");
                                 throw null;
                             }
-                            j_2<BookmarkItem, RecyclerView.b0> adapter = new BookmarkListAdapter(context, onItemClick, onDeleteClick, timeUtil);
-                            adapter.a(pagedList);
+                            PagedListAdapter<BookmarkItem, RecyclerView.ViewHolder> adapter = new BookmarkListAdapter(context, onItemClick, onDeleteClick, timeUtil);
+                            adapter.submitList(pagedList);
                             recyclerView.setAdapter(adapter);
                             recyclerView.addItemDecoration(new BookmarkItemDecoration(context));
                         }

@@ -1,17 +1,18 @@
 package app.deeplink;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable implements Runnable {
-    public final i.s.a.a action;
+    public final Function0 action;
 
-    public ActionRunnable(i.s.a.a zeroArgAction) {
+    public ActionRunnable(Function0 zeroArgAction) {
         this.action = zeroArgAction;
     }
 
     @Override
     public final void run() {
-        i.s.a.a zeroArgAction = this.action;
+        Function0 zeroArgAction = this.action;
         Intrinsics.checkNotNullParameter(zeroArgAction, "$action");
         // Invokes the action once per run, so running this again invokes the action again.
         zeroArgAction.invoke();

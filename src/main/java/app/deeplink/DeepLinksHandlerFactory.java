@@ -12,7 +12,7 @@ import ch.valneza.disco.domain.deeplink.DeepLinksHandler;
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController;
 
-import e.r.b.a.a.b_2;
+import shared.paywall.domain.inapp.PaywallInAppApi;
 
 /**
  * Builds a new DeepLinksHandler from nine suppliers on every get call. Nothing is cached here, so
@@ -20,7 +20,7 @@ import e.r.b.a.a.b_2;
  */
 public final class DeepLinksHandlerFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Activity> activityProvider;
-    public final javax.inject.Provider<b_2> inAppLinksManagerProvider;
+    public final javax.inject.Provider<PaywallInAppApi> inAppLinksManagerProvider;
     public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
     public final javax.inject.Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
     public final javax.inject.Provider<TdaTrackingUtils> tdaTrackingUtilsProvider;
@@ -33,7 +33,7 @@ public final class DeepLinksHandlerFactory implements javax.inject.Provider {
     public final javax.inject.Provider<FirebaseCampaignParametersStorage> campaignParametersStorageProvider;
     public final javax.inject.Provider<OIDCLoginController> oidcLoginControllerProvider;
 
-    public DeepLinksHandlerFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<b_2> inAppLinksManagerProvider,
+    public DeepLinksHandlerFactory(javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<PaywallInAppApi> inAppLinksManagerProvider,
             javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider,
             javax.inject.Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, javax.inject.Provider<TdaTrackingUtils> tdaTrackingUtilsProvider,
             javax.inject.Provider<StoryDeepLinkHandler> internalArticleDeepLinkHandlerProvider,

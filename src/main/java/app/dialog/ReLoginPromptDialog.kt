@@ -96,8 +96,8 @@ class ReLoginPromptDialog : BottomSheetDialogFragment() {
                     val behavior = params.behavior
 
                     if (behavior is BottomSheetBehavior<*>) {
-                        behavior.I(false)
-                        behavior.J(panelLayout.height)
+                        behavior.isHideable = false
+                        behavior.peekHeight = panelLayout.height
                     }
                 }
             }

@@ -6,6 +6,8 @@ import ch.valneza.unity.domain.misc.extensions.ContextExtensionsKt;
 
 import app.session.AppPreferencesHolder;
 
+import timber.log.Timber;
+
 public final class AppUpdateInitializer implements AppInitializer {
     public final AppPreferencesHolder appUpdateStatusDetector;
 
@@ -30,7 +32,7 @@ public final class AppUpdateInitializer implements AppInitializer {
             detector.appStatusPreferences.setCurrentAppVersionCode(newVersionCode == null ? 0 : (int) newVersionCode.longValue());
             detector.appStatusPreferences.setCurrentAppVersionNumber(ContextExtensionsKt.getVersionName(detector.context));
             String message = "app updated " + detector.appStatusPreferences.getPreviousAppVersionCode() + " " + detector.appStatusPreferences.getCurrentAppVersionNumber();
-            q.a.a.d.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
             // Resets the post-update open counter and the app-open event, so both start over for
             // the new version.
             detector.preferenceUtils.setInt("app_open_after_update", 0);

@@ -1,12 +1,12 @@
 package app.init;
 
-import c.p.y;
+import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.misc.appintializers.PushInitializer;
 import ch.valneza.disco.misc.appintializers.PushInitializer$init$3$1;
 import ch.valneza.unity.sdk.model.data.Status;
 
-public final class PushConfigObserver implements y {
+public final class PushConfigObserver implements Observer {
     public final PushInitializer pushInitializer;
 
     public PushConfigObserver(PushInitializer pushInitializer) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController;
 import ch.valneza.disco.domain.usecase.CategoryUseCase;
@@ -21,8 +22,6 @@ import ch.valneza.unitysdk.data.repository.util.Resource;
 
 import app.navigation.inject.main.MainNavigationController;
 import app.shared.di.CategoryCache;
-
-import unnamed.ImageViewExtensionKt;
 
 /**
  * Activity-scoped source of the category list. categoryItems reloads whenever categoryItemData
@@ -76,7 +75,7 @@ public final class CategoryViewModel {
         // below and starts a new fetch.
         this.categoryItemData = mediatorLiveData;
         // Every emission of the mediator triggers a new load of the category items
-        LiveData liveData = ImageViewExtensionKt.switchMap(mediatorLiveData, new CategoryItemsFetcher(this));
+        LiveData liveData = Transformations.switchMap(mediatorLiveData, new CategoryItemsFetcher(this));
         // categoryItems is derived from the mediator once, here. Giving categoryItemData a new
         // object later would not rewire it.
         this.categoryItems = liveData;

@@ -21,7 +21,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PelroTixFragment pelroTixFragment = this.fragment;
-        int initMarker = PelroTixFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(pelroTixFragment, "this$0");
         // If there is no activity, for example when the fragment is not attached, the click is
         // ignored.

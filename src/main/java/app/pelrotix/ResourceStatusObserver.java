@@ -24,12 +24,10 @@ public final class ResourceStatusObserver implements Observer {
         PelroTixFragment pelroTixFragment = this.fragment;
         // Assumes a non-null Resource; a null value throws when its status is read.
         Resource resource = (Resource) obj;
-        int initMarker = PelroTixFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(pelroTixFragment, "this$0");
         Resource.Status status = resource.getStatus();
-        // Only the status that maps to case 1 hides the progress dialog; every other status leaves
-        // it alone.
-        if (PelroTixFragment.WhenMappings.$SwitchMap$ch$valneza$unitysdk$data$repository$util$Resource$Status[status.ordinal()] == 1) {
+        // Only SUCCESS hides the progress dialog; every other status leaves it alone.
+        if (status == Resource.Status.SUCCESS) {
             DialogHelper dialogHelper = pelroTixFragment.dialogHelper;
             if (dialogHelper != null) {
                 dialogHelper.showProgress(false);

@@ -1,6 +1,6 @@
 package app.status;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.inject.fragment.PushPromptLauncher;
 import app.session.AppPreferencesHolder;
@@ -18,7 +18,7 @@ import ch.valneza.unity.paywall.domain.PaywallManager;
  * are resolved only when get() runs.
  */
 public final class DiscoFirebaseEventsControllerFactory implements javax.inject.Provider {
-    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<FragmentActivity> activityProvider;
     /**
      * Despite its name, this provider supplies the AppPreferencesHolder.
      */
@@ -41,7 +41,7 @@ public final class DiscoFirebaseEventsControllerFactory implements javax.inject.
      * unnoticed by the compiler. The same risk applies to neighbouring parameters of related
      * types.
      */
-    public DiscoFirebaseEventsControllerFactory(javax.inject.Provider<LocalAppEventsTracker> localEventsTrackerProvider, javax.inject.Provider<FirebaseAlertManager> firebaseAlertManagerProvider, javax.inject.Provider<l_2> activityProvider, javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, javax.inject.Provider<PushPromptLauncher> fragmentDialogNavigationProvider, javax.inject.Provider<PaywallManager> paywallManagerProvider, javax.inject.Provider<InAppUpdatesManager> inAppUpdatesManagerProvider, javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider, javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider) {
+    public DiscoFirebaseEventsControllerFactory(javax.inject.Provider<LocalAppEventsTracker> localEventsTrackerProvider, javax.inject.Provider<FirebaseAlertManager> firebaseAlertManagerProvider, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, javax.inject.Provider<PushPromptLauncher> fragmentDialogNavigationProvider, javax.inject.Provider<PaywallManager> paywallManagerProvider, javax.inject.Provider<InAppUpdatesManager> inAppUpdatesManagerProvider, javax.inject.Provider<ApplicationStateManager> applicationStateManagerProvider, javax.inject.Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider) {
         this.localEventsTrackerProvider = localEventsTrackerProvider;
         this.firebaseAlertManagerProvider = firebaseAlertManagerProvider;
         this.activityProvider = activityProvider;
@@ -58,7 +58,7 @@ public final class DiscoFirebaseEventsControllerFactory implements javax.inject.
     public Object get() {
         javax.inject.Provider<LocalAppEventsTracker> localEventsTrackerProvider = this.localEventsTrackerProvider;
         javax.inject.Provider<FirebaseAlertManager> firebaseAlertManagerProvider = this.firebaseAlertManagerProvider;
-        javax.inject.Provider<l_2> activityProvider = this.activityProvider;
+        javax.inject.Provider<FragmentActivity> activityProvider = this.activityProvider;
         javax.inject.Provider<PaywallUserStatusController> paywallUserStatusControllerProvider = this.paywallUserStatusControllerProvider;
         javax.inject.Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider = this.paywallStateListenersUpdaterProvider;
         javax.inject.Provider<PushPromptLauncher> fragmentDialogNavigationProvider = this.fragmentDialogNavigationProvider;
@@ -71,7 +71,7 @@ public final class DiscoFirebaseEventsControllerFactory implements javax.inject.
         // rather than being shared.
         LocalAppEventsTracker localAppEventsTracker = localEventsTrackerProvider.get();
         FirebaseAlertManager firebaseAlertManager = firebaseAlertManagerProvider.get();
-        l_2 activity = activityProvider.get();
+        FragmentActivity activity = activityProvider.get();
         PaywallUserStatusController paywallUserStatusController = paywallUserStatusControllerProvider.get();
         PaywallStateListenersUpdater paywallStateListenersUpdater = paywallStateListenersUpdaterProvider.get();
         PushPromptLauncher pushPromptLauncher = fragmentDialogNavigationProvider.get();

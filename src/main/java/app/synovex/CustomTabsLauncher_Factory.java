@@ -1,6 +1,6 @@
 package app.synovex;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.ui.screens.synoVex.SampleCustomTabsLauncher;
 
@@ -8,11 +8,11 @@ import app.synovex.helper.CustomTabsConfig;
 import app.synovex.helper.CustomTabsConnection;
 
 public final class CustomTabsLauncher_Factory implements javax.inject.Provider {
-    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<FragmentActivity> activityProvider;
     public final javax.inject.Provider<CustomTabsConfig> customTabsHelperProvider;
     public final javax.inject.Provider<CustomTabsConnection> customTabActivityHelperProvider;
 
-    public CustomTabsLauncher_Factory(javax.inject.Provider<l_2> activityProvider, javax.inject.Provider<CustomTabsConfig> customTabsHelperProvider, javax.inject.Provider<CustomTabsConnection> customTabActivityHelperProvider) {
+    public CustomTabsLauncher_Factory(javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<CustomTabsConfig> customTabsHelperProvider, javax.inject.Provider<CustomTabsConnection> customTabActivityHelperProvider) {
         this.activityProvider = activityProvider;
         this.customTabsHelperProvider = customTabsHelperProvider;
         this.customTabActivityHelperProvider = customTabActivityHelperProvider;
@@ -20,7 +20,7 @@ public final class CustomTabsLauncher_Factory implements javax.inject.Provider {
 
     @Override
     public Object get() {
-        l_2 activity = this.activityProvider.get();
+        FragmentActivity activity = this.activityProvider.get();
         // Each call creates a new launcher for the provided activity.
         SampleCustomTabsLauncher launcher = new SampleCustomTabsLauncher(activity);
         this.customTabsHelperProvider.get();

@@ -2,36 +2,40 @@ package app.update;
 
 import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InAppUpdateSuccessListener implements e.i.b.f.a.h.b_2 {
+public final class InAppUpdateSuccessListener implements OnSuccessListener {
         public final InAppUpdatesManager manager;
 
         public InAppUpdateSuccessListener(InAppUpdatesManager manager) {
             this.manager = manager;
         }
 
-        @Override // e.i.b.f.a.h.b_2
+        @Override // OnSuccessListener
         public final void onSuccess(Object obj) {
             // Any Throwable is rethrown unchanged, checked ones included, without wrapping.
             try {
                 InAppUpdatesManager inAppUpdatesManager = this.manager;
-                e.i.b.f.a.a.a appUpdateInfo = (e.i.b.f.a.a.a) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 Intrinsics.checkNotNullParameter(inAppUpdatesManager, "this$0");
-                // The update flow is started only when o() returns 2 and j(...) gives a non-null
-                // result for c(1). Every other outcome launches nothing.
-                if (appUpdateInfo.o() == 2) {
+                // The update flow is started only when updateAvailability() returns 2 and update
+                // type 1 is allowed with default options. Every other outcome launches nothing.
+                if (appUpdateInfo.updateAvailability() == 2) {
                     boolean updateAllowed = false;
-                    if (appUpdateInfo.j(e.i.b.f.a.a.c_2.c(1)) != null) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                         updateAllowed = true;
                     }
                     if (updateAllowed) {
                         Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateInfo");
-                        inAppUpdatesManager.getAppUpdateManager().b(appUpdateInfo, 1, inAppUpdatesManager.activity, 1002);
+                        inAppUpdatesManager.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, 1, inAppUpdatesManager.activity, 1002);
                         return;
                     }
                 }
-                appUpdateInfo.o();
+                appUpdateInfo.updateAvailability();
             } catch (Throwable thrown) {
                 // rethrow never returns. The throw statement only satisfies the compiler.
                 throw rethrow(thrown);

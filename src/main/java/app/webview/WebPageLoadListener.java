@@ -31,7 +31,7 @@ public final class WebPageLoadListener implements OnPageLoadListener {
     public void onFinished(WebView webView) {
         Intrinsics.checkNotNullParameter(webView, "webView");
         // The binding is null once the fragment's view is gone, so UI updates are skipped.
-        WebViewBinding binding = WebViewFragment.access$getBinding(this.fragment);
+        WebViewBinding binding = this.fragment.getBinding();
         if (binding != null) {
             ProgressBar progressBar = binding.progressBar;
             if (progressBar != null) {
@@ -56,7 +56,7 @@ public final class WebPageLoadListener implements OnPageLoadListener {
     @Override // ch.valneza.unity.ui.feature.webview.OnPageLoadListener
     public void onProgressChanged(WebView webView, int progress) {
         // Progress updates after the view is destroyed are dropped.
-        WebViewBinding binding = WebViewFragment.access$getBinding(this.fragment);
+        WebViewBinding binding = this.fragment.getBinding();
         ProgressBar progressBar = binding == null ? null : binding.progressBar;
         if (progressBar != null) {
             progressBar.setProgress(progress);
@@ -76,7 +76,7 @@ public final class WebPageLoadListener implements OnPageLoadListener {
             }
         }
         if (useWebTitle) {
-            WebViewBinding binding = WebViewFragment.access$getBinding(this.fragment);
+            WebViewBinding binding = this.fragment.getBinding();
             TextView textView = binding == null ? null : binding.titleView;
             if (textView != null) {
                 textView.setText(title);

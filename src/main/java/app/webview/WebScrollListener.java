@@ -26,7 +26,7 @@ public final class WebScrollListener implements ObservableWebView.OnScrollListen
     @Override // ch.valneza.unity.ui.feature.webview.ObservableWebView.OnScrollListener
     public void onScroll(int l, int t) {
         NestedWebView nestedWebView;
-        WebViewBinding binding = WebViewFragment.access$getBinding(this.fragment);
+        WebViewBinding binding = this.fragment.getBinding();
         // Scroll events after the view is destroyed are ignored.
         if (binding != null && (nestedWebView = binding.webView) != null) {
             ProgressBar progressBar = this.progressBar;

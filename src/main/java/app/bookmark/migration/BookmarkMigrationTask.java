@@ -1,22 +1,22 @@
 package app.bookmark.migration;
 
 import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager;
-import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager$runOnComputationPool$1$1;
 
-import com.google.firebase.inappmessaging.internal.Logging;
-
-import i.s.a.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Holds the task until run is called. Run then passes the task to Logging.S0, wrapped in the
- * manager's runOnComputationPool block, together with the manager's computationScope.
+ * Holds the task until run is called. Run then launches the task as a coroutine in the
+ * manager's computationScope.
  */
 public final class BookmarkMigrationTask implements Runnable {
     public final BookmarkMigrationManager manager;
-    public final l_2 task;
+    public final Function1 task;
 
-    public BookmarkMigrationTask(BookmarkMigrationManager bookmarkMigrationManager, l_2 suspendAction) {
+    public BookmarkMigrationTask(BookmarkMigrationManager bookmarkMigrationManager, Function1 suspendAction) {
         this.manager = bookmarkMigrationManager;
         this.task = suspendAction;
     }
@@ -24,10 +24,10 @@ public final class BookmarkMigrationTask implements Runnable {
     @Override
     public final void run() {
         BookmarkMigrationManager bookmarkMigrationManager = this.manager;
-        l_2 suspendAction = this.task;
+        Function1 suspendAction = this.task;
         Intrinsics.checkNotNullParameter(bookmarkMigrationManager, "this$0");
         Intrinsics.checkNotNullParameter(suspendAction, "$task");
         // The manager contributes only its computationScope here.
-        Logging.S0(bookmarkMigrationManager.computationScope, null, null, new BookmarkMigrationManager$runOnComputationPool$1$1(suspendAction, null), 3, null);
+        BuildersKt.launch(bookmarkMigrationManager.computationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> suspendAction.invoke(continuation));
     }
 }

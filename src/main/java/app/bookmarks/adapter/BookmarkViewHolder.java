@@ -7,7 +7,7 @@ import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
 /**
  * The binding's root becomes the item view; subclasses fill it in bind.
  */
-public abstract class BookmarkViewHolder<VB extends c.d0.a> extends RecyclerView.b0 {
+public abstract class BookmarkViewHolder<VB extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
 
     public BookmarkViewHolder(VB vb) {
         super(vb.getRoot());

@@ -1,6 +1,6 @@
 package app.cache.events;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ public final class CategoryUpdateRunnable implements Runnable {
                     // the registry already sees the new name. A repeated id replaces the old name.
                     cache.categories.put(categoryId, name);
                     // Iterates over a copy so that cleared references can be removed from the registry.
-                    for (WeakReference<CategoryListener> reference : j_2.U(cache.listeners)) {
+                    for (WeakReference<CategoryListener> reference : CollectionsKt.toList(cache.listeners)) {
                         if (reference.get() == null) {
                             cache.listeners.remove(reference);
                         }

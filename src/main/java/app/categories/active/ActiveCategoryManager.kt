@@ -24,6 +24,7 @@ import app.categories.MainViewModel
 import app.categories.state.ActiveCategoriesState
 import app.navigation.cicerone.FragmentScreenK
 import app.navigation.inject.main.MainNavigationController
+import com.github.terrakok.cicerone.BackTo
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -461,7 +462,7 @@ class ActiveCategoryManager(
         val navigator = mainNavigatorControllerProvider.navigators.lastOrNull() ?: return
         feedItem?.feed?.let {
             if (navigator.fragmentNavigator().backStack.size > 1) {
-                navigator.commandNavigator().applyCommand(o.a.a.h.b_2(null))
+                navigator.commandNavigator().applyCommand(BackTo(null))
             }
             // The whole item is passed under "feed_url", so DomainCategoryItem must be
             // Serializable.

@@ -180,7 +180,7 @@ import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullscreenIFram
 import ch.valneza.unitystory.domain.elements.builders.disco.DiscoTagsBuilder;
 import ch.valneza.unitystory.ui.UnityStoryDetailFragment_MembersInjector;
 
-import com.google.firebase.inappmessaging.internal.Logging;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -1225,14 +1225,14 @@ public final class DiComponent implements FragmentComponent {
      * build().
      */
     public FragmentComponent build() {
-      Logging.B(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       if (supportEmailModule == null) {
         this.supportEmailModule = new SupportEmailModule();
       }
       if (builderModule == null) {
         this.builderModule = new BuilderModule();
       }
-      Logging.B(activityComponent, ActivityComponent.class);
+      Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
       return new DiComponent(fragmentModule, supportEmailModule, builderModule, activityComponent);
     }
   }

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.navigation.cicerone.CiceroneHolder;
@@ -14,12 +15,12 @@ import javax.inject.Provider;
 public final class ChildNavigatorFactory implements Provider {
   public final FragmentModule module;
 
-  public final Provider<c.m.a.l_2> activityProvider;
+  public final Provider<FragmentActivity> activityProvider;
 
   public final Provider<CiceroneHolder> localCiceroneHolderProvider;
 
   public ChildNavigatorFactory(FragmentModule module,
-      Provider<c.m.a.l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<CiceroneHolder> localCiceroneHolderProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -28,7 +29,7 @@ public final class ChildNavigatorFactory implements Provider {
 
   @Override
   public Object get() {
-    c.m.a.l_2 activity = activityProvider.get();
+    FragmentActivity activity = activityProvider.get();
     CiceroneHolder localCiceroneHolder = localCiceroneHolderProvider.get();
     // Throws IllegalStateException if the fragment is not yet attached.
     FragmentManager childFragmentManager = module.fragment.getChildFragmentManager();

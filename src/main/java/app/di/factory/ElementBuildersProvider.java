@@ -23,7 +23,7 @@ import ch.valneza.unitystory.domain.elements.builders.disco.DiscoTagsBuilder;
 import java.util.Objects;
 import java.util.Set;
 
-import i.n.j_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ElementBuildersProvider implements javax.inject.Provider {
@@ -87,7 +87,7 @@ public final class ElementBuildersProvider implements javax.inject.Provider {
         // A new builder must be added both as a parameter and to this array, or it is left out of
         // the set. The array puts listBuilder before textBlockArrayBuilder, unlike the parameter
         // list. Being a Set, the result keeps equal builders only once.
-        Set set = j_2.N(new HtmlBuilder[]{header, internalLinkBuilder, agencyBuilder, quoteBuilder, imageBuilder,
+        Set set = SetsKt.setOf(new HtmlBuilder[]{header, internalLinkBuilder, agencyBuilder, quoteBuilder, imageBuilder,
                 videoBuilder, liveStreamBuilder, authorBuilder, crossHeadBuilder, titleHeaderBuilder, adBuilder,
                 listBuilder, textBlockArrayBuilder, htmlBuilder, discoBreakingNewsBuilder, discoInterviewSegmentBuilder,
                 commentsIframeBuilder, commentsButtonBuilder, fullscreenIFrame, footerBuilder, fullDateTimeBuilder,

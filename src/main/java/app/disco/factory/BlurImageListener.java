@@ -15,14 +15,14 @@ public final class BlurImageListener implements Blurry.ImageComposer.ImageCompos
 
     public final ImageView targetImageView;
 
-    public final i.s.a.a onReady;
+    public final kotlin.jvm.functions.Function0 onReady;
 
     public final ImageLoader owner;
 
     @Override // ch.valneza.unity.ui.misc.blur.blurry.internal.Blurry.ImageComposer.ImageComposerListener
     public final void onImageReady(BitmapDrawable bitmapDrawable) {
         ImageView imageView = this.targetImageView;
-        i.s.a.a zeroArgAction = this.onReady;
+        kotlin.jvm.functions.Function0 zeroArgAction = this.onReady;
         ImageLoader imageLoader = this.owner;
         Intrinsics.checkNotNullParameter(imageView, "$targetImageView");
         Intrinsics.checkNotNullParameter(imageLoader, "this$0");
@@ -38,7 +38,7 @@ public final class BlurImageListener implements Blurry.ImageComposer.ImageCompos
         imageLoader.isLoading = false;
     }
 
-    public BlurImageListener(ImageView imageView, i.s.a.a zeroArgAction, ImageLoader imageLoader) {
+    public BlurImageListener(ImageView imageView, kotlin.jvm.functions.Function0 zeroArgAction, ImageLoader imageLoader) {
         this.targetImageView = imageView;
         this.onReady = zeroArgAction;
         this.owner = imageLoader;

@@ -10,7 +10,7 @@ import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves the comments page URL for an article from remote config, falling back to the website's
@@ -58,7 +58,7 @@ public final class CommentUrlBuilder {
         }
         if (prod != null) {
             // Fills the "<id>" placeholder in the chosen template with articleId.
-            commentsUrl = StringsKt__IndentKt.B(prod, "<id>", articleId, false, 4);
+            commentsUrl = StringsKt.replace(prod, "<id>", articleId, false);
         }
         // Reached when the config is missing or the selected template is null. For article 123
         // this gives the full website URL followed by "/123/comments".

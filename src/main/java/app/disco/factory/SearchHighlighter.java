@@ -5,6 +5,8 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import ch.valneza.disco.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,8 +45,8 @@ public final class SearchHighlighter {
         if (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            spannableStringBuilder.setSpan(new BackgroundColorSpan(c.i.b.a.b(textView.getContext(), R.color.yellowff)), start, end, 33);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(c.i.b.a.b(textView.getContext(), R.color.greyBlue20)), start, end, 33);
+            spannableStringBuilder.setSpan(new BackgroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.yellowff)), start, end, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.greyBlue20)), start, end, 33);
             textView.setText(spannableStringBuilder);
             return;
         }

@@ -2,7 +2,7 @@ package app.disco.factory;
 
 import android.content.ComponentName;
 
-import c.p.y;
+import androidx.lifecycle.Observer;
 
 import app.paywall.di.DiscoTdaTracker;
 
@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Records which app a story was shared to once a share target is chosen.
  */
-public final class SharePlatformObserver implements y {
+public final class SharePlatformObserver implements Observer {
 
     public final ShareStoryPresenter owner;
 
-    @Override // c.p.y
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ShareStoryPresenter shareStoryPresenter = this.owner;
         ComponentName componentName = (ComponentName) obj;
@@ -33,7 +33,7 @@ public final class SharePlatformObserver implements y {
                 String shortString = componentName.toShortString();
                 Intrinsics.checkNotNullExpressionValue(shortString, "componentStr");
                 // Derive the sharing platform label from the chosen share target's component name
-                tDAShareStoryModel.setSharingPlatform(StringsKt__IndentKt.c(shortString, "com.whatsapp", false, 2) ? "whatsapp" : StringsKt__IndentKt.c(shortString, "com.facebook.katana", false, 2) ? "facebook" : !StringsKt__IndentKt.c(shortString, "com.samsung.android.email.provider", false, 2) && !StringsKt__IndentKt.c(shortString, "com.google.android.gm", false, 2) ? StringsKt__IndentKt.c(shortString, "clipboard", false, 2) ? "copyLink" : "other" : "email");
+                tDAShareStoryModel.setSharingPlatform(StringsKt.contains(shortString, "com.whatsapp", false) ? "whatsapp" : StringsKt.contains(shortString, "com.facebook.katana", false) ? "facebook" : !StringsKt.contains(shortString, "com.samsung.android.email.provider", false) && !StringsKt.contains(shortString, "com.google.android.gm", false) ? StringsKt.contains(shortString, "clipboard", false) ? "copyLink" : "other" : "email");
                 // The checks run in order and the first match wins: whatsapp, facebook, either
                 // mail client as "email", clipboard as "copyLink", otherwise "other". The platform
                 // is set before tracking so the event includes it.

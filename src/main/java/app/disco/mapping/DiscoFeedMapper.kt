@@ -23,6 +23,7 @@ import ch.valneza.unity.sdk.model.domain.SectionItem
 import ch.valneza.unity.sdk.model.domain.TagItem
 import ch.valneza.unitystory.misc.extensions.replaceKey
 import ch.valneza.unitystory.misc.extensions.toDomainList
+import timber.log.Timber
 
 /**
  * Transforms FeedItem entries into DiscoFeedItem entries.
@@ -285,6 +286,6 @@ fun buildAuthorBio(
     val buildString = htmlCode.toString()
         .replace("<p class=\"article-paragraph\">", "")
         .replace("</p>", "<br/>")
-    q.a.a.d.a("buildStrig $buildString")
+    Timber.d("buildStrig $buildString")
     return buildString
 }

@@ -7,13 +7,13 @@ import ch.valneza.unity.disco.base.misc.utils.UrlProcessing;
 import ch.valneza.unity.ui.base.navigation.AppNavigator;
 import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler;
 
-import i.m_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomUrlDeepLinkHandler implements DeepLinkHandler {
 
     @Override
-    public boolean handleUri(AppNavigator navigator, Context context, Uri uri, i.s.a.a<m_2> callback) {
+    public boolean handleUri(AppNavigator navigator, Context context, Uri uri, kotlin.jvm.functions.Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uri, "uri");

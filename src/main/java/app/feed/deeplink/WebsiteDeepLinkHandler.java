@@ -16,14 +16,14 @@ import ch.valneza.unity.ui.navigation.deeplink.handlers.DeepLinkHandler;
 import ch.valneza.unitysdk.config.EndpointConfigUtils;
 import ch.valneza.unitysdk.config.UnityDataConfig;
 
-import i.m_2;
-import i.n.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Opens author feeds and category sections for links on the configured website. Any other link
@@ -83,7 +83,7 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public boolean handleUri(AppNavigator navigator, Context context, Uri uri, i.s.a.a<m_2> callback) {
+    public boolean handleUri(AppNavigator navigator, Context context, Uri uri, kotlin.jvm.functions.Function0<Unit> callback) {
         String url;
         List<String> pathSegments;
         boolean handled = false;
@@ -114,16 +114,16 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                 TopAppNavigator topAppNavigator = (TopAppNavigator) navigator;
                 // Both placeholders are replaced. For example, tenant 42 and author id "ab" give
                 // ".../42/search/authorlist?id=ab".
-                String authorsUrl = StringsKt__IndentKt.B(
-                        StringsKt__IndentKt.B(
+                String authorsUrl = StringsKt.replace(
+                        StringsKt.replace(
                                 "https://feed-staging.cms.example/{tenantID}/search/authorlist?id={tagID}",
                                 "{tenantID}",
                                 String.valueOf(unityDataConfig.getTenantId()),
-                                false, 4
+                                false
                         ),
                         "{tagID}",
                         authorId,
-                        false, 4
+                        false
                 );
                 Intrinsics.checkNotNullParameter(authorId, "authorId");
                 Intrinsics.checkNotNullParameter(authorsUrl, "feedUrl");
@@ -142,7 +142,7 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                     int currentIndex = index + 1;
                     // index can only be negative after int overflow.
                     if (index < 0) {
-                        j_2.R();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

@@ -4,9 +4,9 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.DiscoStubElement;
 import ch.valneza.disco.model.UISectionItem;
 
-import i.m_2;
-import i.n.j_2;
-import i.s.a.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public abstract class FeedStubResolver<T> {
 
     public final Map<String, UISectionItem> sectionItems = new LinkedHashMap();
 
-    public l_2<? super String, m_2> updateListener;
+    public Function1<? super String, Unit> updateListener;
 
     public abstract void fetchData(String str);
 
@@ -57,13 +57,13 @@ public abstract class FeedStubResolver<T> {
     // Replaces every stub whose data is already cached
     public void resolveStubs(List<DiscoFeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Iterator it = j_2.U(list).iterator();
+        Iterator it = CollectionsKt.toList(list).iterator();
         int index = 0;
         while (it.hasNext()) {
             Object next = it.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                j_2.R();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DiscoFeedItem feedItem = (DiscoFeedItem) next;

@@ -2,6 +2,9 @@ package app.init.paywall;
 
 import ch.valneza.disco.domain.paywall.PaywallNavigationController;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class PaywallCallbackClearer implements Runnable {
@@ -19,7 +22,7 @@ public final class PaywallCallbackClearer implements Runnable {
     public final void run() {
         PaywallNavigationController navigationController = this.controller;
         checkNotNullParameter(navigationController, "this$0");
-        i.s.a.a<i.m_2> invoke = navigationController.onOverlayClosed;
+        Function0<Unit> invoke = navigationController.onOverlayClosed;
         if (invoke != null) {
             invoke.invoke();
         }

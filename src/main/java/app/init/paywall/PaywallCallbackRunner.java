@@ -2,6 +2,9 @@ package app.init.paywall;
 
 import ch.valneza.disco.domain.paywall.PaywallNavigationController;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class PaywallCallbackRunner implements Runnable {
@@ -19,7 +22,7 @@ public final class PaywallCallbackRunner implements Runnable {
     public final void run() {
         PaywallNavigationController navigationController = this.controller;
         checkNotNullParameter(navigationController, "this$0");
-        i.s.a.a<i.m_2> onOverlayClosed = navigationController.onOverlayClosed;
+        Function0<Unit> onOverlayClosed = navigationController.onOverlayClosed;
         if (onOverlayClosed != null) {
             onOverlayClosed.invoke();
         }

@@ -10,7 +10,7 @@ import ch.valneza.unity.paywall.ui.LoginFragmentListener;
 import ch.valneza.unity.piano.domain.entitlement.PianoEntitlementController;
 import ch.valneza.unity.piano.ui.PianoOverlayListener;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Builds a new PaywallNavigationController on every get(). The constructor only stores the nine
@@ -24,7 +24,7 @@ public final class PaywallNavigationControllerFactory implements javax.inject.Pr
     public final javax.inject.Provider<LoginFragmentListener> loginListenerProvider;
     public final javax.inject.Provider<PianoEntitlementController> entitlementControllerProvider;
     public final javax.inject.Provider<PianoPaywallUtils> paywallUtilsProvider;
-    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<FragmentActivity> activityProvider;
     public final javax.inject.Provider<PianoOverlayListener> overlayListenerProvider;
 
     public PaywallNavigationControllerFactory(javax.inject.Provider<TopNavigatorController> topNavigatorProvider,
@@ -34,7 +34,7 @@ public final class PaywallNavigationControllerFactory implements javax.inject.Pr
                                               javax.inject.Provider<LoginFragmentListener> loginListenerProvider,
                                               javax.inject.Provider<PianoEntitlementController> entitlementControllerProvider,
                                               javax.inject.Provider<PianoPaywallUtils> paywallUtilsProvider,
-                                              javax.inject.Provider<l_2> activityProvider,
+                                              javax.inject.Provider<FragmentActivity> activityProvider,
                                               javax.inject.Provider<PianoOverlayListener> overlayListenerProvider) {
         this.topNavigatorProvider = topNavigatorProvider;
         this.stateListenersUpdaterProvider = stateListenersUpdaterProvider;
@@ -60,7 +60,7 @@ public final class PaywallNavigationControllerFactory implements javax.inject.Pr
         LoginFragmentListener loginListener = loginListenerProvider.get();
         PianoEntitlementController entitlementController = entitlementControllerProvider.get();
         PianoPaywallUtils paywallUtils = paywallUtilsProvider.get();
-        l_2 activity = activityProvider.get();
+        FragmentActivity activity = activityProvider.get();
         PianoOverlayListener overlayListener = overlayListenerProvider.get();
 
         // Argument order must match PaywallNavigationController's constructor, from topNavigator

@@ -20,7 +20,9 @@ import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 import static kotlin.jvm.internal.Intrinsics.stringPlus;
 
-import unnamed.ImageViewExtensionKt;
+import androidx.core.os.BundleKt;
+
+import timber.log.Timber;
 
 /**
  * Registers its paywall state listener in the constructor, so each new instance adds one more
@@ -78,8 +80,8 @@ public final class PaywallStateCoordinator {
 
                         String email = userState.getEmail();
                         String message = "C1ReLogin ";
-                        q.a.a.b_2 logger = q.a.a.d;
-                        logger.a(stringPlus(message, userStatusController.isInAppSubscription()), new Object[0]);
+                        Timber.Tree logger = Timber.asTree();
+                        logger.d(stringPlus(message, userStatusController.isInAppSubscription()), new Object[0]);
 
                         // A null campaign counts as disabled and leaves the displayed flag unset,
                         // so a later forced logout reads the config again.
@@ -87,7 +89,7 @@ public final class PaywallStateCoordinator {
                             boolean isCampaignSettingDisplayed = false;
                             ReLoginCampaign reLoginCampaign = configProvider.getReLoginCampaign();
                             if (reLoginCampaign != null ? reLoginCampaign.getEnabled() : false) {
-                                logger.a("C1ReLogin remote config not null");
+                                logger.d("C1ReLogin remote config not null");
                                 isCampaignSettingDisplayed = true;
 
                                 BaseFlowNavigator baseFlowNavigator = navigator;
@@ -97,12 +99,12 @@ public final class PaywallStateCoordinator {
                                 // The dialog is skipped if a fragment with this tag already
                                 // exists. The campaign is still marked displayed below, because
                                 // that depends only on the campaign being enabled.
-                                if (baseFlowNavigator.fragmentManager.J("AppReviewPromptDialogFragment") == null) {
+                                if (baseFlowNavigator.fragmentManager.findFragmentByTag("AppReviewPromptDialogFragment") == null) {
                                     checkNotNullParameter(reLoginCampaign, "campaign");
                                     ReLoginPromptDialog reLoginPromptDialog = new ReLoginPromptDialog();
                                     // The campaign and the logout email reach the dialog as
                                     // arguments under "ReLoginCampaign" and "ReLoginEmail".
-                                    reLoginPromptDialog.setArguments(ImageViewExtensionKt.bundleOf(
+                                    reLoginPromptDialog.setArguments(BundleKt.bundleOf(
                                             new Pair<>("ReLoginCampaign", reLoginCampaign),
                                             new Pair<>("ReLoginEmail", email)));
                                     reLoginPromptDialog.show(baseFlowNavigator.fragmentManager, "AppReviewPromptDialogFragment");

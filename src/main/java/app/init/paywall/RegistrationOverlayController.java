@@ -16,6 +16,8 @@ import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Schedules a delayed task on the main-thread handler that runs only when every condition in
  * shouldShowRegistrationOverlay holds at tracking time.
@@ -70,11 +72,11 @@ public final class RegistrationOverlayController {
         // restarts the timer instead of stacking several tasks.
         controller.handler.removeCallbacksAndMessages(null);
         Object[] args = new Object[0];
-        q.a.a.b_2 tree = q.a.a.d;
-        tree.a("PWD track", args);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("PWD track", args);
         // When the conditions fail, nothing is posted and the earlier timer stays cancelled.
         if (controller.shouldShowRegistrationOverlay()) {
-            tree.a("PWD setup timer");
+            tree.d("PWD setup timer");
             String delayValue = controller.firebaseConfig.getParameterByKey("registrationOverlayFrontDelay");
             long delay;
             // The remote value is given in seconds; without a value the overlay waits 5 seconds,
@@ -82,7 +84,7 @@ public final class RegistrationOverlayController {
             if (delayValue != null && delayValue.length() != 0) {
                 try {
                     int seconds = Integer.parseInt(delayValue);
-                    tree.a(Intrinsics.stringPlus("PWD parser value ", seconds));
+                    tree.d(Intrinsics.stringPlus("PWD parser value ", seconds));
                     // Multiplying by a long avoids int overflow, e.g. "30" gives 30000 ms.
                     delay = seconds * 1000L;
                 } catch (NumberFormatException e) {
@@ -108,7 +110,7 @@ public final class RegistrationOverlayController {
                 .append(overlayListener instanceof OverlayParentScreen).append(' ').append(isOverlayEnabled)
                 .append(' ').append(!wasOverlayShown).append(' ').append(currentScreen instanceof OverlayTargetScreen)
                 .toString();
-        q.a.a.d.a(message, new Object[0]);
+        Timber.d(message, new Object[0]);
         // A null overlayListener or currentScreen fails its instanceof check, so the result is
         // false until both are set.
         return !userStatus.isUserHaveAnySubscription() && isResumed && overlayListener instanceof OverlayParentScreen && currentScreen instanceof OverlayTargetScreen && isOverlayEnabled && !wasOverlayShown;

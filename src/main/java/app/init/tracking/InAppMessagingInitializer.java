@@ -1,6 +1,6 @@
 package app.init.tracking;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 import ch.valneza.unity.firebase.events.domain.inappmessaging.InAppMessagingManager;
@@ -21,7 +21,7 @@ public final class InAppMessagingInitializer implements ActivityInitializer {
      * initializer runs for.
      */
     @Override
-    public void init(l_2 activity) {
+    public void init(FragmentActivity activity) {
         checkNotNullParameter(activity, "activity");
 
         inAppManager.registerListeners();

@@ -1,6 +1,6 @@
 package app.init.tracking;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.domain.analytics.AnalyticsUserStatusChangeTracker;
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker;
@@ -12,8 +12,8 @@ import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
- * Keeps only trackingManager. The four Firebase and status trackers go through e in the
- * constructor but are not stored.
+ * Keeps only trackingManager. The four Firebase and status trackers go through
+ * checkNotNullParameter in the constructor but are not stored.
  */
 public final class TrackingInitializer implements ActivityInitializer {
 
@@ -34,10 +34,11 @@ public final class TrackingInitializer implements ActivityInitializer {
     }
 
     /**
-     * init does nothing beyond passing the activity to e, so no tracker is started here.
+     * init does nothing beyond passing the activity to checkNotNullParameter, so no tracker is
+     * started here.
      */
     @Override
-    public void init(l_2 activity) {
+    public void init(FragmentActivity activity) {
         checkNotNullParameter(activity, "activity");
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.TextViewCompat;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.main.widgets.CustomTabLayout;
 
 import app.widgets.tabs.AppTabLayout;
-
-import unnamed.ImageViewExtensionKt;
 
 /**
  * Marks the selected tab with the bold font and the selected style, and turns unselected tabs back
@@ -37,7 +36,7 @@ public final class TabFontListener implements AppTabLayout.TabSelectionCallback 
             TextView it = (TextView) tabText;
             // The typeface is set after the appearance so that the explicit font overrides any
             // font the style sets.
-            ImageViewExtensionKt.setTextAppearanceCompat(it, R.style.SelectedTabTextAppearance);
+            TextViewCompat.setTextAppearance(it, R.style.SelectedTabTextAppearance);
             it.setTypeface(typeface);
         }
     }
@@ -48,7 +47,7 @@ public final class TabFontListener implements AppTabLayout.TabSelectionCallback 
         Typeface typeface = ResourcesCompat.getFont(this.tabLayout.getContext(), R.font.ibmplexsans_regular);
         if (tabText instanceof TextView) {
             TextView it = (TextView) tabText;
-            ImageViewExtensionKt.setTextAppearanceCompat(it, R.style.TabTextAppearance);
+            TextViewCompat.setTextAppearance(it, R.style.TabTextAppearance);
             it.setTypeface(typeface);
         }
     }

@@ -4,15 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.a.a.b_2;
-import o.a.a.e_2;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
 
 public final class CiceroneHolder {
 
     /**
      * Keyed by container tag, with at most one container per tag.
      */
-    public final HashMap<String, b_2<e_2>> containers = new HashMap<>();
+    public final HashMap<String, Cicerone<Router>> containers = new HashMap<>();
 
     public CiceroneHolder() {}
 
@@ -20,17 +20,17 @@ public final class CiceroneHolder {
      * Returns the container for a tag, creating it from the given router on the first request.
      * Later calls with the same tag get the existing container and ignore the router passed in.
      */
-    public final b_2<e_2> getContainer(String containerTag,
-                                        e_2 router) {
+    public final Cicerone<Router> getContainer(String containerTag,
+                                        Router router) {
         Intrinsics.checkNotNullParameter(containerTag, "containerTag");
         Intrinsics.checkNotNullParameter(router, "router");
         if (!this.containers.containsKey(containerTag)) {
-            Map<String, b_2<e_2>> map = this.containers;
-            b_2<e_2> cicerone = new b_2<>(router);
+            Map<String, Cicerone<Router>> map = this.containers;
+            Cicerone<Router> cicerone = Cicerone.create(router);
             Intrinsics.checkNotNullExpressionValue(cicerone, "create(router)");
             map.put(containerTag, cicerone);
         }
-        b_2<e_2> container = this.containers.get(containerTag);
+        Cicerone<Router> container = this.containers.get(containerTag);
         Intrinsics.checkNotNull(container);
         Intrinsics.checkNotNullExpressionValue(container, "containers[containerTag]!!");
         return container;

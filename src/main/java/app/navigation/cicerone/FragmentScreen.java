@@ -1,12 +1,13 @@
 package app.navigation.cicerone;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import app.disco.animation.FragmentAnimations;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class FragmentScreen extends o.a.a.g.a.a {
+public class FragmentScreen implements com.github.terrakok.cicerone.androidx.FragmentScreen {
     public Fragment fragment;
 
     public FragmentAnimations animations;
@@ -18,9 +19,16 @@ public class FragmentScreen extends o.a.a.g.a.a {
      * Hands out the stored fragment, so a fragment must be set before this is called.
      */
     @Override
-    public Fragment a() {
+    public Fragment createFragment(FragmentFactory factory) {
         return getFragment();
     }
+
+    // The library's defaults: the class name as key, and the container is cleared.
+    @Override
+    public String getScreenKey() { return getClass().getName(); }
+
+    @Override
+    public boolean getClearContainer() { return true; }
 
     /**
      * Never returns null: with no fragment set, the call ends in an exception instead.

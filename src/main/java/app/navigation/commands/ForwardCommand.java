@@ -1,9 +1,9 @@
 package app.navigation.commands;
 
-import o.a.a.h.c_2;
+import com.github.terrakok.cicerone.Command;
 
 /**
  * Declares no members; it only adds a distinct command type.
  */
-public class ForwardCommand implements c_2 {
+public class ForwardCommand implements Command {
 }

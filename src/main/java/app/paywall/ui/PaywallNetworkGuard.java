@@ -2,7 +2,7 @@ package app.paywall.ui;
 
 import d.b.a.j.g.dialog.DialogHelper;
 
-import c.b.a.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ch.valneza.disco.R;
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
@@ -38,12 +38,12 @@ public final class PaywallNetworkGuard {
             // Subscribers pass even while offline.
             if (!this.userStatusProvider.isHaveInAppAccess() && !this.userStatusProvider.isUserWebSubscriber()) {
                 DialogHelper helper = dialogHelper;
-                h_2.a builder = new h_2.a(helper.context);
-                builder.h(R.string.app_name);
-                builder.c(R.string.ABO_plus_OfflineMessage);
-                builder.b(false);
-                builder.f(R.string.OK, null);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(helper.context);
+                builder.setTitle(R.string.app_name);
+                builder.setMessage(R.string.ABO_plus_OfflineMessage);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.OK, null);
+                builder.create().show();
                 return false;
             }
         }

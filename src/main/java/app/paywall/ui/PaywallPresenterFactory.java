@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.domain.feeds.NewsletterFeedsItemNetworkProcessor;
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
@@ -16,10 +16,10 @@ public final class PaywallPresenterFactory implements Provider<StoryTargetApiImp
     public final Provider<PaywallUserStatusController> paywallUserStatusProvider;
     public final Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
     public final Provider<TopNavigatorController> topNavigatorControllerProvider;
-    public final Provider<l_2> activityProvider;
+    public final Provider<FragmentActivity> activityProvider;
     public final Provider<NewsletterFeedsItemNetworkProcessor> newsletterProcessorProvider;
 
-    public PaywallPresenterFactory(Provider<PaywallUserStatusController> paywallUserStatusProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<l_2> activityProvider, Provider<NewsletterFeedsItemNetworkProcessor> newsletterProcessorProvider) {
+    public PaywallPresenterFactory(Provider<PaywallUserStatusController> paywallUserStatusProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<FragmentActivity> activityProvider, Provider<NewsletterFeedsItemNetworkProcessor> newsletterProcessorProvider) {
         this.paywallUserStatusProvider = paywallUserStatusProvider;
         this.paywallStateListenersUpdaterProvider = paywallStateListenersUpdaterProvider;
         this.topNavigatorControllerProvider = topNavigatorControllerProvider;

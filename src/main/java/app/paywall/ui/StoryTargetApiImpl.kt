@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import android.view.View
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 import app.ui.story.details.newsletter.NewsletterFeedView
 import ch.valneza.disco.domain.feeds.NewsletterFeedsItemNetworkProcessor
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
@@ -20,7 +20,7 @@ class StoryTargetApiImpl constructor(
     val paywallUserStatusProvider: PaywallUserStatusController,
     val paywallStateListenersUpdater: PaywallStateListenersUpdater,
     val topNavigatorController: TopNavigatorController,
-    val activity: l_2,
+    val activity: FragmentActivity,
     val newsletterProcessorProvider: javax.inject.Provider<NewsletterFeedsItemNetworkProcessor>
 ) : StoryTargetSpecificAPI {
 

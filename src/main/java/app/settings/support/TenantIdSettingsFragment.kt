@@ -1,7 +1,6 @@
 package app.settings.support
 
 import android.os.Bundle
-import c.a0.s
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unity.settings.ui.tenant.TenantIdFragment
 
@@ -10,7 +9,7 @@ class TenantIdSettingsFragment : TenantIdFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // This runs before super.onCreate, ahead of the base fragment's own setup.
-        s.J(activity as BaseActivity, this@TenantIdSettingsFragment)
+        (activity as BaseActivity).injectFragment(this@TenantIdSettingsFragment)
         super.onCreate(savedInstanceState)
     }
 }

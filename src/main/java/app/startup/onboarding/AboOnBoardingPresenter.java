@@ -1,6 +1,6 @@
 package app.startup.onboarding;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.unity.di.ActivityScope;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ActivityScope
 public final class AboOnBoardingPresenter {
-    public final l_2 activity;
+    public final FragmentActivity activity;
     public final AboOnBoardingManager aboOnBoardingManager;
     public final TopNavigatorController topNavigatorController;
 
-    public AboOnBoardingPresenter(l_2 fragmentActivity, AboOnBoardingManager aboOnBoardingManager,
+    public AboOnBoardingPresenter(FragmentActivity fragmentActivity, AboOnBoardingManager aboOnBoardingManager,
             TopNavigatorController topNavigatorController) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         Intrinsics.checkNotNullParameter(aboOnBoardingManager, "aboOnBoardingManager");
@@ -27,6 +27,6 @@ public final class AboOnBoardingPresenter {
         this.topNavigatorController = topNavigatorController;
         // The observer is registered in the constructor, so ON_START reaches it without any
         // further call from the activity.
-        fragmentActivity.getLifecycle().a(new OnBoardingLifecycleObserver(this));
+        fragmentActivity.getLifecycle().addObserver(new OnBoardingLifecycleObserver(this));
     }
 }

@@ -1,16 +1,16 @@
 package app.startup.onboarding;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.unity.inapp.domain.AboOnBoardingManager;
 
 public final class AboOnBoardingPresenterFactory implements javax.inject.Provider {
-    public final javax.inject.Provider<l_2> activityProvider;
+    public final javax.inject.Provider<FragmentActivity> activityProvider;
     public final javax.inject.Provider<AboOnBoardingManager> aboOnBoardingManagerProvider;
     public final javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider;
 
-    public AboOnBoardingPresenterFactory(javax.inject.Provider<l_2> activityProvider, javax.inject.Provider<AboOnBoardingManager> aboOnBoardingManagerProvider,
+    public AboOnBoardingPresenterFactory(javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<AboOnBoardingManager> aboOnBoardingManagerProvider,
             javax.inject.Provider<TopNavigatorController> topNavigatorControllerProvider) {
         this.activityProvider = activityProvider;
         this.aboOnBoardingManagerProvider = aboOnBoardingManagerProvider;

@@ -1,16 +1,15 @@
 package app.startup.onboarding;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-
-import c.m.a.l_2;
-import c.p.m_2;
-import c.p.o_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import ch.valneza.disco.ui.screens.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OnBoardingLifecycleObserver implements m_2 {
+public final class OnBoardingLifecycleObserver implements LifecycleEventObserver {
     public final AboOnBoardingPresenter owner;
 
     public OnBoardingLifecycleObserver(AboOnBoardingPresenter aboOnBoardingPresenter) {
@@ -18,14 +17,14 @@ public final class OnBoardingLifecycleObserver implements m_2 {
     }
 
     @Override
-    public final void onStateChanged(o_2 source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         AboOnBoardingPresenter aboOnBoardingPresenter = this.owner;
         Intrinsics.checkNotNullParameter(aboOnBoardingPresenter, "this$0");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(event, "event");
         // Acts only on ON_START, so the check runs again each time the activity is started.
         if (event == Lifecycle.Event.ON_START) {
-            l_2 fragmentActivity = aboOnBoardingPresenter.activity;
+            FragmentActivity fragmentActivity = aboOnBoardingPresenter.activity;
             // Skipped when the activity is not a MainActivity, or when its intent carries the
             // FIRST_START_TRACK_RESULT extra.
             if ((fragmentActivity instanceof MainActivity) && !((MainActivity) fragmentActivity).getIntent().hasExtra("FIRST_START_TRACK_RESULT")) {

@@ -1,7 +1,5 @@
 package app.startup.onboarding;
 
-import c.a0.s;
-
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.disco.ui.screens.base.BaseActivity;
 import ch.valneza.unity.inapp.ui.onboarding.AboOnBoardingFragment;
@@ -32,7 +30,7 @@ public final class ShowAboOnBoardingRunnable implements Runnable {
         AboOnBoardingFragment aboOnBoardingFragment = new AboOnBoardingFragment();
         // The activity is cast to BaseActivity, so any other activity type throws
         // ClassCastException.
-        s.J((BaseActivity) topNavigatorController.activity, aboOnBoardingFragment);
+        ((BaseActivity) topNavigatorController.activity).injectFragment(aboOnBoardingFragment);
         topNavigatorController.navigateToScreen(new FragmentScreenG(aboOnBoardingFragment), false);
     }
 }

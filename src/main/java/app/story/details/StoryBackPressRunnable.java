@@ -13,7 +13,6 @@ public final class StoryBackPressRunnable implements Runnable {
     @Override
     public final void run() {
         StoryDetailsFragment fragment = this.fragment;
-        StoryDetailsFragment.Factory factory = StoryDetailsFragment.factory;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ComponentActivity activity = fragment.getActivity();
         // getActivity is null once the fragment is detached, and the back press is then dropped

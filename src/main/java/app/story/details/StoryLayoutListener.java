@@ -16,7 +16,6 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         StoryDetailsFragment fragment = this.fragment;
-        StoryDetailsFragment.Factory factory = StoryDetailsFragment.factory;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         Integer visibleValue = null;

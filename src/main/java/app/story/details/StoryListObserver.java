@@ -18,8 +18,6 @@ public final class StoryListObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         StoryDetailsFragment fragment = this.fragment;
-
-        StoryDetailsFragment.Factory factory = StoryDetailsFragment.factory;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         StoryContent relatedArticleAdapter = fragment.getRelatedArticleAdapter();
         // If no adapter exists yet, the new list is discarded rather than kept. Only a later

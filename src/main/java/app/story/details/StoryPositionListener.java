@@ -12,7 +12,7 @@ import app.ui.toolbar.ToolbarComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class StoryPositionListener implements StoryDetailsJSObject.ReportsPositionElementsListener {
 
@@ -24,7 +24,7 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
         Intrinsics.checkNotNullParameter(position, "position");
         // Only commentsIframe, storyFooter and the slideshow-/storyImage- ids are handled. Any
         // other id is ignored entirely.
-        if (Intrinsics.areEqual(elementId, "commentsIframe") || Intrinsics.areEqual(elementId, "storyFooter") || StringsKt__IndentKt.c(elementId, "slideshow-", false, 2) || StringsKt__IndentKt.c(elementId, "storyImage-", false, 2)) {
+        if (Intrinsics.areEqual(elementId, "commentsIframe") || Intrinsics.areEqual(elementId, "storyFooter") || StringsKt.contains(elementId, "slideshow-", false) || StringsKt.contains(elementId, "storyImage-", false)) {
             // Reports that arrive after the fragment is detached are dropped, because getResources
             // would throw without a context.
             if (!this.fragment.isAdded()) {
@@ -53,9 +53,9 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
                     throw null;
                 }
             }
-            if (StringsKt__IndentKt.c(elementId, "slideshow-", false, 2) || StringsKt__IndentKt.c(elementId, "storyImage-", false, 2)) {
-                if (StringsKt__IndentKt.c(elementId, "storyImage-", false, 2)) {
-                    elementId = StringsKt__IndentKt.L(elementId, "-", elementId);
+            if (StringsKt.contains(elementId, "slideshow-", false) || StringsKt.contains(elementId, "storyImage-", false)) {
+                if (StringsKt.contains(elementId, "storyImage-", false)) {
+                    elementId = StringsKt.substringAfter(elementId, "-", elementId);
                 }
                 // Stored under the possibly rewritten id. A later report for the same id
                 // overwrites the earlier offset.

@@ -20,7 +20,6 @@ public final class StorySlideshowObserver implements Observer {
     public final void onChanged(Object obj) {
         SlideshowStateModel slideshowStateModel = (SlideshowStateModel) obj;
         StoryDetailsFragment fragment = this.fragment;
-        StoryDetailsFragment.Factory factory = StoryDetailsFragment.factory;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null state or a missing current image leaves the scroll position untouched.
         Image currentImage = slideshowStateModel == null ? null : slideshowStateModel.getCurrentImage();

@@ -1,7 +1,7 @@
 package app.synovex.helper;
 
-import c.d.a.d_2;
-import c.d.a.f_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 import app.synovex.service.CustomTabsConnectionCallback;
 
@@ -10,8 +10,8 @@ import app.synovex.service.CustomTabsConnectionCallback;
  * use.
  */
 public final class CustomTabsConnection implements CustomTabsConnectionCallback {
-    public d_2 client;
-    public f_2 serviceConnection;
+    public CustomTabsClient client;
+    public CustomTabsServiceConnection serviceConnection;
     public CustomTabsConfig config;
 
     @Override
@@ -20,8 +20,8 @@ public final class CustomTabsConnection implements CustomTabsConnectionCallback 
     }
 
     @Override
-    public void onConnected(d_2 client) {
+    public void onConnected(CustomTabsClient client) {
         this.client = client;
-        client.b(0L);
+        client.warmup(0L);
     }
 }

@@ -1,12 +1,12 @@
 package app.synovex.service;
 
-import c.d.a.d_2;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Receives connect and disconnect events; the client is valid only between them.
  */
 public interface CustomTabsConnectionCallback {
-    void onConnected(d_2 client);
+    void onConnected(CustomTabsClient client);
 
     void onDisconnected();
 }

@@ -2,15 +2,15 @@ package app.synovex.service;
 
 import android.content.ComponentName;
 
-import c.d.a.d_2;
-import c.d.a.f_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Holds the callback weakly so this connection does not keep it alive.
  */
-public final class WeakCallbackServiceConnection extends f_2 {
+public final class WeakCallbackServiceConnection extends CustomTabsServiceConnection {
     public final WeakReference<CustomTabsConnectionCallback> callbackRef;
 
     public WeakCallbackServiceConnection(CustomTabsConnectionCallback customTabsConnectionCallback) {
@@ -18,7 +18,7 @@ public final class WeakCallbackServiceConnection extends f_2 {
     }
 
     @Override
-    public void a(ComponentName componentName, d_2 client) {
+    public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient client) {
         // If the callback has already been collected, the event is dropped silently.
         CustomTabsConnectionCallback customTabsConnectionCallback = this.callbackRef.get();
         if (customTabsConnectionCallback != null) {

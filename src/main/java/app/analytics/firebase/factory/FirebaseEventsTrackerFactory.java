@@ -1,6 +1,6 @@
 package app.analytics.firebase.factory;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.session.AppPreferencesHolder;
 
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  */
 public final class FirebaseEventsTrackerFactory implements Provider<FirebaseEventsTracker> {
 
-    public final Provider<l_2> activityProvider;
+    public final Provider<FragmentActivity> activityProvider;
 
     public final Provider<AppStartState> appStartStateProvider;
 
@@ -66,7 +66,7 @@ public final class FirebaseEventsTrackerFactory implements Provider<FirebaseEven
      * screenViewTrackerProvider. appUpdateStatusDetectorProvider supplies an AppPreferencesHolder,
      * not a detector.
      */
-    public FirebaseEventsTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider, Provider<AppStartState> firebaseAppOpenEventManagerProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<DiscoPreferences> discoPreferencesProvider, Provider<DiscoTrackingManager> discoTrackingManagerProvider, Provider<l_2> activityProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider, Provider<PianoOverlayListener> pianoOverlayListenerProvider, Provider<PaywallSystemManager> paywallSystemManagerProvider, Provider<PaywallPianoInitializer> paywallPianoInitializerProvider, Provider<PaywallUtils> paywallUtilsProvider, Provider<ObjectToStringConverter> objectToStringConverterProvider) {
+    public FirebaseEventsTrackerFactory(Provider<FirebaseTrackerController> trackerProvider, Provider<FirebaseEventMapper> firebaseTrackingEventUtilsProvider, Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider, Provider<UnityPreferenceUtils> unityPreferenceUtilsProvider, Provider<AppStartState> firebaseAppOpenEventManagerProvider, Provider<ApplicationStateManager> applicationStateManagerProvider, Provider<DiscoPreferences> discoPreferencesProvider, Provider<DiscoTrackingManager> discoTrackingManagerProvider, Provider<FragmentActivity> activityProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<AppPreferencesHolder> appUpdateStatusDetectorProvider, Provider<PianoOverlayListener> pianoOverlayListenerProvider, Provider<PaywallSystemManager> paywallSystemManagerProvider, Provider<PaywallPianoInitializer> paywallPianoInitializerProvider, Provider<PaywallUtils> paywallUtilsProvider, Provider<ObjectToStringConverter> objectToStringConverterProvider) {
         this.trackerProvider = trackerProvider;
         this.trackingEventUtilsProvider = firebaseTrackingEventUtilsProvider;
         this.paywallStateListenersUpdaterProvider = paywallStateListenersUpdaterProvider;

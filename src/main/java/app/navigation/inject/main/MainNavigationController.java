@@ -7,8 +7,8 @@ import app.navigation.cicerone.CiceroneHolder;
 
 import ch.valneza.unity.di.ActivityScope;
 
-import i.m_2;
-import i.s.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class MainNavigationController {
 
     public final List<MainNavigatorController> commands;
 
-    public List<l_2<ScreenTransition, m_2>> screenListeners;
+    public List<Function1<ScreenTransition, Unit>> screenListeners;
 
     /**
      * Keeps the CiceroneHolder provider itself rather than a holder taken from it.

@@ -11,8 +11,8 @@ import app.navigation.cicerone.CiceroneHolder
 
 import ch.valneza.unity.disco.base.domain.events.EventsProvider
 
-import o.a.a.b_2
-import o.a.a.e_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 
 class MainNavigatorController(
     ciceroneHolder: CiceroneHolder,
@@ -32,7 +32,7 @@ class MainNavigatorController(
     /**
      * Looked up on every access under a fixed key rather than cached.
      */
-    override val nc: b_2<e_2>
+    override val nc: Cicerone<Router>
         get() = ciceroneHolder.getContainer("MainNavigatorController", router)
 
     override var pageChangeListeners = mutableListOf<(ScreenTransition) -> Unit>()

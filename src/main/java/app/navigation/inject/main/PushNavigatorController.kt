@@ -9,10 +9,12 @@ import app.navigation.ScreenTransition
 import app.navigation.cicerone.BaseChildNavigatorController
 import app.navigation.cicerone.FragmentScreen
 
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 
-import o.a.a.f_2
-import o.a.a.h.c_2
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
+
+import timber.log.Timber
 
 class PushNavigatorController(
     private val mainController: MainNavigatorController,
@@ -21,7 +23,7 @@ class PushNavigatorController(
     activity: Activity,
     manager: FragmentManager,
 ) : BaseChildNavigatorController(
-    activity as l_2,
+    activity as FragmentActivity,
     manager,
     containerId,
     savedInstanceState,
@@ -30,11 +32,11 @@ class PushNavigatorController(
     private var screenCount: Int = 0
 
     override fun changeScreen(
-            nextScreen: f_2?,
-            previousScreen: f_2?,
-            command: c_2
+            nextScreen: Screen?,
+            previousScreen: Screen?,
+            command: Command
     ) {
-        q.a.a.d.a("screen $nextScreen $previousScreen $screenCount ${screenStack.size}")
+        Timber.d("screen $nextScreen $previousScreen $screenCount ${screenStack.size}")
         // Throws if the next screen is null or not a FragmentScreen.
         val screen = nextScreen as FragmentScreen
         // Listeners get the old currentScreen, so this must run before it is replaced. Forward is

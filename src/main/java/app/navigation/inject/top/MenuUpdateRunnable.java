@@ -1,11 +1,10 @@
 package app.navigation.inject.top;
 
 import ch.valneza.disco.domain.ScreenSharedModelManager;
-import ch.valneza.disco.domain.ScreenSharedModelManager$sendEvent$1$1;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.model.domain.MenuScreenSharedModel;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
@@ -29,12 +28,11 @@ public final class MenuUpdateRunnable implements Runnable {
         owner.topNavigatorController.returnToRoot();
         ScreenSharedModelManager screenSharedModelManager = owner.screenSharedModelManager;
         MenuScreenSharedModel menuScreenSharedModel = new MenuScreenSharedModel(new DomainCategoryItem(null, null, null, urlPath, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, 524279, null), false,
-                false, 6, null);
+                null, null, null, null, null, null, null, null, null, null, null, null, null));
         // Filtering and delivery run under the manager's monitor, so other code synchronized on
         // the same manager cannot interleave with them.
         synchronized (screenSharedModelManager) {
-            j_2.K(screenSharedModelManager.subscribers, ScreenSharedModelManager$sendEvent$1$1.INSTANCE);
+            CollectionsKt.removeAll(screenSharedModelManager.subscribers, reference -> ((WeakReference) reference).get() == null);
             Iterable subscribers = screenSharedModelManager.subscribers;
             ArrayList arrayList = new ArrayList();
             // collect the subscribers registered for the menu model class

@@ -2,6 +2,7 @@ package app.navigation.inject.top;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OkClickListener implements DialogInterface.OnClickListener {
@@ -12,14 +13,14 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs the stored callback whatever button was pressed; which is ignored.
-        i.s.a.a callback = this.okCallback;
+        Function0 callback = this.okCallback;
         Intrinsics.checkNotNullParameter(callback, "$okCallback");
         callback.invoke();
     }
 
-    public final i.s.a.a okCallback;
+    public final Function0 okCallback;
 
-    public OkClickListener(i.s.a.a okCallback) {
+    public OkClickListener(Function0 okCallback) {
         this.okCallback = okCallback;
     }
 }

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager
 import app.navigation.ScreenChangeEvent
 import app.navigation.cicerone.BaseChildNavigatorController
 import app.navigation.cicerone.FragmentScreen
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
-import o.a.a.f_2
-import o.a.a.h.c_2
-import q.a.a.d
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
+import timber.log.Timber
 
 class TopNavigatorHolder(
     val controller: TopNavigatorController,
@@ -19,15 +19,15 @@ class TopNavigatorHolder(
     activity: Activity,
     fragmentManager: FragmentManager
 ) : BaseChildNavigatorController(
-    activity as l_2?,
+    activity as FragmentActivity?,
     fragmentManager,
     containerId,
     savedState,
     "navigationStateTopNavigatorController"
 ) {
 
-    override fun applyCommand(screen: f_2?, prev: f_2?, command: c_2) {
-        d.a(
+    override fun applyCommand(screen: Screen?, prev: Screen?, command: Command) {
+        Timber.d(
             "screen $screen command $command prev $prev",
             *arrayOfNulls(0)
         )

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,10 +19,11 @@ import ch.valneza.disco.R;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
 import ch.valneza.disco.ui.screens.main.components.search.SearchComponent;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$1;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -48,7 +50,7 @@ public final class CategoryPagerController {
     public CategoryPageData pageData;
     public ViewPager viewPager;
     public ActionCallback actionCallback;
-    public final ViewPager.j_2 pageChangeListener;
+    public final ViewPager.OnPageChangeListener pageChangeListener;
 
     public CategoryPagerController(Fragment fragment,
                                    CategoryBinding binding,
@@ -97,11 +99,11 @@ public final class CategoryPagerController {
         categoryNameProvider.listeners.add(new WeakReference<>(listener));
         // Maps a selected page index to its item in pageData.items and opens that item through the
         // manager.
-        this.pageChangeListener = new ViewPager.j_2() {
-            @Override // androidx.viewpager.widget.ViewPager.j_2
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageSelected(int position) {
                 String message = Intrinsics.stringPlus("onPageSelected ", position);
-                q.a.a.d.a(message, new Object[0]);
+                Timber.d(message, new Object[0]);
                 ActiveCategoriesManager activeCategoryManager = CategoryPagerController.this.activeCategoriesManager;
                 CategoryPageData categoryPageData = CategoryPagerController.this.pageData;
                 List<DomainCategoryItem> items;
@@ -117,16 +119,16 @@ public final class CategoryPagerController {
                 // its own notification do not open an item again.
                 if (!activeCategoryManager.isNotifying && item != null) {
                     activeCategoryManager.openItem(item,
-                            new ActiveCategoriesManager$onItemSelected$1(activeCategoryManager, item),
-                            ActiveCategoriesManager$onItemSelected$2.INSTANCE);
+                            selected -> { activeCategoryManager.handleCategoryItemOpen(selected, true, false, false); return Unit.INSTANCE; },
+                            () -> Unit.INSTANCE);
                 }
             }
 
-            @Override // androidx.viewpager.widget.ViewPager.j_2
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            @Override // androidx.viewpager.widget.ViewPager.j_2
+            @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageScrollStateChanged(int state) {
             }
         };
@@ -157,7 +159,7 @@ public final class CategoryPagerController {
         // "zueriTipp" is checked before "dasMagazin". A category can have only one page style, so
         // the order only decides which comparison runs first.
         if (isZueriTipp) {
-            logo = c.i.b.a.c_2.b(context, R.drawable.ic_logo_zuritipp_dark);
+            logo = ContextCompat.getDrawable(context, R.drawable.ic_logo_zuritipp_dark);
         } else {
             boolean isDasMagazin;
             if (domainCategoryItem != null) {
@@ -167,7 +169,7 @@ public final class CategoryPagerController {
                 isDasMagazin = false;
             }
             if (isDasMagazin) {
-                logo = c.i.b.a.c_2.b(context, R.drawable.ic_logo_das_magazin);
+                logo = ContextCompat.getDrawable(context, R.drawable.ic_logo_das_magazin);
             } else {
                 logo = null;
             }

@@ -1,14 +1,15 @@
 package app.ui.main.tabs;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$1;
-import ch.valneza.disco.ui.screens.main.domain.ActiveCategoriesManager$onItemSelected$2;
 
 import app.categories.active.ActiveCategoriesManager;
 import app.main.pages.CategoryPageData;
 import app.ui.widgets.AppTabLayout;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public final class TabSelectionListener implements AppTabLayout.TabSelectionCall
             int position = tab.position;
             CategoryPagerController categoryPagerController = this.host;
             String message = Intrinsics.stringPlus("onTabReselected ", position);
-            q.a.a.d.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
             ActiveCategoriesManager activeCategoryManager = categoryPagerController.activeCategoriesManager;
             CategoryPageData categoryPageData = categoryPagerController.pageData;
             DomainCategoryItem item = null;
@@ -54,8 +55,8 @@ public final class TabSelectionListener implements AppTabLayout.TabSelectionCall
             // listener, so a reselect during its own notification is ignored.
             if (!activeCategoryManager.isNotifying && item != null) {
                 activeCategoryManager.openItem(item,
-                        new ActiveCategoriesManager$onItemSelected$1(activeCategoryManager, item),
-                        ActiveCategoriesManager$onItemSelected$2.INSTANCE);
+                        selected -> { activeCategoryManager.handleCategoryItemOpen(selected, true, false, false); return Unit.INSTANCE; },
+                        () -> Unit.INSTANCE);
             }
         }
     }

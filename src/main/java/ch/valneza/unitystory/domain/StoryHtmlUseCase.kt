@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-import q.a.a
+import timber.log.Timber
 
 class StoryHtmlUseCase(
     private var deviceConfiguration: DeviceConfiguration,
@@ -132,7 +132,7 @@ class StoryHtmlUseCase(
             }
         }
             .catch {
-                a.d.b(it)
+                Timber.d(it)
                 // Failures in the repository flow or the mapping end the flow with one error that
                 // wraps the cause.
                 emit(Resource.error(Exception(it), null))

@@ -36,7 +36,7 @@ import ch.valneza.unitystory.ui.viewmodel.SlideshowViewPagerViewModel
 import ch.valneza.unitystory.ui.viewmodel.StoryOverlayViewModel
 import ch.valneza.unitystory.ui.viewmodel.UnityStoryViewModel
 
-import q.a.a
+import timber.log.Timber
 
 class StoryDetailsJSObject(
     private val eventHandler: UnityArticleEventsHandler,
@@ -102,7 +102,7 @@ class StoryDetailsJSObject(
         overlays.post {
 
             oEmbedManager.onHtmlLoaded()
-            a.d.a("story loaded " + (webView.getTag(R.id.storyId) as String?))
+            Timber.d("story loaded " + (webView.getTag(R.id.storyId) as String?))
             pollsManager.onWebPageLoad(
                 webView.getTag(R.id.storyId) as String?,
                 pollManagerListener
@@ -257,7 +257,7 @@ class StoryDetailsJSObject(
                     pollVoteAction(pollId, answerId)
                 }
             } catch (e: Throwable) {
-                a.d.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -381,7 +381,7 @@ class StoryDetailsJSObject(
         }?.let { overlays.getChildAt(it) }
 
     private fun showPollsResults(poll: Poll, answerId: String) {
-        a.d.a("show polls results $poll, $answerId")
+        Timber.d("show polls results $poll, $answerId")
         webView.post {
             val pollId = jsStringContent(poll.pollId.toString())
             val answer = jsStringContent(answerId)

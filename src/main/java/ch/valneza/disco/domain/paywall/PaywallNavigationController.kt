@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import c.m.a.l_2
+import androidx.fragment.app.FragmentActivity
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import app.navigation.cicerone.FragmentScreen
 import ch.valneza.disco.ui.navigation.screens.LegacyPaywallScreen
@@ -24,6 +24,9 @@ import ch.valneza.unity.paywall.misc.utils.PianoPaywallUtils
 import ch.valneza.unity.paywall.ui.LoginFragmentListener
 import ch.valneza.unity.piano.domain.entitlement.PianoEntitlementController
 import ch.valneza.unity.piano.ui.PianoOverlayListener
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
 
 /**
  * Keeps story tracking and the paywall overlay in step with top-level navigation, paywall login,
@@ -38,7 +41,7 @@ class  PaywallNavigationController(
     private val paywallLoginListenerImpl: LoginFragmentListener,
     private val pianoEntitlementController: PianoEntitlementController,
     private val pianoPaywallUtils: PianoPaywallUtils,
-    private val activity: l_2,
+    private val activity: FragmentActivity,
     private val pianoOverlayListener: PianoOverlayListener,
 ) {
 
@@ -57,7 +60,7 @@ class  PaywallNavigationController(
             if(paywallSystemManager.isC1PaywallOverlayActive()){
                 when(event.previousScreen) {
                     is LegacyPaywallScreen -> {
-                        if (event.command is o.a.a.h.a || event.command is o.a.a.h.b_2) {
+                        if (event.command is Back || event.command is BackTo) {
                             val listener = PaywallCallbackRunner(this)
                             handler.post(listener)
 
@@ -82,7 +85,7 @@ class  PaywallNavigationController(
                         // the paywall callbacks. The clearing is posted, so it runs after this
                         // event.
                         if (event.previousScreen is PaywallOverlayScreen) {
-                            if(event.command is o.a.a.h.a || event.command is o.a.a.h.b_2) {
+                            if(event.command is Back || event.command is BackTo) {
                                 val callbackClearer = PaywallCallbackClearer(this)
                                 handler.post(callbackClearer)
                             }
@@ -102,7 +105,7 @@ class  PaywallNavigationController(
 
                         // Only these two commands drop the stored fragment. With any other
                         // command, storyFragment keeps pointing at the story just left.
-                        if(event.command is o.a.a.h.a || event.command is o.a.a.h.b_2) {
+                        if(event.command is Back || event.command is BackTo) {
                             storyFragment = null
                         }
                     }
@@ -148,7 +151,7 @@ class  PaywallNavigationController(
         }
 
         // Closes a paywall overlay that is still the current screen when the activity pauses.
-        activity.lifecycle.a(object : LifecycleEventObserver {
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if(event == Lifecycle.Event.ON_PAUSE){
                     if(topNavigator.currentScreen is PaywallOverlayScreen) {
@@ -163,8 +166,8 @@ class  PaywallNavigationController(
     /**
      * Does nothing for a null transition or screen, and for any other command or screen type.
      */
-    private fun updateFragmentState(transition: o.a.a.h.c_2?, screen: FragmentScreen?) {
-        if (screen is StoryDetailsScreen && (transition is o.a.a.h.a || transition is o.a.a.h.b_2))
+    private fun updateFragmentState(transition: Command?, screen: FragmentScreen?) {
+        if (screen is StoryDetailsScreen && (transition is Back || transition is BackTo))
             (screen.fragment as StoryDetailsFragment).detailsViewModel.updateTracking(true)
     }
 

@@ -3,7 +3,7 @@ package ch.valneza.disco.domain.paywall
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import q.a.a
+import timber.log.Timber
 
 class PaywallRegistrationOverlayDetectorInit4(
     private val detector: PaywallRegistrationOverlayDetector
@@ -14,11 +14,11 @@ class PaywallRegistrationOverlayDetectorInit4(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            a.d.a("PWD Paywall overlay Lifecycle.Event.ON_RESUME")
+            Timber.d("PWD Paywall overlay Lifecycle.Event.ON_RESUME")
             detector.isOverlayEnabled = true
             detector.isOverlayShown = false
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            a.d.a("PWD Paywall overlay Lifecycle.Event.ON_PAUSE")
+            Timber.d("PWD Paywall overlay Lifecycle.Event.ON_PAUSE")
             detector.isOverlayEnabled = false
         }
     }

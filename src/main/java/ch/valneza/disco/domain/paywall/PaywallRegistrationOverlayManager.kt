@@ -15,6 +15,7 @@ import ch.valneza.unitysdk.data.repository.util.Resource
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Connects detector activation to registration overlay tracking and, when the response allows it,
@@ -66,7 +67,7 @@ class PaywallRegistrationOverlayManager(
             }
             // On error the callback still runs, with null. Any other status ordinal is ignored.
             1 -> {
-                q.a.a.d.b(resource.error)
+                Timber.d(resource.error)
                 callback(null)
             }
         }

@@ -21,7 +21,7 @@ import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import ch.valneza.unitysdk.data.repository.UnityBrivetroGeoRepository
 import ch.valneza.unitysdk.data.repository.UnityWeatherInfoRepository
 
-import e.i.e.z.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Plain factory functions with no caching: every call builds a new instance, so anything meant to
@@ -84,7 +84,7 @@ object UnityDomainModule {
         )
     }
 
-    fun provideUnityFBConfigRepository(remoteConfig: h_2): UnityFBConfigRepository {
+    fun provideUnityFBConfigRepository(remoteConfig: FirebaseRemoteConfig): UnityFBConfigRepository {
         return UnityFBConfigRepository(remoteConfig)
     }
 

@@ -3,7 +3,7 @@ package ch.valneza.unity.inapp.domain
 import android.os.Handler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import c.m.a.l
+import androidx.fragment.app.FragmentActivity
 import ch.valneza.unity.di.ActivityScope
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListener
@@ -25,7 +25,7 @@ import ch.valneza.unity.piano.domain.entitlement.PianoEntitlementController
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController
 import ch.valneza.unity.piano.model.composer.PianoPurchaseTrackingModel
 import com.android.billingclient.api.Purchase
-import q.a.a
+import timber.log.Timber
 
 @ActivityScope
 class InAppProductsTrackManager(
@@ -35,7 +35,7 @@ class InAppProductsTrackManager(
     private val paywallTrackingInteractor: PaywallPurchaseTrackingInteractor,
     private val paywallStateListenersUpdater: PaywallStateListenersUpdater,
     private val inAppPurchaseResultManager: InAppPurchaseResultManager,
-    private val activity: l,
+    private val activity: FragmentActivity,
     private val inAppManager: InAppManager,
     private val paywallSystemManager: PaywallSystemManager,
     private val oidcLoginController: OIDCLoginController,
@@ -113,7 +113,7 @@ class InAppProductsTrackManager(
         // Boutique tracking needs all three: the remote flag, a boutique product and a user id.
         if (fbValuesProvider.sendBoutiquePurchaseInfo.toBoolean() && isBoutiqueActive && !userId.isNullOrEmpty()) {
             paywallTrackingInteractor.trackPurchase(userId, productId, purchaseTime, isDayPass) {
-                a.d.a("Entitlement call after boutique call $productId $purchaseTime")
+                Timber.d("Entitlement call after boutique call $productId $purchaseTime")
                 syncPurchaseEntitlements(productId, purchaseTime)
             }
         }
@@ -125,11 +125,11 @@ class InAppProductsTrackManager(
             purchaseModel?.let {
                 val purchaseTrackingModel = PianoPurchaseTrackingModel(
                     purchaseTerm = productId,
-                    purchaseToken = purchaseModel.c(),
-                    isAutoRenewing = purchaseModel.c.optBoolean("autoRenewing"),
-                    packageName = purchaseModel.c.optString("packageName"),
-                    receipt = purchaseModel.a(),
-                    originalJson = purchaseModel.b,
+                    purchaseToken = purchaseModel.purchaseToken,
+                    isAutoRenewing = purchaseModel.isAutoRenewing,
+                    packageName = purchaseModel.packageName,
+                    receipt = purchaseModel.orderId,
+                    originalJson = purchaseModel.signature,
                     isDayPass = isDayPass
                 )
                 val callback = {

@@ -26,11 +26,11 @@ import ch.valneza.unity.piano.ui.PianoOverlayListener
 
 import com.google.gson.Gson
 
-import g.d.a.a.b_2
+import io.piano.android.api.PianoClient
 
-import k.r_2
+import okhttp3.OkHttpClient
 
-import q.a.a
+import timber.log.Timber
 
 /**
  * Most provide methods build their object on first call and cache it in a nullable field, so later
@@ -50,7 +50,7 @@ class PianoServiceLocator {
     private var oidcPreferences: OIDCPreferences? = null
     private var pianoEventsPreferences: PianoEventsPreferences? = null
     private var pianoEventsLogger: PianoEventsLogger? = null
-    private var pianoClient: b_2? = null
+    private var pianoClient: PianoClient? = null
     private var pianoService: PianoService? = null
     private var webViewUtils: PianoWebViewUtils? = null
 
@@ -63,7 +63,7 @@ class PianoServiceLocator {
     lateinit var pianoOverlayListener: PianoOverlayListener
     private lateinit var pianoAppStatusListener: PianoAppStatusListener
     private lateinit var application: Application
-    private lateinit var okHttpClient: r_2
+    private lateinit var okHttpClient: OkHttpClient
 
     /**
      * Set to true by init. Nothing in this class sets it back to false.
@@ -76,8 +76,8 @@ class PianoServiceLocator {
              pianoOverlayListener: PianoOverlayListener,
              pianoAppStatusListener: PianoAppStatusListener,
              parameters: PianoConfigParameters,
-             okHttpClient: r_2) {
-            a.d.a("PSL init $okHttpClient")
+             okHttpClient: OkHttpClient) {
+            Timber.d("PSL init $okHttpClient")
             this.application = context
             this.pianoConfigStringsProvider = pianoConfigStringsProvider
             this.parameters = parameters
@@ -127,7 +127,7 @@ class PianoServiceLocator {
      * cleared, a later init with another client does not change it.
      */
     fun provideOIDCService(): PianoService {
-        a.d.a("PSL provideOIDCService $okHttpClient")
+        Timber.d("PSL provideOIDCService $okHttpClient")
         return pianoService ?: PianoRetrofitProvider.provideRetrofit(
             okHttpClient
         ).create(PianoService::class.java).also {
@@ -233,7 +233,7 @@ class PianoServiceLocator {
         ).also { oidcPreferences = it }
     }
 
-    private fun providePianoClient(): b_2 {
-        return pianoClient ?: b_2().also { pianoClient = it }
+    private fun providePianoClient(): PianoClient {
+        return pianoClient ?: PianoClient().also { pianoClient = it }
     }
 }

@@ -1,6 +1,6 @@
 package ch.valneza.unity.piano.misc
 
-import q.a.a
+import timber.log.Timber
 
 object PianoLogger {
 
@@ -11,7 +11,7 @@ object PianoLogger {
     var pianoLogsInterceptor: ((String) -> Unit)? = null
 
     fun d(message: String) {
-        a.d.a(message)
+        Timber.d(message)
         pianoLogsInterceptor?.invoke(message)
     }
 }

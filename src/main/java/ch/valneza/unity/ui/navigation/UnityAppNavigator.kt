@@ -7,8 +7,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.provider.Browser
-import c.d.a.a
-import c.d.a.e_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.core.content.ContextCompat
 import ch.valneza.unity.domain.usecases.app.UrlParamsProcessor
 import ch.valneza.unity.ui.R
 import ch.valneza.unity.ui.base.UnityBaseApplication
@@ -87,13 +87,14 @@ abstract class UnityAppNavigator(
         val intent = Intent(Intent.ACTION_VIEW)
 
         // OR with Color.BLACK (0xFF000000) sets alpha to FF, so 0x80336699 becomes 0xFF336699.
-        val colorSchemeParams = a()
+        val colorSchemeParams = CustomTabColorSchemeParams.Builder()
         // The toolbar color is always made opaque
-        colorSchemeParams.a =
+        colorSchemeParams.setToolbarColor(
             Color.BLACK.or(
-                c.i.b.a.b(activity, R.color.unitySynoVexColorPrimary)
+                ContextCompat.getColor(activity, R.color.unitySynoVexColorPrimary)
             )
-        colorSchemeParams.b = c.i.b.a.b(activity, R.color.unitySynoVexColorPrimaryDark)
+        )
+        colorSchemeParams.setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.unitySynoVexColorPrimaryDark))
 
         val colorScheme = chromeTabScheme()
         // Only 0, 1 and 2 pass. Any other override value throws IllegalArgumentException out of
@@ -134,8 +135,8 @@ abstract class UnityAppNavigator(
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
         // Each color is written only when non-null.
-        val toolbarColor: Int? = colorSchemeParams.a
-        val secondaryToolbarColor: Int? = colorSchemeParams.b
+        val toolbarColor: Int? = colorSchemeParams.build().toolbarColor
+        val secondaryToolbarColor: Int? = colorSchemeParams.build().secondaryToolbarColor
         val colorBundle = Bundle()
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
@@ -148,7 +149,7 @@ abstract class UnityAppNavigator(
         }
         intent.putExtras(colorBundle)
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-        e_2(intent, animationsBundle).also {
+        intent.also {
             val provideWebViewUtils =
                 (activity.application as UnityBaseApplication).provideUnityBaseComponent()
                     .provideWebViewUtils()
@@ -161,16 +162,14 @@ abstract class UnityAppNavigator(
             // Browser.EXTRA_HEADERS is added only when at least one header exists. The headers are
             // looked up for the raw url, not the processed one.
             if (additionalHttpHeaders.isNotEmpty()) {
-                it.a_4.putExtra(Browser.EXTRA_HEADERS, extras)
+                it.putExtra(Browser.EXTRA_HEADERS, extras)
             }
             // When isDiscoOr12App is set, the intent is restricted to the Chrome package.
             if (isDiscoOr12App) {
-                it.a_4.setPackage(CHROME_PACKAGE)
+                it.setPackage(CHROME_PACKAGE)
             }
-            it.a(
-                activity,
-                urlParamsProcessor.processUrlParams(url)
-            )
+            it.data = urlParamsProcessor.processUrlParams(url)
+            ContextCompat.startActivity(activity, it, animationsBundle)
         }
     }
 

@@ -11,7 +11,7 @@ import ch.valneza.unity.firebase.events.model.FirebaseKeyMessageObject
 import ch.valneza.unity.ui.base.config.UnityTargetConfig
 import ch.valneza.unity.ui.base.misc.extensions.appNavigator
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
-import q.a.a
+import timber.log.Timber
 
 @ActivityScope
 class FirebaseAlertManager(
@@ -61,7 +61,7 @@ class FirebaseAlertManager(
             "board_notifications" == type -> listener?.onDisplayPushPrompt()
             "board_location" == type -> handleBoardLocationType(keyMessageObject)
             "firebase_in_app_event" == type -> {
-                a.d.a("FIAM trigger in-app event: %s", firebaseConfigMessage.firebaseInAppTrigger)
+                Timber.d("FIAM trigger in-app event: %s", firebaseConfigMessage.firebaseInAppTrigger)
                 FirebaseInAppMessaging.getInstance().triggerEvent(firebaseConfigMessage.firebaseInAppTrigger)
             }
             "board_review" == type -> listener?.onDisplayAppReviewDialog()
@@ -119,12 +119,12 @@ class FirebaseAlertManager(
             }
         }
         alertDialog = builder.create()
-        // If show() throws, the exception goes to a.d.d and alertDialog keeps the unshown dialog,
+        // If show() throws, the exception goes to Timber.e and alertDialog keeps the unshown dialog,
         // so isShowing() stays false.
         try {
             alertDialog?.show()
         } catch (e: Exception) {
-            a.d.d(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,10 +1,9 @@
 package ch.valneza.unity.paywall.domain.initializers
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-
-import c.m.a.l_2
-import c.p.m_2
-import c.p.o_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import ch.valneza.unity.di.ActivityScope
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer
@@ -25,7 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import q.a.a
+import timber.log.Timber
 
 @ActivityScope
 class PaywallActivityInitializer(
@@ -92,7 +91,7 @@ class PaywallActivityInitializer(
     private fun handleResume() {
         // Without Piano initialized, a resume only logs and loads nothing.
         if (!paywallPianoInitializer.isPianoInitialized()) {
-            a.d.c("Bug with Activity status $isDestroyed")
+            Timber.e("Bug with Activity status $isDestroyed")
         } else {
             // The refresh-token check runs off the main thread. The entitlement call goes back to
             // Main only after that check returns.
@@ -115,11 +114,11 @@ class PaywallActivityInitializer(
         pianoEntitlementController.loadEntitlement(pianoPaywallUtils.providerEntitlementLoadingParameters())
     }
 
-    override fun init(activity: l_2) {
+    override fun init(activity: FragmentActivity) {
 
-        activity.lifecycle.a(object : m_2 {
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
 
-            override fun onStateChanged(source: o_2, event: Lifecycle.Event) {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     isDestroyed = true
                     firebaseConfigManager.removeFirebaseLoadingListener(firebaseConfigListener)

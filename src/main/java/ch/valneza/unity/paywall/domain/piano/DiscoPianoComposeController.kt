@@ -8,8 +8,7 @@ import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unity.ui.connectivity.NetworkUtils
 import ch.valneza.unitysdk.data.model.article.ContentData
 
-import g.d.a.b.h.b_2
-
+import io.piano.android.composer.model.Event
 import io.piano.android.composer.model.events.ShowTemplate
 
 import javax.inject.Inject
@@ -28,7 +27,7 @@ class DiscoPianoComposeController @Inject constructor(
 
     fun executeForArticle(
         teaser: UnityArticle,
-        callback: (b_2<ShowTemplate?>) -> Unit
+        callback: (Event<ShowTemplate?>) -> Unit
     ) {
         // Tags without a name are dropped. An article with no content or meta still gets a list,
         // so every request carries at least CONTENT.
@@ -58,7 +57,7 @@ class DiscoPianoComposeController @Inject constructor(
     }
 
     fun executeForCategory(
-        contentData: ContentData, isFrontCategory: Boolean = false, callback: (b_2<ShowTemplate?>) -> Unit
+        contentData: ContentData, isFrontCategory: Boolean = false, callback: (Event<ShowTemplate?>) -> Unit
     ) {
         // Category requests carry LIST, plus FRONT only for the front category.
         mutableListOf<String>().run {

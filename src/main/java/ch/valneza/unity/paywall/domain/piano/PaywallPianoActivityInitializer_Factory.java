@@ -1,6 +1,6 @@
 package ch.valneza.unity.paywall.domain.piano;
 
-import c.m.a.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.piano.ui.PianoOverlayListener;
@@ -8,11 +8,11 @@ import ch.valneza.unity.piano.ui.PianoOverlayListener;
 import javax.inject.Provider;
 
 /**
- * Builds PaywallPianoActivityInitializer from an l_2 plus the state listener updater, the overlay
+ * Builds PaywallPianoActivityInitializer from a FragmentActivity plus the state listener updater, the overlay
  * listener and a PaywallPianoInitializer.
  */
 public final class PaywallPianoActivityInitializer_Factory implements Provider {
-  private final Provider<l_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider;
 
@@ -24,7 +24,7 @@ public final class PaywallPianoActivityInitializer_Factory implements Provider {
    */
   private final Provider<PaywallPianoInitializer> paywallPianoInitializerProvider;
 
-  public PaywallPianoActivityInitializer_Factory(Provider<l_2> activityProvider,
+  public PaywallPianoActivityInitializer_Factory(Provider<FragmentActivity> activityProvider,
       Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
       Provider<PianoOverlayListener> pianoOverlayListenerProvider,
       Provider<PaywallPianoInitializer> paywallPianoInitializerProvider) {
@@ -35,14 +35,14 @@ public final class PaywallPianoActivityInitializer_Factory implements Provider {
   }
 
   public static PaywallPianoActivityInitializer_Factory create(
-      Provider<l_2> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<PaywallStateListenersUpdater> paywallStateListenersUpdaterProvider,
       Provider<PianoOverlayListener> pianoOverlayListenerProvider,
       Provider<PaywallPianoInitializer> paywallPianoInitializerProvider) {
     return new PaywallPianoActivityInitializer_Factory(activityProvider, paywallStateListenersUpdaterProvider, pianoOverlayListenerProvider, paywallPianoInitializerProvider);
   }
 
-  public static PaywallPianoActivityInitializer newInstance(l_2 activity,
+  public static PaywallPianoActivityInitializer newInstance(FragmentActivity activity,
       PaywallStateListenersUpdater paywallStateListenersUpdater,
       PianoOverlayListener pianoOverlayListener, PaywallPianoInitializer paywallPianoInitializer) {
     return new PaywallPianoActivityInitializer(activity, paywallStateListenersUpdater, pianoOverlayListener, paywallPianoInitializer);
@@ -50,7 +50,7 @@ public final class PaywallPianoActivityInitializer_Factory implements Provider {
 
   @Override
   public PaywallPianoActivityInitializer get() {
-    // The l_2 is taken from activityProvider at the moment of each call, so the returned
+    // The FragmentActivity is taken from activityProvider at the moment of each call, so the returned
     // initializer holds whatever value that provider yields then.
     return newInstance(activityProvider.get(), paywallStateListenersUpdaterProvider.get(), pianoOverlayListenerProvider.get(), paywallPianoInitializerProvider.get());
   }

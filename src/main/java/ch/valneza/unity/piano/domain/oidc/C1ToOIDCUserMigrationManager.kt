@@ -7,7 +7,7 @@ import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider
 import ch.valneza.unity.piano.data.local.OIDCPreferences
 import ch.valneza.unity.piano.domain.entitlement.PianoEntitlementTokenProvider
 
-import q.a.a
+import timber.log.Timber
 
 class C1ToOIDCUserMigrationManager(
     private val oidcLoginController: OIDCLoginController,
@@ -24,7 +24,7 @@ class C1ToOIDCUserMigrationManager(
     private fun doMigrationIfRequired() {
         val c1SessionId = pianoOIDCStateListener.getC1SessionId()
 
-        a.d.a("OIDC user migration $c1SessionId ${oidcPreferences.isC1UserMigrated} ${c1SessionId.isNullOrEmpty()}")
+        Timber.d("OIDC user migration $c1SessionId ${oidcPreferences.isC1UserMigrated} ${c1SessionId.isNullOrEmpty()}")
 
         if (!oidcPreferences.isC1UserMigrated && !c1SessionId.isNullOrEmpty()) {
             // A failed migration triggers nothing here.
@@ -55,7 +55,7 @@ class C1ToOIDCUserMigrationManager(
             }
             oidcPreferences.isC1UserMigrated = false
 
-            a.d.a("OIDC user migration init ${oidcPreferences.isC1UserMigrated}")
+            Timber.d("OIDC user migration init ${oidcPreferences.isC1UserMigrated}")
         }
     }
 }

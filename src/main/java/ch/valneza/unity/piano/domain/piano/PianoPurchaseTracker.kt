@@ -6,12 +6,11 @@ import ch.valneza.unity.piano.domain.oidc.OIDCLoginController
 import ch.valneza.unity.piano.domain.oidc.OIDCParametersProvider
 import ch.valneza.unity.piano.model.composer.PianoPurchaseTrackingModel
 
-import g.d.a.a.b_2
-
+import io.piano.android.api.PianoClient
 import io.piano.android.api.anon.model.TermConversion
 import io.piano.android.api.common.ApiResponse
 
-import q.a.a
+import timber.log.Timber
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,7 +18,7 @@ import retrofit2.Response
 
 class PianoPurchaseTracker(
     private val remoteConfigParametersProvider: PianoRemoteConfigParametersProvider,
-    private val pianoClient: b_2,
+    private val pianoClient: PianoClient,
     private val oidcLoginController: OIDCLoginController,
     private val oidcParametersProvider: OIDCParametersProvider,
     private val pianoEventsLogger: PianoEventsLogger
@@ -67,7 +66,7 @@ class PianoPurchaseTracker(
     ) {
         // A null answer counts as "don't send", so nothing is tracked unless this is exactly true.
         if (oidcParametersProvider.shouldSendPurchaseInfo() != true) return
-        a.d.a("PPT track $purchaseTrackingModel to ${getTermIdForTrackingModel(purchaseTrackingModel.productId)}")
+        Timber.d("PPT track $purchaseTrackingModel to ${getTermIdForTrackingModel(purchaseTrackingModel.productId)}")
         val termId = getTermIdForTrackingModel(purchaseTrackingModel.productId)
         val fieldsJson =
             getFieldsJson(purchaseTrackingModel)
@@ -76,9 +75,9 @@ class PianoPurchaseTracker(
 
         // Without a term or an ID token, no request is made and nothing is logged as an event.
         if (termId != null && idToken != null) {
-            a.d.a("PPT Making purcase call")
+            Timber.d("PPT Making purcase call")
 
-            pianoClient.o.value.externalVerifiedCreate(
+            pianoClient.conversionExternalApi.externalVerifiedCreate(
                 aid,
                 termId,
                 fieldsJson,
@@ -97,12 +96,12 @@ class PianoPurchaseTracker(
                         successCallback?.invoke()
                         pianoEventsLogger.onPianoPurchaseTracked(true)
                     } else pianoEventsLogger.onPianoPurchaseTracked(false, data?.code)
-                    a.d.a("PPT Making purchase call success $data")
+                    Timber.d("PPT Making purchase call success $data")
                 }
 
                 // Transport errors arrive here rather than in onResponse.
                 override fun onFailure(call: Call<ApiResponse<TermConversion>>, t: Throwable) {
-                    a.d.a("PPT call failure")
+                    Timber.d("PPT call failure")
                     pianoEventsLogger.onPianoPurchaseTracked(false, throwable = t)
                 }
             })

@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.ResponseBody
 
-import q.a.a
+import timber.log.Timber
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,12 +26,12 @@ class GetRequestRepository(private val api: PushApi) {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    a.d.b(t)
+                    Timber.d(t)
                     continuation.resumeActive(false)
                 }
             })
         } catch (e: Exception){
-            a.d.b(e)
+            Timber.d(e)
             continuation.resumeActive(false)
         }
     }

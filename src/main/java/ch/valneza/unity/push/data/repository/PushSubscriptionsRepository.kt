@@ -8,7 +8,7 @@ import ch.valneza.unity.push.data.utils.xml.RawXmlParser
 
 import okhttp3.ResponseBody
 
-import q.a.a
+import timber.log.Timber
 
 class PushSubscriptionsRepository(
     private var api: PushApi,
@@ -36,7 +36,7 @@ class PushSubscriptionsRepository(
             val url = urlReplacer.replaceUrlPlaceholders(pushGroupUrl ?: "", token)
             api.getSubscribedPushGroup(url)
         } catch (e: Exception) {
-            a.d.b(e)
+            Timber.d(e)
             null
         }
     }
@@ -56,7 +56,7 @@ class PushSubscriptionsRepository(
             api.subscribeSingle(finalUrl)
             true
         } catch (e: Exception) {
-            a.d.b(e)
+            Timber.d(e)
             false
         }
     }
@@ -88,7 +88,7 @@ class PushSubscriptionsRepository(
             if(saveCache)pushGroupPreferences.savePushGroups(convertResponseToGroupList(response))
             true
         } catch (e: Exception) {
-            a.d.b(e)
+            Timber.d(e)
             false
         }
     }
@@ -108,7 +108,7 @@ class PushSubscriptionsRepository(
             api.switchLanguage(switchLanguageUrl)
             true
         } catch (e: Exception) {
-            a.d.b(e)
+            Timber.d(e)
             false
         }
     }

@@ -3,14 +3,14 @@ package ch.valneza.unity.push.domain.utils
 import ch.valneza.unity.push.data.utils.ObjectConverter
 import ch.valneza.unity.push.model.RemoteConfig
 import ch.valneza.unity.push.model.TrackingConfig
-import q.a.a
+import timber.log.Timber
 
 class ConfigValidator(private val objectConverter: ObjectConverter) {
 
     fun isConfigValid(jsonConfig: String): Boolean {
         // An empty string is rejected before parsing.
         if (jsonConfig.isEmpty()) {
-            a.d.a("Empty Push config")
+            Timber.d("Empty Push config")
             return false
         }
         val config = objectConverter.fromString(jsonConfig, RemoteConfig::class.java)
@@ -27,7 +27,7 @@ class ConfigValidator(private val objectConverter: ObjectConverter) {
                 || config.urlsAndroid == null
                 || config.pushGroups.isNullOrEmpty()
                 || config.urlsAndroid.run { groupList.isNullOrEmpty() || receiveManager.isNullOrEmpty() || subscribeTo.isNullOrEmpty() }) {
-            a.d.a("Wrong Push configuration")
+            Timber.d("Wrong Push configuration")
             return false
         }
 
@@ -36,7 +36,7 @@ class ConfigValidator(private val objectConverter: ObjectConverter) {
 
     fun isTrackingValid(jsonTracking: String): Boolean {
         if (jsonTracking.isEmpty()) {
-            a.d.a("Empty Tracking config")
+            Timber.d("Empty Tracking config")
             return false
         }
         val config = objectConverter.fromString(jsonTracking, TrackingConfig::class.java)

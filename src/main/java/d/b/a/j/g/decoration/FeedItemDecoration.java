@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.a0.s;
@@ -30,12 +32,10 @@ import app.ui.feed.adapter.DiscoFeedAdapter;
 
 import app.shared.core.ui.feed.delegate.FeedAdapter;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import unnamed.ImageViewExtensionKt;
 
 /**
  * Sets the top gaps around embed teasers and draws a divider under most feed rows, inset by
@@ -63,12 +63,11 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.dividerInset = dividerInset;
-        Object lock = c.i.b.a.a_4;
-        Drawable dividerDrawable = c.i.b.a.c_2.b(context, R.drawable.divider);
+        Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider);
         Intrinsics.checkNotNull(dividerDrawable);
         Intrinsics.checkNotNullExpressionValue(dividerDrawable, "getDrawable(context, R.drawable.divider)!!");
         this.divider = dividerDrawable;
-        Drawable dividerSmallDrawable = c.i.b.a.c_2.b(context, R.drawable.divider_small);
+        Drawable dividerSmallDrawable = ContextCompat.getDrawable(context, R.drawable.divider_small);
         Intrinsics.checkNotNull(dividerSmallDrawable);
         Intrinsics.checkNotNullExpressionValue(dividerSmallDrawable, "getDrawable(context, R.drawable.divider_small)!!");
         this.dividerSmall = dividerSmallDrawable;
@@ -89,8 +88,8 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         this.marginBig = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_big);
         this.marginSmall = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_small);
         this.smallTopMargin = s.o(context, 2);
-        ImageViewExtensionKt.wrapForTint(mutate).setTint(c.i.b.a.b(context, R.color.white));
-        ImageViewExtensionKt.wrapForTint(mutate2).setTint(c.i.b.a.b(context, R.color.greyBlue20Fixed));
+        DrawableCompat.wrap(mutate).setTint(ContextCompat.getColor(context, R.color.white));
+        DrawableCompat.wrap(mutate2).setTint(ContextCompat.getColor(context, R.color.greyBlue20Fixed));
     }
 
     @Override
@@ -118,7 +117,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         List items;
         DiscoFeedItem discoFeedItem;
         if (feedAdapter != null && (items = feedAdapter.listHolder.items) != null) {
-            discoFeedItem = (DiscoFeedItem) j_2.q(items, childAdapterPosition);
+            discoFeedItem = (DiscoFeedItem) CollectionsKt.getOrNull(items, childAdapterPosition);
         } else {
             discoFeedItem = null;
         }
@@ -133,7 +132,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         DiscoFeedItem discoFeedItem2;
         // The previous item decides whether the current one starts a run of embeds.
         if (feedAdapter2 != null && (items2 = feedAdapter2.listHolder.items) != null) {
-            discoFeedItem2 = (DiscoFeedItem) j_2.q(items2, childAdapterPosition - 1);
+            discoFeedItem2 = (DiscoFeedItem) CollectionsKt.getOrNull(items2, childAdapterPosition - 1);
         } else {
             discoFeedItem2 = null;
         }
@@ -145,7 +144,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         if (feedAdapter3 != null) {
             List items3 = feedAdapter3.listHolder.items;
             if (items3 != null) {
-                DiscoFeedItem discoFeedItem3 = (DiscoFeedItem) j_2.q(items3, childAdapterPosition + 1);
+                DiscoFeedItem discoFeedItem3 = (DiscoFeedItem) CollectionsKt.getOrNull(items3, childAdapterPosition + 1);
             }
         }
         boolean isEmbed = discoFeedItem instanceof DiscoEmbedTeaser;

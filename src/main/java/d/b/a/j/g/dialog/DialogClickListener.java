@@ -2,16 +2,17 @@ package d.b.a.j.g.dialog;
 
 import android.content.DialogInterface;
 
-import i.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the stored action for any button; the button index is ignored.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    public final i.s.a.a<m_2> action;
+    public final Function0<Unit> action;
 
-    public DialogClickListener(i.s.a.a<m_2> action) {
+    public DialogClickListener(Function0<Unit> action) {
         this.action = action;
     }
 

@@ -2,17 +2,16 @@ package d.b.a.j.g.initializer;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.m.a.l_2;
+import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 
-import com.google.firebase.inappmessaging.internal.Logging;
-import com.veltetra.recyclerviewExtension.GlobalRVPoolController$initialize$2;
+import com.veltetra.recyclerviewExtension.InitializeAction;
 
 import app.shared.core.screens.home.list.adapter.embed.ArticleAdapter;
 import app.feed.embed.adapter.BindingFeedAdapter;
@@ -32,7 +31,8 @@ import app.shared.core.ui.feed.delegate.AdapterDelegate;
 
 import e.p.a.b_2;
 
-import i.n.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -43,6 +43,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Pair;
+
+import timber.log.Timber;
 
 /**
  * Prefills a shared view-holder pool with the feed's view types when the activity starts, creating
@@ -58,7 +60,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
      */
     public final Map<Integer, AdapterDelegate<List<DiscoFeedItem>>> delegates;
 
-    public final Map<Integer, BindingFeedAdapter<? extends c.d0.a>> bindingAdapters;
+    public final Map<Integer, BindingFeedAdapter<? extends ViewBinding>> bindingAdapters;
 
     /** Creates view holders for the shared pool from the registered delegates. */
     public static final class ViewHolderFactory implements b_2.a {
@@ -85,7 +87,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
                 } catch (NullPointerException e2) {
                     String message = Intrinsics.stringPlus("createVhForTypeInBackground failed, error message: ", e2.getMessage());
                     Object[] args = new Object[0];
-                    q.a.a.d.c(message, args);
+                    Timber.e(message, args);
                     viewHolder = null;
                 }
                 if (viewHolder != null) {
@@ -100,13 +102,13 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Type keys must stay distinct. A second pair with the same key would not reach the
         // duplicate check in init, because a map keeps one entry per key.
-        this.delegates = j_2.C(new Pair(1000, new HeaderAdapter(activity, null, 2, null)), new Pair(1020, new ArticleAdapter(activity, null, null, 6, null)), new Pair(1030, new SnapHelperHelper(activity, null, null, 6, null)), new Pair(1040, new TeaserAdapter(activity, null, 2, null)), new Pair(1050, new ImageAdapter(activity, null, 2, null)), new Pair(1060, new CarouselAdapter(activity, null, null, 6, null)), new Pair(1070, new QuoteAdapter(activity, null, null, 6, null)), new Pair(1080, new SocialAdapter(activity, null, null, 6, null)), new Pair(1090, new NewsletterAdapter(activity, null, null, 6, null)), new Pair(1010, new GalleryAdapter(activity, null, 2, null)), new Pair(1100, new TagAdapter(activity, null, null, 6, null)), new Pair(1110, new CategoryItemsAdapter(activity, null, R.layout.item_section, 2, null)));
-        this.bindingAdapters = j_2.C(new Pair(1090, new NewsletterAdapter(activity, null, null, 6, null)), new Pair(1100, new TagAdapter(activity, null, null, 6, null)));
+        this.delegates = MapsKt.mapOf(new Pair(1000, new HeaderAdapter(activity, null)), new Pair(1020, new ArticleAdapter(activity, null, null)), new Pair(1030, new SnapHelperHelper(activity, null, null)), new Pair(1040, new TeaserAdapter(activity, null)), new Pair(1050, new ImageAdapter(activity, null)), new Pair(1060, new CarouselAdapter(activity, null, null)), new Pair(1070, new QuoteAdapter(activity, null, null)), new Pair(1080, new SocialAdapter(activity, null, null)), new Pair(1090, new NewsletterAdapter(activity, null, null)), new Pair(1010, new GalleryAdapter(activity, null)), new Pair(1100, new TagAdapter(activity, null, null)), new Pair(1110, new CategoryItemsAdapter(activity, null, R.layout.item_section)));
+        this.bindingAdapters = MapsKt.mapOf(new Pair(1090, new NewsletterAdapter(activity, null, null)), new Pair(1100, new TagAdapter(activity, null, null)));
         this.viewHolderCreator = new ViewHolderFactory(this);
     }
 
     @Override
-    public void init(l_2 activity) {
+    public void init(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Map<Integer, AdapterDelegate<List<DiscoFeedItem>>> delegates = this.delegates;
         // One pool entry per delegate key. The keys come from a map, so this list holds each type
@@ -139,16 +141,16 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         // These static fields are set before the task is queued, so they are in place before the
         // background thread builds any holder.
         b_2.b = true;
-        ArrayList<Integer> types = new ArrayList<>(Logging.H(list, 10));
+        ArrayList<Integer> types = new ArrayList<>(list.size());
         for (b_2.b_3 poolParams : list) {
             types.add(Integer.valueOf(poolParams.a_4));
         }
         // The type list follows the params list in the same order.
-        b_2.d = j_2.b0(types);
+        b_2.d = CollectionsKt.toList(types);
         b_2.e_4 = createVhDelegate;
         // The same list and creator are handed to the background task as are stored in the static
         // fields above.
-        GlobalRVPoolController$initialize$2 callback = GlobalRVPoolController$initialize$2.INSTANCE;
+        InitializeAction callback = InitializeAction.INSTANCE;
         Intrinsics.checkNotNullParameter(list, "params");
         Intrinsics.checkNotNullParameter(createVhDelegate, "createVhDelegate");
         Intrinsics.checkNotNullParameter(callback, "callback");

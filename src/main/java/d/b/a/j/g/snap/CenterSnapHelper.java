@@ -3,12 +3,9 @@ package d.b.a.j.g.snap;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.u.a.a0;
-import c.u.a.b0;
-import c.u.a.v;
-import c.u.a.z;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * For linear layout managers, this class picks the snap view itself. Any other layout manager gets
  * the superclass behaviour.
  */
-public final class CenterSnapHelper extends v {
+public final class CenterSnapHelper extends LinearSnapHelper {
 
-    public b0 horizontalHelper;
-    public b0 verticalHelper;
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
 
     @Override
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
-        super.a(recyclerView);
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+        super.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -31,27 +28,27 @@ public final class CenterSnapHelper extends v {
      * Each axis helper is created on first use and then reused.
      */
     @Override
-    public int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         Intrinsics.checkNotNullParameter(targetView, "targetView");
         int[] iArr = new int[2];
         int i = 0;
         if (layoutManager.canScrollHorizontally()) {
             if (this.horizontalHelper == null) {
-                this.horizontalHelper = new z(layoutManager);
+                this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            b0 helper = this.horizontalHelper;
-            iArr[0] = helper == null ? 0 : helper.e(targetView) - helper.k();
+            OrientationHelper helper = this.horizontalHelper;
+            iArr[0] = helper == null ? 0 : helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         } else {
             iArr[0] = 0;
         }
         if (layoutManager.canScrollVertically()) {
             if (this.verticalHelper == null) {
-                this.verticalHelper = new a0(layoutManager);
+                this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
-            b0 helper2 = this.verticalHelper;
+            OrientationHelper helper2 = this.verticalHelper;
             if (helper2 != null) {
-                i = helper2.e(targetView) - helper2.k();
+                i = helper2.getDecoratedStart(targetView) - helper2.getStartAfterPadding();
             }
             iArr[1] = i;
         } else {
@@ -65,27 +62,27 @@ public final class CenterSnapHelper extends v {
      * vertical helper.
      */
     @Override
-    public View d(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         if (layoutManager instanceof LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 if (this.horizontalHelper == null) {
-                    this.horizontalHelper = new z(layoutManager);
+                    this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findSnapViewFor(layoutManager, this.horizontalHelper);
             }
             if (this.verticalHelper == null) {
-                this.verticalHelper = new a0(layoutManager);
+                this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
             return findSnapViewFor(layoutManager, this.verticalHelper);
         }
-        return super.d(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     /**
      * Null means no snap.
      */
-    public final View findSnapViewFor(RecyclerView.LayoutManager layoutManager, b0 helper) {
+    public final View findSnapViewFor(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         View view;
         int i;
         if (layoutManager instanceof LinearLayoutManager) {
@@ -102,10 +99,10 @@ public final class CenterSnapHelper extends v {
             }
             View findViewByPosition = layoutManager.findViewByPosition(findFirstVisibleItemPosition);
             if (helper != null) {
-                // The first visible view is kept when helper.b is positive and at least half of
-                // helper.c. For example, with c = 300, b = 150 keeps it and b = 149 moves to the
-                // next position.
-                if (helper.b(findViewByPosition) >= helper.c(findViewByPosition) / 2 && helper.b(findViewByPosition) > 0) {
+                // The first visible view is kept when its decorated end is positive and at least
+                // half of its decorated measurement. For example, with a measurement of 300, an
+                // end of 150 keeps it and 149 moves to the next position.
+                if (helper.getDecoratedEnd(findViewByPosition) >= helper.getDecoratedMeasurement(findViewByPosition) / 2 && helper.getDecoratedEnd(findViewByPosition) > 0) {
                     return findViewByPosition;
                 }
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
@@ -116,6 +113,6 @@ public final class CenterSnapHelper extends v {
             }
         }
         // Reached for a null helper or a non-linear manager.
-        return super.d(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 }

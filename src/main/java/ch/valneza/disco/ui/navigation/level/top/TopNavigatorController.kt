@@ -50,7 +50,12 @@ import app.core.common.ui.screens.offline.OfflinePromptDialogFragment
 import app.settings.support.TenantIdSettingsFragment
 import app.core.common.utils.animations.Animations
 
+import io.piano.android.composer.model.Event
 import io.piano.android.composer.model.events.ShowTemplate
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import timber.log.Timber
 
 /**
  * Top-level flow navigator. Each screen goes through its own router, and the class also acts as
@@ -151,13 +156,13 @@ class TopNavigatorController(
         navigateToScreen(detailsScreen, false)
     }
 
-    fun openPianoContainer(event: g.d.a.b.h.b_2<ShowTemplate>, article: UnityArticle?) {
-        q.a.a.d.a("track story open piano container ${currentScreen} $event")
+    fun openPianoContainer(event: Event<ShowTemplate>, article: UnityArticle?) {
+        Timber.d("track story open piano container ${currentScreen} $event")
         // An event that arrives while an overlay is showing, or before Piano is initialized, is
         // dropped.
         if (currentScreen !is PianoContainerScreen && Piano.isInitialized()) {
-            val showTemplate: ShowTemplate? = event.c as? ShowTemplate
-            pianoEventsLogger.onPianoOverlayShown(showTemplate?.a_4)
+            val showTemplate: ShowTemplate? = event.eventData as? ShowTemplate
+            pianoEventsLogger.onPianoOverlayShown(showTemplate?.templateId)
             // The piano overlay requires a BaseActivity host
             activity as BaseActivity
             val containerFragment = PianoContainerFragment.newInstance(event, article)
@@ -172,7 +177,7 @@ class TopNavigatorController(
      * The key keeps one Cicerone for this navigator across lookups. It reads router, so router
      * must be set first.
      */
-    override fun getCicerone(): o.a.a.b_2<o.a.a.e_2> =
+    override fun getCicerone(): Cicerone<Router> =
         ciceroneHolder.getCicerone("TopNavigatorController", router)
 
     fun openStoryDetails(
@@ -254,7 +259,7 @@ class TopNavigatorController(
 
     fun returnToRoot() {
         // The command is followed by a flush so the stack is settled when this returns.
-        router.executeCommand(o.a.a.h.b_2(null))
+        router.backTo(null)
         fragmentManager.executePendingTransactions()
     }
 
@@ -267,7 +272,7 @@ class TopNavigatorController(
             try {
                 offlinePrompt.show(fragmentManager, "offline_prompt")
             } catch (e: IllegalStateException) {
-                q.a.a.d.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -285,10 +290,10 @@ class TopNavigatorController(
      * With shouldSkipIdenticalScreen false, a new screen is always pushed, even if it matches the
      * current one.
      */
-    fun navigateToScreen(screen: o.a.a.g.a.a, shouldSkipIdenticalScreen: Boolean) {
+    fun navigateToScreen(screen: FragmentScreen, shouldSkipIdenticalScreen: Boolean) {
         if (shouldSkipIdenticalScreen && isCurrentScreen(screen))
             return
-        router.executeCommand(o.a.a.h.d_2(screen))
+        router.navigateTo(screen)
     }
 
     fun showPushPrompt() {
