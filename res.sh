@@ -28,5 +28,5 @@ for f in glob.glob(sys.argv[1]+'/*/res/values*/*.xml'):
         return ''.join(out)
     open(f,'w').write(re.sub(r'<declare-styleable.*?</declare-styleable>',dedupe,s,flags=re.S))
 PY
-aapt package -f -m --auto-add-overlay -J $T/r -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -J $T/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${P#:}" -F $T/resources.ap_

@@ -1,7 +1,7 @@
 package com.veltetra.recyclerviewExtension
 
 import androidx.recyclerview.widget.RecyclerView
-import recycler.pool.shared.RecyclerPoolStore
+import viewcache.recycler.pool.RecyclerPoolStore
 import java.util.Stack
 
 internal object AddMoreElementsAction : (Stack<RecyclerView.ViewHolder>, Int, Int) -> Unit {
@@ -9,15 +9,15 @@ internal object AddMoreElementsAction : (Stack<RecyclerView.ViewHolder>, Int, In
     override fun invoke(
         viewHolders: Stack<RecyclerView.ViewHolder>,
                index: Int,
-               size: Int
+               viewType: Int
     ) {
         val stacks = RecyclerPoolStore.stacks
-        // If a stack already exists for this size, the new holders are appended to it; otherwise
+        // If a stack already exists for this view type, the new holders are appended to it; otherwise
         // the given stack itself is stored.
-        if (stacks.containsKey(size)) {
-            stacks[size]?.addAll(viewHolders)
+        if (stacks.containsKey(viewType)) {
+            stacks[viewType]?.addAll(viewHolders)
         } else {
-            stacks[size] = viewHolders
+            stacks[viewType] = viewHolders
         }
     }
 

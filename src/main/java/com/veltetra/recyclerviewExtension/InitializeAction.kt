@@ -1,7 +1,7 @@
 package com.veltetra.recyclerviewExtension
 
 import androidx.recyclerview.widget.RecyclerView
-import recycler.pool.shared.RecyclerPoolStore
+import viewcache.recycler.pool.RecyclerPoolStore
 import java.util.Stack
 
 internal object InitializeAction : (Stack<RecyclerView.ViewHolder>, Int, Int) -> Unit {
@@ -9,10 +9,10 @@ internal object InitializeAction : (Stack<RecyclerView.ViewHolder>, Int, Int) ->
     override fun invoke(
         viewHolders: Stack<RecyclerView.ViewHolder>,
         index: Int,
-        size: Int,
+        viewType: Int,
     ) {
-        // Replaces any stack already stored for this size with the given one.
-        RecyclerPoolStore.stacks[size] = viewHolders
+        // Replaces any stack already stored for this view type with the given one.
+        RecyclerPoolStore.stacks[viewType] = viewHolders
     }
 
 }

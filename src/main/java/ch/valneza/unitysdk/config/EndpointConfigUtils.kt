@@ -20,8 +20,8 @@ class EndpointConfigUtils(
         get() = when {
             // Staging takes precedence over demo when both are set. With neither set, the prefix
             // is empty.
-            preferenceUtils.isUseStagingApi -> "master.dev-disco."
-            preferenceUtils.isUseDemoApi -> "demo."
+            preferenceUtils.isUseStagingApi() -> "master.dev-disco."
+            preferenceUtils.isUseDemoApi() -> "demo."
             else -> ""
         }
 

@@ -46,7 +46,7 @@ object LanguageInterceptor {
         languageProvider: LanguageProvider,
         requestBuilder: Request.Builder
     ) {
-        val headersMap = languageProvider.headersMap
+        val headersMap = languageProvider.getHeadersMap()
         // Headers are added, not replaced, so a name set elsewhere may appear twice.
         for ((key, value) in headersMap.entries) {
             requestBuilder.addHeader(key, value)
@@ -80,7 +80,7 @@ object LanguageInterceptor {
                     // bodies are not changed.
                     if (subtype?.contains("json") == true) {
                         val newRequestBody =
-                            processApplicationJsonRequestBody(body, urlParametersMap)
+                            processApplicationJsonRequestBody(body!!, urlParametersMap)
                         if (newRequestBody != null) {
                             requestBuilder
                                 .method(chain.request().method, newRequestBody)

@@ -58,9 +58,9 @@ class StoryHtmlUseCase(
      */
     private fun UnityArticle.toUnityStoryResult(useHtml: Boolean): UnityStoryResult {
         val isNetworkAvailable = networkUtils.isNetworkAvailable()
-        tenantID = unityPreferenceUtils.getTenantId().toString()
+        tenantID = unityPreferenceUtils.tenantId.toString()
         val unityImageSizes = fbConfigValuesProvider.getUnityImageSizes()
-        imageKey = unityImageSizes.getImageVariantKey(deviceConfiguration.isTablet())
+        imageKey = unityImageSizes.getImageVariantKey(deviceConfiguration.isTablet)
         val htmlImages = mutableListOf<DomainArticleElement>()
         // Without HTML, unityHtml is null and htmlImages stays empty.
         val html = if (useHtml) {
@@ -98,7 +98,7 @@ class StoryHtmlUseCase(
             categoryId = unityStoryParameters.categoryId,
             autoFetch = unityStoryParameters.shouldFetch,
             forceHtmlParsing = unityTargetConfig.isDiscoOr12App(),
-            isIdentitySignedIn = if (unityTargetConfig.isPrometheusApp()) userSessionInfo.isLoggedIn() else null
+            isIdentitySignedIn = if (unityTargetConfig.isPrometheusApp()) userSessionInfo.isLoggedIn else null
         ).map<Resource<UnityArticle>, Resource<UnityStoryResult>> {
             // articles without an id get the requested story id
             if (it.data != null && it.data?.id == null) {

@@ -128,8 +128,8 @@ class StoryDetailsJSObject(
     fun getTenantHost(): String {
         // Returns an empty string rather than null when no URL is configured.
         return when (unityDataConfig.unityTenantsGroup) {
-            UnityTenantsGroup.PROMETHEUS -> unityFBConfigValuesProvider.getRootURLsModel()?.webviewTeaser ?: ""
-            else -> unityFBConfigValuesProvider.getWebSiteUrl() ?: ""
+            UnityTenantsGroup.PROMETHEUS -> unityFBConfigValuesProvider.rootURLsModel?.webviewTeaser ?: ""
+            else -> unityFBConfigValuesProvider.webSiteUrl
         }
     }
 
@@ -316,7 +316,7 @@ class StoryDetailsJSObject(
                         ratingViewModel!!,
                         footerView
                     )
-                    .let(viewWrapper)
+                    ?.let(viewWrapper)
                     ?.apply {
                         // It stays invisible until onSlotReady reveals it. The height entry starts
                         // at 0 so that the first real height is reported to the page.

@@ -171,7 +171,6 @@ class PushTokenHandler(
 
     fun updateTokenIfRequired(token: String?) {
         token?.let {
-            updateToken(it)
             tokenUseCase(it) { remoteConfig ->
                 val isFirstRequest = appPreferences.isFirstTokenUpdateRequest
                 val isEachChange = remoteConfig.sendToken?.eachChange == true &&

@@ -56,7 +56,7 @@ class WebViewUtils(
 
         // Language, then tenant headers are applied last, so they override same-named headers set
         // above.
-        additionalHttpHeaders.putAll(multilingualHeaderProvider.headersMap)
+        additionalHttpHeaders.putAll(multilingualHeaderProvider.getHeadersMap())
 
         tenantHeadersProvides.headersMap?.let {
             additionalHttpHeaders.putAll(it)

@@ -51,8 +51,6 @@ class DailyPassChecker(
     }
 
     private fun storeLastDailyPassUpdateTime(purchase: Purchase) {
-        dailyPassTime = System.currentTimeMillis()
-
         getSharedPreferences(context).edit().apply {
             putLong(DAILY_PASS_START_TIME, dailyPassTime)
             putString(DAILY_PASS_PURCHASE_JSON, purchase.originalJson)

@@ -85,7 +85,7 @@ class PaywallPianoInitializer @Inject constructor(
         )
         // Set in epoch milliseconds, right after Piano.init returns.
         initPianoTime = System.currentTimeMillis()
-        PianoLogger.setPianoLogsInterceptor {
+        PianoLogger.pianoLogsInterceptor = {
             DiscoFileLogger.appendLog(it)
         }
     }

@@ -42,16 +42,22 @@ class PianoEntitlementController internal constructor(
      * initializers in textual order.
      */
     private val pianoJWTTokensUpdater = PianoJWTTokensUpdater(application)
+    private var isEntitlementLoading = false
+    private var isEntitlementChanged = false
+    private var loadEntitlementJob: Job? = null
+    private val entitlementLoadingListeners = ArrayList<(Boolean) -> Unit>()
+    var entitlement: Entitlement? = null
+    var entitlementString: String? = null
 
     init {
-        oidcPreferences.getEntitlement().let { entitlementString ->
+        oidcPreferences.entitlement.let { entitlementString ->
             if (entitlementString.isNotEmpty()) {
                 parseEntitlementString(entitlementString)
             }
         }
         // A retry reuses the last requested parameters and is skipped while another load is
         // running.
-        pianoJWTTokensUpdater.setListener {
+        pianoJWTTokensUpdater.listener = PianoJWTTokensUpdaterListener {
             lastEntitlementLoadingParameters?.let { data ->
                 if (!isEntitlementLoading) {
                     loadEntitlementDataBaseOnUserStatus(data)
@@ -60,17 +66,10 @@ class PianoEntitlementController internal constructor(
         }
     }
 
-    private var isEntitlementLoading = false
-    private var isEntitlementChanged = false
-    private var loadEntitlementJob: Job? = null
-    private val entitlementLoadingListeners = ArrayList<(Boolean) -> Unit>()
-    var entitlement: Entitlement? = null
-    var entitlementString: String? = null
-
     private fun isEntitlementExpired(currentEntitlement: Entitlement?): Boolean {
         return PianoEntitlementUtils.isEntitlementTokenExpired(
             entitlement = currentEntitlement,
-            lastEntitlementSuccessLoadingTime = lastEntitlementSuccessLoadingTime
+            lastEntitlementLoadingTime = lastEntitlementSuccessLoadingTime
         )
     }
 
@@ -81,7 +80,7 @@ class PianoEntitlementController internal constructor(
     private fun getOIDCAuthToken(): String {
         // If idToken is null this yields "Bearer null". loadLoggedIn calls it only after checking
         // the token is not empty.
-        return "Bearer ${OIDCLoginController.getOidcRefreshToken()?.idToken}"
+        return "Bearer ${OIDCLoginController.oidcRefreshToken?.idToken}"
     }
 
     private fun getTokenEntitlementUrl(): String? {
@@ -103,7 +102,7 @@ class PianoEntitlementController internal constructor(
     }
 
     private suspend fun loadLoggedIn(url: String): String? {
-        val token = OIDCLoginController.getOidcRefreshToken()?.idToken
+        val token = OIDCLoginController.oidcRefreshToken?.idToken
 
         if (token.isNullOrEmpty()) {
             return pianoService.getC1EntitlementInfo(url)
@@ -176,7 +175,7 @@ class PianoEntitlementController internal constructor(
     fun syncEntitlementsAfterPurchase(loadingParameters: EntitlementLoadingParameters? = null) {
         GlobalScope.launch {
             if (OIDCLoginController.isUserLoggedIn()) {
-                val userData = OIDCLoginController.getOidcUserData()
+                val userData = OIDCLoginController.oidcUserData
                 userData?.brivetroId?.let { brivetroId ->
                     val url = getFlushCacheUrl(brivetroId)
                     url?.let {
@@ -218,7 +217,7 @@ class PianoEntitlementController internal constructor(
         entitlement = null
         entitlementString = null
         // An empty string is what init treats as nothing stored.
-        oidcPreferences.setEntitlement("")
+        oidcPreferences.entitlement = ""
     }
 
     private fun loadEntitlementDataBaseOnUserStatus(loadingParameters: EntitlementLoadingParameters) {
@@ -235,7 +234,7 @@ class PianoEntitlementController internal constructor(
             if (!isActive) return@launch
             // with purchase tracking and a synchronized purchase the subscription flag is not checked
             val skipSubscriptionCheck =
-                (pianoConfigParameters.getPianoTarget() != PianoTarget.app12 ||
+                (pianoConfigParameters.pianoTarget != PianoTarget.app12 ||
                         remoteConfigParametersProvider.isOIDCPurchaseTrackingActive()) &&
                         !(loadingParameters.isOldMobileAboSubscription == true &&
                                 remoteConfigParametersProvider.currentPianoFBConfigInfo?.hybrisToAnonymous == true) &&
@@ -244,7 +243,7 @@ class PianoEntitlementController internal constructor(
             if (!skipSubscriptionCheck && loadingParameters.hasSubscription == "yes") {
                 userData = loadEntitlementData(getGhostEntitlementUrl(), loadingParameters)
             } else if (
-                OIDCLoginController.getOidcRefreshToken()?.idToken.isNullOrEmpty().not()
+                OIDCLoginController.oidcRefreshToken?.idToken.isNullOrEmpty().not()
             ) {
                 userData = loadEntitlementForOIDCToken()
             } else if (loadingParameters.c1.isNullOrEmpty().not()) {
@@ -267,15 +266,15 @@ class PianoEntitlementController internal constructor(
 
     private suspend fun loadEntitlementForOIDCToken(): String? {
         // Drops any callback left from an earlier wait before deciding whether to wait again.
-        OIDCLoginController.setOnIdTokenLoaded(null)
-        return if (OIDCLoginController.isLastEntitlementTokenLoadingFailed() == true) {
+        OIDCLoginController.onIdTokenLoaded = null
+        return if (OIDCLoginController.isLastEntitlementTokenLoadingFailed == true) {
             // suspendCoroutine does not react to cancellation, so a cancelled job waits here until
             // the token callback fires. The job state is checked again after it wakes.
             suspendCoroutine<Boolean> { cont ->
-                OIDCLoginController.setOnIdTokenLoaded {
+                OIDCLoginController.onIdTokenLoaded = {
                     // The callback clears itself so resume runs at most once. A second resume on
                     // the same continuation throws IllegalStateException.
-                    OIDCLoginController.setOnIdTokenLoaded(null)
+                    OIDCLoginController.onIdTokenLoaded = null
                     cont.resume(true)
                 }
             }
@@ -333,8 +332,8 @@ class PianoEntitlementController internal constructor(
             val oldEntitlement = entitlement
             entitlement = objectToStringConverter.fromString(decoded, Entitlement::class.java)
             isEntitlementChanged = isEntitlementExpired(oldEntitlement) ||
-                    (oidcPreferences.getEntitlement().isNotEmpty() && entitlement != null && oldEntitlement?.customVars != entitlement?.customVars)
-            oidcPreferences.setEntitlement(entitlementString)
+                    (oidcPreferences.entitlement.isNotEmpty() && entitlement != null && oldEntitlement?.customVars != entitlement?.customVars)
+            oidcPreferences.entitlement = entitlementString
             entitlement?.let {
                 pianoJWTTokensUpdater.onLoadingSuccess(it.expiresIn)
             }

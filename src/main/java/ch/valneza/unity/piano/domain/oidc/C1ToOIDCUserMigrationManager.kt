@@ -28,7 +28,7 @@ class C1ToOIDCUserMigrationManager(
 
         if (!oidcPreferences.isC1UserMigrated && !c1SessionId.isNullOrEmpty()) {
             // A failed migration triggers nothing here.
-            oidcLoginController.migrateC1User(c1Id = c1SessionId) { isSuccess: Boolean ->
+            oidcLoginController.migrateC1User(c1SessionId = c1SessionId) { isSuccess: Boolean ->
                 if (isSuccess) {
                     pianoOIDCStateListener.onUserMigrated()
                     // app12 targets skip the entitlement call after migration.

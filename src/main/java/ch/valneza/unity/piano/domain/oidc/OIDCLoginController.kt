@@ -9,6 +9,7 @@ import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider
 import ch.valneza.unity.piano.data.PianoService
 import ch.valneza.unity.piano.data.local.OIDCPreferences
 import ch.valneza.unity.piano.domain.entitlement.PianoJWTTokensUpdater
+import ch.valneza.unity.piano.domain.entitlement.PianoJWTTokensUpdaterListener
 import ch.valneza.unity.piano.domain.events.PianoEventsLogger
 import ch.valneza.unity.piano.misc.JWTUtils
 import ch.valneza.unity.piano.misc.PianoObjectToStringConverter
@@ -24,7 +25,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-internal class OIDCLoginController(
+class OIDCLoginController(
     private val oidcPreferences: OIDCPreferences,
     private val pianoService: PianoService,
     private val objectToStringConverter: PianoObjectToStringConverter,
@@ -58,7 +59,7 @@ internal class OIDCLoginController(
     private val pianoJWTTokensUpdater = PianoJWTTokensUpdater(application)
 
     init {
-        pianoJWTTokensUpdater.setListener {
+        pianoJWTTokensUpdater.listener = PianoJWTTokensUpdaterListener {
             // Skips the scheduled refresh while one is already running.
             if (!isCheckIdTokenInProgress) {
                 GlobalScope.launch {
@@ -81,13 +82,13 @@ internal class OIDCLoginController(
     private suspend fun makeAuthLoginCall(authCode: String, state: String?) {
         // The callback must carry the state generated for this login; otherwise nothing is called
         // and no refresh event is logged.
-        if (state == null || state != OIDCParametersProvider.loginState) {
+        if (state == null || state != OIDCParametersProvider.getLoginState()) {
             Timber.d("state not correct ignore login")
             return
         }
 
         val token = withContext(Dispatchers.IO) {
-            remoteConfigParametersProvider.currentOIDCLoginConfig?.session?.tokenRefresh?.let {
+            remoteConfigParametersProvider.getCurrentOIDCLoginConfig()?.session?.tokenRefresh?.let {
                 try {
                     pianoService.authToken(it, oidcParametersProvider.getOIDCAuthRequestObjectAuthCode(authCode))
                 } catch (e: Throwable) {
@@ -103,7 +104,7 @@ internal class OIDCLoginController(
         isCheckIdTokenInProgress = true
 
         val token = withContext(Dispatchers.IO) {
-            remoteConfigParametersProvider.currentOIDCLoginConfig?.session?.tokenRefresh?.let { tokenRefresh ->
+            remoteConfigParametersProvider.getCurrentOIDCLoginConfig()?.session?.tokenRefresh?.let { tokenRefresh ->
                 try {
                     pianoService.authToken(tokenRefresh, oidcParametersProvider.getOIDCAuthRequestObjectRefreshToken(refreshToken))
                 } catch (e: Throwable) {
@@ -134,7 +135,7 @@ internal class OIDCLoginController(
 
     private suspend fun makeUserMigrationCall(c1SessionId: String, loginCallback: (Boolean) -> Unit) {
         val token = withContext(Dispatchers.IO) {
-            remoteConfigParametersProvider.currentOIDCLoginConfig?.session?.tokenRefresh?.let {
+            remoteConfigParametersProvider.getCurrentOIDCLoginConfig()?.session?.tokenRefresh?.let {
                 try {
                     pianoService.authToken(it, oidcParametersProvider.getOIDCAuthRequestC1User(c1SessionId))
                 } catch (e: Throwable) {
@@ -142,7 +143,7 @@ internal class OIDCLoginController(
                     // A 400 means this session cannot be migrated; it is marked migrated so it is
                     // not tried again.
                     if (e is HttpException && e.code() == 400) {
-                        oidcPreferences.c1UserMigrated = true
+                        oidcPreferences.isC1UserMigrated = true
                         onLogout(true)
                     }
                     null
@@ -196,7 +197,7 @@ internal class OIDCLoginController(
         this.oidcRefreshToken = oidcRefreshToken
         oidcUserData = getOIDCUserData()
         // Any saved token counts as migrated, so migration is not attempted again.
-        oidcPreferences.c1UserMigrated = true
+        oidcPreferences.isC1UserMigrated = true
 
         Timber.d("OIDC user data $oidcUserData OIDC token response ${this.oidcRefreshToken}")
 

@@ -102,7 +102,7 @@ class PianoPurchaseTracker(
                 // Transport errors arrive here rather than in onResponse.
                 override fun onFailure(call: Call<ApiResponse<TermConversion>>, t: Throwable) {
                     Timber.d("PPT call failure")
-                    pianoEventsLogger.onPianoPurchaseTracked(false, throwable = t)
+                    pianoEventsLogger.onPianoPurchaseTracked(false, error = t)
                 }
             })
         }

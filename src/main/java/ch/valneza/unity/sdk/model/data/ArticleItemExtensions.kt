@@ -60,8 +60,8 @@ fun ArticleItem.toTagItem(): TagItem {
     return TagItem(
         identifier = title,
         title = content?.title,
-        lead = content?.lead,
-        image = content?.image
+        description = content?.lead,
+        imageVariant = content?.image
     )
 }
 
@@ -92,7 +92,7 @@ fun ArticleItem.toExternalLinkTeaser(): ExternalLinkTeaser {
     return ExternalLinkTeaser(
         openInNewWindow = content?.openInNewWindow,
         embedUrl = content?.embedUrl,
-        useEmbedUrl = content?.useEmbedUrl,
+        useEmbeddedUrl = content?.useEmbedUrl,
         url = content?.url,
     )
 }
@@ -102,17 +102,17 @@ fun ArticleItem.toAuthorItem(): AuthorItem {
     return if (linkedObject is AuthorCategory) {
         val authorCategory = linkedObject as AuthorCategory
         AuthorItem(
-            firstname = authorCategory.firstName,
-            lastname = authorCategory.lastName,
+            firstName = authorCategory.firstName,
+            lastName = authorCategory.lastName,
             twitterHash = authorCategory.twitterHash,
-            position = if (authorCategory.longBiography?.text.isNullOrEmpty()) {
+            description = if (authorCategory.longBiography?.text.isNullOrEmpty()) {
                 authorCategory.shortBiography?.text
             } else {
                 authorCategory.longBiography?.text
             },
-            longBiography = authorCategory.longBiography,
-            shortBiography = authorCategory.shortBiography,
-            userImage = authorCategory.userImage
+            longBio = authorCategory.longBiography,
+            shorBio = authorCategory.shortBiography,
+            imageVariant = authorCategory.userImage
         )
     } else {
         AuthorItem()

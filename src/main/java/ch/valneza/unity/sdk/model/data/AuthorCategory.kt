@@ -9,7 +9,7 @@ data class AuthorCategory(
     val twitterHash: String? = null,
     val shortBiography: AuthorCategoryElement? = null,
     val longBiography: AuthorCategoryElement? = null,
-    val userImage: ArticleContent.Image? = null,
+    val userImage: Image? = null,
 ) : Serializable {
     /**
      * Only the "400px" variant is used. This is null when the image, its variants or that key is

@@ -6,7 +6,7 @@ data class Tag constructor(
     val title: String? = null,
     val active: Boolean? = true,
     val description: String? = null,
-    val image: ArticleContent.Image? = null
+    val image: Image? = null
 
 ) {
     /**

@@ -1,6 +1,6 @@
 package ch.valneza.unity.sdk.model.domain
 
-import ch.valneza.unity.sdk.model.data.ArticleContent
+import ch.valneza.unity.sdk.model.data.Image
 import ch.valneza.unity.sdk.model.data.AuthorCategoryElement
 
 data class AuthorItem(
@@ -10,7 +10,7 @@ data class AuthorItem(
   val description: String? = null,
   val longBio: AuthorCategoryElement? = null,
   val shorBio: AuthorCategoryElement? = null,
-  var imageVariant: ArticleContent.Image? = null
+  var imageVariant: Image? = null
 ) : FeedItem() {
 
   /**

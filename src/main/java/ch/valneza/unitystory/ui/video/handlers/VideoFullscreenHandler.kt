@@ -29,7 +29,7 @@ class VideoFullscreenHandler(
      */
     var fullscreenPlayer: JWPlayerView? = null
 
-    private var rootView: ViewGroup = activity.findViewById(android.R.id.content)
+    private var rootView: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
     /**
      * Padding is read once, when the listener is set, so each inset pass adds to the initial

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a0.s;
+import ch.valneza.unity.ui.base.misc.extensions.ContextExtensionsKt;
 
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.ArticleType;
@@ -30,7 +30,7 @@ import ch.valneza.unity.ui.misc.extensions.model.ArticleTeaserExtensionsKt;
 
 import app.ui.feed.adapter.DiscoFeedAdapter;
 
-import app.shared.core.ui.feed.delegate.FeedAdapter;
+import app.common.adapter.delegation.DelegationListAdapter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +87,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         this.dividerSmallGrey = mutate2;
         this.marginBig = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_big);
         this.marginSmall = context.getResources().getDimensionPixelSize(R.dimen.embed_margin_small);
-        this.smallTopMargin = s.o(context, 2);
+        this.smallTopMargin = ContextExtensionsKt.convertDpToPixels(context, 2);
         DrawableCompat.wrap(mutate).setTint(ContextCompat.getColor(context, R.color.white));
         DrawableCompat.wrap(mutate2).setTint(ContextCompat.getColor(context, R.color.greyBlue20Fixed));
     }
@@ -108,7 +108,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
         // Items are looked up only through a DiscoFeedAdapter's list. With any other adapter or a
         // null list, both items are null and no offset is changed.
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        FeedAdapter feedAdapter;
+        DelegationListAdapter feedAdapter;
         if (adapter instanceof DiscoFeedAdapter) {
             feedAdapter = (DiscoFeedAdapter) adapter;
         } else {
@@ -122,7 +122,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
             discoFeedItem = null;
         }
         RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
-        FeedAdapter feedAdapter2;
+        DelegationListAdapter feedAdapter2;
         if (adapter2 instanceof DiscoFeedAdapter) {
             feedAdapter2 = (DiscoFeedAdapter) adapter2;
         } else {
@@ -137,7 +137,7 @@ public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
             discoFeedItem2 = null;
         }
         RecyclerView.Adapter adapter3 = recyclerView.getAdapter();
-        FeedAdapter feedAdapter3 = null;
+        DelegationListAdapter feedAdapter3 = null;
         if (adapter3 instanceof DiscoFeedAdapter) {
             feedAdapter3 = (DiscoFeedAdapter) adapter3;
         }

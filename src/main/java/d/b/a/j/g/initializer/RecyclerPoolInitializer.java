@@ -11,6 +11,8 @@ import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.unity.di.ActivityScope;
 import ch.valneza.unity.disco.base.domain.initializers.ActivityInitializer;
 
+import com.veltetra.recyclerviewExtension.CreateViewHoldersTask;
+import com.veltetra.recyclerviewExtension.GlobalRVPoolController;
 import com.veltetra.recyclerviewExtension.InitializeAction;
 
 import app.shared.core.screens.home.list.adapter.embed.ArticleAdapter;
@@ -28,8 +30,6 @@ import app.shared.core.screens.home.list.adapter.embed.TagAdapter;
 import app.shared.core.screens.home.list.adapter.embed.TeaserAdapter;
 
 import app.shared.core.ui.feed.delegate.AdapterDelegate;
-
-import e.p.a.b_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -53,7 +53,7 @@ import timber.log.Timber;
 @ActivityScope
 public final class RecyclerPoolInitializer implements ActivityInitializer {
 
-    public final b_2.a viewHolderCreator;
+    public final GlobalRVPoolController.CreateVhDelegate viewHolderCreator;
     /**
      * Keys are the view types pooled in init, so adding an entry here also adds its type to the
      * pool; map order does not matter.
@@ -63,7 +63,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
     public final Map<Integer, BindingFeedAdapter<? extends ViewBinding>> bindingAdapters;
 
     /** Creates view holders for the shared pool from the registered delegates. */
-    public static final class ViewHolderFactory implements b_2.a {
+    public static final class ViewHolderFactory implements GlobalRVPoolController.CreateVhDelegate {
 
         public final RecyclerPoolInitializer initializer;
 
@@ -77,7 +77,7 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
          * rethrown.
          */
         @Override
-        public RecyclerView.ViewHolder a(int i) {
+        public RecyclerView.ViewHolder createViewHolder(int i) {
             RecyclerView.ViewHolder viewHolder;
             AdapterDelegate delegate = (AdapterDelegate) this.initializer.delegates.get(Integer.valueOf(i));
             RecyclerView.ViewHolder result = null;
@@ -113,41 +113,40 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         Map<Integer, AdapterDelegate<List<DiscoFeedItem>>> delegates = this.delegates;
         // One pool entry per delegate key. The keys come from a map, so this list holds each type
         // once.
-        ArrayList<b_2.b_3> list = new ArrayList<>(delegates.size());
+        ArrayList<GlobalRVPoolController.PoolParams> list = new ArrayList<>(delegates.size());
         for (Map.Entry<Integer, AdapterDelegate<List<DiscoFeedItem>>> entry : delegates.entrySet()) {
-            list.add(new b_2.b_3(((Number) entry.getKey()).intValue(), 5, null, 4));
+            list.add(new GlobalRVPoolController.PoolParams(((Number) entry.getKey()).intValue(), 5));
         }
-        b_2 controller = b_2.a_4;
         // A single worker thread, so all holders are created one after another.
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(1);
-        b_2.a createVhDelegate = this.viewHolderCreator;
+        GlobalRVPoolController.CreateVhDelegate createVhDelegate = this.viewHolderCreator;
         Intrinsics.checkNotNullParameter(list, "params");
         Intrinsics.checkNotNullParameter(createVhDelegate, "createVhDelegate");
         // Every view type may be registered only once
         Map<Integer, Boolean> seenTypes = new LinkedHashMap<>();
         boolean hasDuplicate = false;
-        for (b_2.b_3 poolParams : list) {
-            if (!seenTypes.containsKey(poolParams.a_4)) {
-                seenTypes.put(poolParams.a_4, Boolean.TRUE);
+        for (GlobalRVPoolController.PoolParams poolParams : list) {
+            if (!seenTypes.containsKey(poolParams.viewType)) {
+                seenTypes.put(poolParams.viewType, Boolean.TRUE);
                 continue;
             }
             hasDuplicate = true;
         }
-        // The check throws before any static field on b_2 is assigned, so a rejected list leaves
+        // The check throws before any static field on GlobalRVPoolController is assigned, so a rejected list leaves
         // that state unchanged.
         if (hasDuplicate) {
             throw new IllegalStateException("Duplicate ViewHolder type");
         }
         // These static fields are set before the task is queued, so they are in place before the
         // background thread builds any holder.
-        b_2.b = true;
+        GlobalRVPoolController.isInitialized = true;
         ArrayList<Integer> types = new ArrayList<>(list.size());
-        for (b_2.b_3 poolParams : list) {
-            types.add(Integer.valueOf(poolParams.a_4));
+        for (GlobalRVPoolController.PoolParams poolParams : list) {
+            types.add(Integer.valueOf(poolParams.viewType));
         }
         // The type list follows the params list in the same order.
-        b_2.d = CollectionsKt.toList(types);
-        b_2.e_4 = createVhDelegate;
+        GlobalRVPoolController.viewTypes = CollectionsKt.toList(types);
+        GlobalRVPoolController.createVhDelegate = createVhDelegate;
         // The same list and creator are handed to the background task as are stored in the static
         // fields above.
         InitializeAction callback = InitializeAction.INSTANCE;
@@ -155,6 +154,6 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         Intrinsics.checkNotNullParameter(createVhDelegate, "createVhDelegate");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // View holders are created in the background
-        newFixedThreadPool.execute(new e.p.a.c.a(list, createVhDelegate, callback));
+        newFixedThreadPool.execute(new CreateViewHoldersTask(list, createVhDelegate, callback));
     }
 }

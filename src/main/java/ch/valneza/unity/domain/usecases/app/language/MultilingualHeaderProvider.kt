@@ -25,7 +25,7 @@ class MultilingualHeaderProvider(
         allowDefaultValue: Boolean = false,
     ): Map<String, String> {
         return buildMap {
-            val preference = userSessionInfo.getPreferredLanguage()
+            val preference = userSessionInfo.preferredLanguage
             if (preference != null) {
                 var value = preference.second ?: ""
                 if (value.isEmpty() && allowDefaultValue) {

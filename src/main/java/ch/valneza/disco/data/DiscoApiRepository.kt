@@ -1,0 +1,22 @@
+package ch.valneza.disco.data
+
+import ch.valneza.disco.data.api.DiscoApiService
+import ch.valneza.disco.model.data.MenusResponse
+import ch.valneza.unitysdk.data.repository.util.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class DiscoApiRepository(private val service: DiscoApiService) {
+
+    /** The menus: loading, then the result or the error. A {tenantID} left in url is filled in. */
+    fun getMenusItems(url: String, tenantId: String): Flow<Resource<MenusResponse>> = flow {
+        emit(Resource.loading(null))
+        emit(
+            try {
+                Resource.success(service.getMenus(url.replace("{tenantID}", tenantId)))
+            } catch (e: Exception) {
+                Resource.error(e, null)
+            }
+        )
+    }
+}

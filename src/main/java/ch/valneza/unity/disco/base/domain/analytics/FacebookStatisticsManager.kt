@@ -1,0 +1,10 @@
+package ch.valneza.unity.disco.base.domain.analytics
+
+import android.app.Application
+import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
+
+/** App events for Facebook, which carry the user's subscription status. */
+class FacebookStatisticsManager(
+    private val application: Application,
+    private val userStatusProvider: UserStatusProvider
+)

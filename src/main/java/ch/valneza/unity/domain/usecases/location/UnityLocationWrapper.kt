@@ -1,0 +1,6 @@
+package ch.valneza.unity.domain.usecases.location
+
+/**
+ * One per app: the location permission request gets it.
+ */
+class UnityLocationWrapper

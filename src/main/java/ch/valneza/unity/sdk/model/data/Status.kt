@@ -1,0 +1,3 @@
+package ch.valneza.unity.sdk.model.data
+
+enum class Status { SUCCESS, ERROR, LOADING }

@@ -1,0 +1,16 @@
+package ch.valneza.unitysdk.data.remote
+
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * The server side of the old bookmarks, read once to move them into the database on the device.
+ */
+interface BookmarkService {
+
+    /**
+     * The ids of the stories bookmarked under the old scheme.
+     */
+    @GET
+    suspend fun getBookmarkIds(@Url url: String): List<String>
+}

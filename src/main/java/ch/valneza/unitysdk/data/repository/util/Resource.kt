@@ -1,0 +1,17 @@
+package ch.valneza.unitysdk.data.repository.util
+
+/**
+ * A loaded value with its state. Errors and loading may still carry data.
+ */
+data class Resource<out T>(val status: Status, val data: T?, val error: Throwable?) {
+
+    enum class Status { SUCCESS, ERROR, LOADING }
+
+    companion object {
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
+
+        fun <T> error(error: Throwable?, data: T?): Resource<T> = Resource(Status.ERROR, data, error)
+
+        fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
+    }
+}

@@ -1,0 +1,10 @@
+package ch.valneza.unitystory.domain.elements.builders
+
+import android.content.Context
+import ch.valneza.unity.ui.base.config.UnityTargetConfig
+import ch.valneza.unitystory.misc.util.TemplateBasedHtmlBuilder
+
+/** A run of text blocks, rendered from its children. */
+class TextBlockArrayBuilder(ctx: Context, unityTargetConfig: UnityTargetConfig) : TemplateBasedHtmlBuilder(ctx) {
+    override val type = "textblockarray"
+}

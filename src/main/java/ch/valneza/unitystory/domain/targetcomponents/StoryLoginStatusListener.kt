@@ -1,0 +1,5 @@
+package ch.valneza.unitystory.domain.targetcomponents
+
+interface StoryLoginStatusListener {
+    fun onLoginStatusChanged(isLoggedIn: Boolean)
+}

@@ -1,0 +1,5 @@
+package ch.valneza.unitystory.navigation
+
+interface OpenSlideShowListener {
+    fun openSlideShow()
+}

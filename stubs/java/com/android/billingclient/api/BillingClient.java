@@ -1,0 +1,45 @@
+// Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing), which Maven Central
+// does not serve. There is no Google Play behind it: the user owns nothing, so every query answers
+// OK with no purchases, and it never reports a purchase to the listener.
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public final class BillingClient {
+    public static final int OK = 0;
+    public static final String SUBS = "subs";
+    public static final String INAPP = "inapp";
+
+    private final PurchasesUpdatedListener listener;
+
+    private BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    /** Answers the purchases of the product type ("subs" or "inapp") on the main thread. */
+    public void queryPurchasesAsync(String productType, PurchasesUpdatedListener responseListener) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                responseListener.onPurchasesUpdated(new BillingResult(OK), new ArrayList<>()));
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
+    }
+}

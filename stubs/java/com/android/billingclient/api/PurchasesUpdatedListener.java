@@ -1,0 +1,9 @@
+// Stand-in for com.android.billingclient.api.PurchasesUpdatedListener (Google Play Billing), which
+// Maven Central does not serve: where Google Play reports purchases.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
