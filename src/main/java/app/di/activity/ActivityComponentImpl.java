@@ -8,104 +8,103 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.di.factory.ActivityModule;
-import app.di.factory.ActivityModule_ProvideActivityFactory;
-import app.di.factory.ActivityModule_ProvideAppNavigatorFactory;
-import app.di.factory.ActivityModule_ProvideDiscoAppStatusProviderFactory;
-import app.di.factory.ActivityModule_ProvideFragmentActivityFactory;
-import app.di.factory.ActivityModule_ProvideFragmentManagerFactory;
-import app.di.factory.ActivityModule_ProvideIABLicenceProviderFactory;
-import app.di.factory.ActivityModule_ProvideIAnalyticsSdkFactory;
-import app.di.factory.ActivityModule_ProvideLoginFragmentListenerFactory;
-import app.di.factory.ActivityModule_ProvidePianoOverlayListenerFactory;
-import app.di.factory.ActivityModule_ProvidePianoUserStatusProviderFactory;
-import app.di.factory.ActivityModule_ProvideStoryTargetSpecificDependenciesFactory;
-import app.di.factory.ActivityModule_ProvideUserStatusProviderFactory;
-import app.domain.AppSettings;
-import app.domain.ScreenSharedModelManagerFactory;
-import app.domain.analytics.AnalyticsUserStatusChangeTrackerFactory;
-import app.domain.analytics.DiscoTdaTracker;
-import app.domain.analytics.DiscoTdaTrackerFactory;
+import app.di.factory.BaseActivityFactory;
+import app.di.factory.AppNavigatorFactory;
+import app.di.factory.ProviderFactory;
+import app.di.factory.ActivityFactory;
+import app.di.factory.SupportFragmentManagerFactory;
+import app.di.factory.TargetConfigFactory;
+import app.di.factory.AnalyticsSdkFactory;
+import app.di.factory.PaywallLoginListenerFactory;
+import app.di.factory.SharedInstanceFactory;
+import app.di.factory.UserStatusFactory;
+import app.di.factory.StoryTargetDependenciesFactory;
+import app.di.factory.PaywallUserStatusFactory;
+import app.shared.di.CategoryCache;
+import app.shared.di.ScreenSharedModelManagerProvider;
+import app.paywall.di.AnalyticsTrackerProvider;
+import app.paywall.di.LoggedInStateSync;
+import app.paywall.di.LoggedInStateSyncProvider;
 import app.domain.analytics.MediaPulseTracker;
-import app.domain.analytics.firebase.FirebaseAppOpenEventManager;
-import app.domain.analytics.firebase.FirebaseAppOpenEventManagerFactory;
+import app.analytics.firebase.factory.AppStartState;
+import app.analytics.firebase.factory.AppStartStateFactory;
 import app.analytics.firebase.factory.FirebaseCampaignParametersStorageFactory;
 import app.analytics.firebase.factory.FirebaseEventsTrackerFactory;
 import app.analytics.firebase.factory.FirebaseScreenViewTrackerFactory;
-import app.domain.analytics.firebase.FirebaseTimeFormatter;
-import app.domain.analytics.firebase.FirebaseTimeFormatterFactory;
+import app.analytics.firebase.factory.FirebaseEventMapper;
+import app.analytics.firebase.factory.FirebaseTrackingEventUtilsFactory;
 import app.analytics.firebase.factory.FirebaseTrackerControllerFactory;
 import app.deeplink.DeepLinksHandlerFactory;
-import app.domain.deeplink.handlers.ConfigDeepLinkHandler;
+import app.feed.deeplink.StoryDeepLinkHandler;
 import app.feed.deeplink.ConfigDeepLinkHandlerFactory;
 import app.feed.deeplink.WebsiteDeepLinkHandler;
 import app.feed.deeplink.WebsiteDeepLinkHandlerFactory;
 import app.feed.elements.NewsletterFeedsItemNetworkProcessorFactory;
-import app.domain.feeds.categories.CategoryNameProvider;
-import app.domain.feeds.categories.CategoryNameProviderFactory;
+import app.cache.events.CategoryRegistry;
+import app.cache.events.CategoryRegistryFactory;
 import app.status.AppStatusProviderImpl;
-import app.domain.firebaseevents.AppStatusProviderImplFactory;
+import app.status.AppStatusProviderFactory;
 import app.status.DiscoFirebaseEventsControllerFactory;
 import app.update.InAppUpdatesManagerFactory;
 import app.init.tracking.InAppMessagingInitializer;
 import app.init.tracking.TrackingInitializer;
 import app.init.location.LocationInfoHolder;
 import app.init.location.LocationInfoImpl;
-import app.domain.paywall.PaywallLoginListenerImplFactory;
 import app.init.paywall.PaywallNavigationControllerFactory;
 import app.init.paywall.PaywallStateCoordinator;
 import app.init.paywall.PaywallStateCoordinatorFactory;
-import app.domain.paywall.PianoOverlayListenerImplFactory;
+import app.init.paywall.PaywallOverlayEventsProviderFactory;
 import app.init.paywall.RegistrationOverlayController;
 import app.session.AppPreferencesHolder;
 import app.session.AppPreferencesHolderFactory;
 import app.session.AppSessionTracker;
-import app.domain.session.ContentRefreshRequiredNotifier;
-import app.domain.session.ContentRefreshRequiredNotifierFactory;
+import app.session.ResumeEventsProvider;
+import app.session.ApplicationStateConsumerFactory;
 import app.startup.onboarding.AboOnBoardingPresenter;
 import app.startup.onboarding.AboOnBoardingPresenterFactory;
-import app.domain.share.ShareIntentHelper;
+import app.factories.ShareChooserReceiver;
 import app.paywall.ui.PaywallNetworkGuard;
 import app.paywall.ui.StoryTargetApiImpl;
-import app.domain.story.StoryTargetApiImplFactory;
+import app.paywall.ui.PaywallPresenterFactory;
 import app.di.usecase.CategoryUseCaseFactory;
-import app.misc.ads.DiscoAdFreeController;
-import app.misc.ads.DiscoAdFreeControllerFactory;
+import app.ads.AdStatusBinder;
+import app.ads.AdStatusBinderFactory;
 import app.misc.ui.NightModeConfigurator;
 import d.b.a.j.g.dialog.DialogHelper;
-import app.misc.ui.dialog.DialogHelperFactory;
-import app.misc.ui.recycler.RecyclerViewPoolManager;
-import app.misc.ui.recycler.RecyclerViewPoolManagerFactory;
-import app.misc.utils.AndroidUIUtils;
-import app.misc.utils.AndroidUIUtilsFactory;
+import d.b.a.j.g.dialog.DialogClickListenerFactory;
+import d.b.a.j.g.initializer.RecyclerPoolInitializer;
+import d.b.a.j.g.initializer.RecyclerPoolInitializerFactory;
+import app.disco.factory.ActivityHolder;
+import app.disco.factory.ActivityHolderFactory;
 import app.disco.factory.ShareUtils;
-import app.misc.utils.ShareUtilsFactory;
+import app.disco.factory.ShareStoryPresenterFactory;
 import app.disco.factory.TdaTrackingUtils;
-import app.misc.utils.TdaTrackingUtilsFactory;
-import app.ui.navigation.cicerone.CiceroneHolderFactory;
-import app.ui.navigation.level.fragment.FragmentNavigator;
+import app.disco.factory.DefaultObjectFactory;
+import app.navigation.cicerone.CiceroneHolderProvider;
+import app.navigation.inject.fragment.PushPromptLauncher;
 import app.navigation.inject.fragment.FragmentNavigatorFactory;
 import app.navigation.inject.main.MainNavigationController;
 import app.navigation.inject.main.MainNavigationControllerFactory;
-import app.ui.navigation.level.top.DiscoAppNavigator;
-import app.ui.navigation.level.top.DiscoAppNavigatorFactory;
+import app.navigation.inject.top.TopAppNavigator;
+import app.navigation.inject.top.DeepLinkHandlerFactory;
 import app.navigation.inject.top.TopNavigatorControllerFactory;
-import app.ui.screens.synovex.SampleCustomTabsLauncherFactory;
-import app.ui.screens.synovex.helper.CustomTabsConfigFactory;
+import app.synovex.CustomTabsLauncher_Factory;
+import app.synovex.helper.CustomTabsConfig_Factory;
 import app.synovex.helper.CustomTabsConnection;
-import app.ui.screens.synovex.helper.CustomTabsConnectionFactory;
-import app.ui.screens.main.MainViewModel;
-import app.ui.screens.main.MainViewModelFactory;
-import app.ui.screens.main.categories.ActiveCategoriesManager;
-import app.ui.screens.main.categories.ActiveCategoriesManagerFactory;
-import app.ui.screens.main.navigation.MainFragmentTopLvlNavController;
-import app.ui.screens.main.navigation.MainFragmentTopLvlNavControllerFactory;
+import app.synovex.helper.CustomTabsConnection_Factory;
+import app.main.CategoryViewModel;
+import app.main.CategoryViewModelFactory;
+import app.categories.active.ActiveCategoryEventsProvider;
+import app.categories.active.ActiveCategoryEventsProviderFactory;
+import app.menu.login.di.LoginPresenter;
+import app.menu.login.di.LoginPresenterFactory;
 import app.menu.screen.MenuViewModelFactory;
-import app.ui.screens.menu.items.MenuItemsCreator;
-import app.ui.screens.menu.items.MenuItemsCreatorFactory;
+import app.paywall.di2.MenuItemsProvider;
+import app.paywall.di2.DependencyFactory;
 import app.ui.screens.settings.debug.DisplayedAlertsDebugPresenter;
 import app.splash.listeners.AnalyticsTrackers;
 
-import shared.coroutines.dispatchers.CoroutineDispatchers;
+import shared.core.coroutines.dispatch.CoroutineDispatchers;
 import shared.paywall.domain.events.PaywallEventsStore;
 import shared.paywall.domain.events.PaywallEventsStoreFactory;
 import shared.paywall.domain.inapp.PaywallInAppApi;
@@ -393,7 +392,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<PermissionManager> permissionManagerProvider;
   public Provider<LocalAppEventsTracker> localAppEventsTrackerProvider;
   public Provider<FragmentActivity> fragmentActivityProvider;
-  public Provider<FragmentNavigator> fragmentNavigatorProvider;
+  public Provider<PushPromptLauncher> fragmentNavigatorProvider;
   public Provider<PaywallService> paywallServiceProvider;
   public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
   public Provider<PaywallConfig> paywallConfigProvider;
@@ -429,9 +428,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<CategoryUseCase> categoryUseCaseProvider;
   public Provider<ConnectivityListenerDelegate> connectivityListenerDelegateProvider;
   public Provider<StringProvider> stringProvider;
-  public Provider<AppSettings> appSettingsProvider;
-  public Provider<MainViewModel> mainViewModelProvider;
-  public Provider<MenuItemsCreator> menuItemsCreatorProvider;
+  public Provider<CategoryCache> appSettingsProvider;
+  public Provider<CategoryViewModel> mainViewModelProvider;
+  public Provider<MenuItemsProvider> menuItemsCreatorProvider;
   public Provider<ScreenSharedModelManager> screenSharedModelManagerProvider;
   public Provider<IAnalyticsSdk> analyticsSdkProvider;
   public Provider<UnityBrivetroManager> unityBrivetroManagerProvider;
@@ -439,25 +438,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<FirebaseTrackerController> firebaseTrackerControllerProvider;
   public Provider<UnityDomainConfig> unityDomainConfigProvider;
   public Provider<DiscoTimeUtils> discoTimeUtilsProvider;
-  public Provider<FirebaseTimeFormatter> firebaseTimeFormatterProvider;
+  public Provider<FirebaseEventMapper> firebaseTimeFormatterProvider;
   public Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider;
-  public Provider<FirebaseAppOpenEventManager> firebaseAppOpenEventManagerProvider;
+  public Provider<AppStartState> firebaseAppOpenEventManagerProvider;
   public Provider<FirebaseEventsTracker> firebaseEventsTrackerProvider;
   public Provider<MenuViewModel> menuViewModelProvider;
   public Provider<DialogHelper> dialogHelperProvider;
-  public Provider<DiscoTdaTracker> discoTdaTrackerProvider;
-  public Provider<ShareIntentHelper> shareIntentHelperProvider;
+  public Provider<LoggedInStateSync> discoTdaTrackerProvider;
+  public Provider<ShareChooserReceiver> shareIntentHelperProvider;
   public Provider<ShareUtils> shareUtilsProvider;
-  public Provider<AndroidUIUtils> androidUIUtilsProvider;
-  public Provider<MainFragmentTopLvlNavController> mainFragmentTopLvlNavControllerProvider;
-  public Provider<ActiveCategoriesManager> activeCategoriesManagerProvider;
+  public Provider<ActivityHolder> androidUIUtilsProvider;
+  public Provider<LoginPresenter> mainFragmentTopLvlNavControllerProvider;
+  public Provider<ActiveCategoryEventsProvider> activeCategoriesManagerProvider;
   public Provider<InAppPurchaseResultManager> inAppPurchaseResultManagerProvider;
   public Provider<CustomTabsConnection> customTabsConnectionProvider;
   public Provider<SampleCustomTabsLauncher> sampleCustomTabsLauncherProvider;
   public Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
   public Provider<UrlParamsProcessor> urlParamsProcessorProvider;
   public Provider<TdaTrackingUtils> tdaTrackingUtilsProvider;
-  public Provider<DiscoAppNavigator> discoAppNavigatorProvider;
+  public Provider<TopAppNavigator> discoAppNavigatorProvider;
   public Provider<AppNavigator> appNavigatorProvider;
   public Provider<PermissionPreferences> permissionPreferencesProvider;
   public Provider<ch.valneza.unity.disco.base.domain.PermissionManager> discoPermissionManagerProvider;
@@ -466,14 +465,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<LocationPreferences> locationPreferencesProvider;
   public Provider<LocationFinder> locationFinderProvider;
   public Provider<AdStatusController> adStatusControllerProvider;
-  public Provider<DiscoAdFreeController> discoAdFreeControllerProvider;
-  public Provider<RecyclerViewPoolManager> recyclerViewPoolManagerProvider;
-  public Provider<ContentRefreshRequiredNotifier> contentRefreshRequiredNotifierProvider;
+  public Provider<AdStatusBinder> discoAdFreeControllerProvider;
+  public Provider<RecyclerPoolInitializer> recyclerViewPoolManagerProvider;
+  public Provider<ResumeEventsProvider> contentRefreshRequiredNotifierProvider;
   public Provider<NewsletterFeedsItemNetworkProcessor> newsletterFeedsItemNetworkProcessorProvider;
   public Provider<StoryTargetApiImpl> storyTargetApiImplProvider;
   public Provider<StoryTargetSpecificDependencies> storyTargetSpecificDependenciesProvider;
   public Provider<PianoWebViewUtils> pianoWebViewUtilsProvider;
-  public Provider<CategoryNameProvider> categoryNameProviderProvider;
+  public Provider<CategoryRegistry> categoryNameProviderProvider;
   public Provider<PaywallPianoActivityInitializer> paywallPianoActivityInitializerProvider;
   public Provider<PaywallActivityInitializer> paywallActivityInitializerProvider;
   public Provider<PaywallPurchaseTrackingInteractor> paywallPurchaseTrackingInteractorProvider;
@@ -481,7 +480,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<AnalyticsUserStatusChangeTracker> analyticsUserStatusChangeTrackerProvider;
   public Provider<PaywallInAppApi> paywallInAppApiProvider;
   public Provider<WebsiteDeepLinkHandler> websiteDeepLinkHandlerProvider;
-  public Provider<ConfigDeepLinkHandler> configDeepLinkHandlerProvider;
+  public Provider<StoryDeepLinkHandler> configDeepLinkHandlerProvider;
   public Provider<DeepLinksHandler> deepLinksHandlerProvider;
   public Provider<AboOnBoardingManager> aboOnBoardingManagerProvider;
   public Provider<AboOnBoardingPresenter> aboOnBoardingPresenterProvider;
@@ -501,11 +500,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // the rest of this component's life. Every scoped provider below that captures
     // activityProvider or fragmentActivityProvider keeps the Activity reachable. This component
     // must therefore not be held past the activity it was built for.
-    this.activityProvider = DoubleCheck.provider(new ActivityModule_ProvideActivityFactory(activityModule));
-    this.fragmentManagerProvider = DoubleCheck.provider(new ActivityModule_ProvideFragmentManagerFactory(activityModule));
+    this.activityProvider = DoubleCheck.provider(new BaseActivityFactory(activityModule));
+    this.fragmentManagerProvider = DoubleCheck.provider(new SupportFragmentManagerFactory(activityModule));
     // One shared factory instance feeds both mainNavigationControllerProvider and
     // topNavigatorControllerProvider.
-    CiceroneHolderFactory ciceroneHolderFactory = CiceroneHolderFactory.InstanceHolder.INSTANCE;
+    CiceroneHolderProvider ciceroneHolderFactory = CiceroneHolderProvider.SingletonHolder2.instance;
     this.mainNavigationControllerProvider = DoubleCheck.provider(new MainNavigationControllerFactory(ciceroneHolderFactory, activityProvider));
     // Adapters built from applicationComponent ask the application component again on every get()
     // and cache nothing themselves. Whether the same object comes back each time depends on the
@@ -557,7 +556,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // in DoubleCheck.
     this.aboProductsManagerProvider = DoubleCheck.provider(AboProductsManager_Factory.create(aboProductsDataProvider, objectToStringConverterProvider, MonthlyPassChecker_Factory.create()));
     // Not wrapped in DoubleCheck, unlike the InAppManager that takes it on the next line.
-    this.iabLicenceProvider = new ActivityModule_ProvideIABLicenceProviderFactory(activityModule, targetConfigProvider);
+    this.iabLicenceProvider = new TargetConfigFactory(activityModule, targetConfigProvider);
     this.inAppManagerProvider = DoubleCheck.provider(InAppManager_Factory.create(activityProvider, dailyPassCheckerProvider, MonthlyPassChecker_Factory.create(), adFreePassCheckerProvider, aboProductsManagerProvider, iabLicenceProvider));
     this.oidcLoginControllerProvider = DoubleCheck.provider(PaywallPianoModule_ProvideOIDCServiceFactory.create(paywallPianoInitializerProvider));
     this.pianoEntitlementControllerProvider = DoubleCheck.provider(PaywallPianoModule_ProvidePianoEntitlementControllerFactory.create(paywallPianoInitializerProvider));
@@ -577,14 +576,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The module turns the scoped PaywallUserStatusController into a UserStatusProvider and this
     // result is scoped as well. The Piano user status provider, the Facebook statistics manager,
     // the trackers and the view models therefore all see one status object.
-    this.userStatusProvider = DoubleCheck.provider(new ActivityModule_ProvideUserStatusProviderFactory(activityModule, paywallUserStatusControllerProvider));
+    this.userStatusProvider = DoubleCheck.provider(new PaywallUserStatusFactory(activityModule, paywallUserStatusControllerProvider));
     this.unityPushApiProvider = new UnityPushApiProvider(applicationComponent);
     this.discoPreferencesProvider = DiscoPreferences_Factory.create(contextProvider);
     // The implementation binding is unscoped, and only the module-wrapped appStatusProvider on the
     // next line is cached. Consumers that need the shared instance must take appStatusProvider,
     // not this field.
-    this.appStatusProviderImplProvider = new AppStatusProviderImplFactory(activityProvider, userStatusProvider, unityPushApiProvider, unityPreferenceUtilsProvider, discoPreferencesProvider);
-    this.appStatusProvider = DoubleCheck.provider(new ActivityModule_ProvideDiscoAppStatusProviderFactory(activityModule, appStatusProviderImplProvider));
+    this.appStatusProviderImplProvider = new AppStatusProviderFactory(activityProvider, userStatusProvider, unityPushApiProvider, unityPreferenceUtilsProvider, discoPreferencesProvider);
+    this.appStatusProvider = DoubleCheck.provider(new ProviderFactory(activityModule, appStatusProviderImplProvider));
     this.localAppEventsUtilsProvider = LocalAppEventsUtils_Factory.create(firebaseRemoteConfigPreferencesProvider, localEventsPreferencesProvider, appStatusProvider, contextProvider);
     this.expressionUtilsProvider = ExpressionUtils_Factory.create(localAppEventsUtilsProvider, firebaseRemoteConfigPreferencesProvider);
     this.unityFBConfigValuesProvider = new UnityFBConfigValuesProviderProvider(applicationComponent);
@@ -598,7 +597,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.localAppEventsTrackerProvider = DoubleCheck.provider(LocalAppEventsTracker_Factory.create(firebaseConfigManagerProvider, firebaseRemoteConfigProvider, localConfigMessagesProvider, firebaseAlertManagerProvider, firebaseRemoteConfigPreferencesProvider, localEventsPreferencesProvider, objectToStringConverterProvider, expressionUtilsProvider, localAppEventsUtilsProvider, unityFBConfigValuesProvider, localConfigMessagesPreferencesProvider, permissionManagerProvider));
     // A separately cached FragmentActivity from the module. Bindings below take either this or
     // activityProvider depending on whether they need the FragmentActivity type.
-    this.fragmentActivityProvider = DoubleCheck.provider(new ActivityModule_ProvideFragmentActivityFactory(activityModule));
+    this.fragmentActivityProvider = DoubleCheck.provider(new ActivityFactory(activityModule));
     this.fragmentNavigatorProvider = new FragmentNavigatorFactory(fragmentManagerProvider, activityProvider);
     this.paywallServiceProvider = new PaywallServiceProvider(applicationComponent);
     this.coroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent);
@@ -616,7 +615,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.applicationStateManagerProvider = new ApplicationStateManagerProvider(applicationComponent);
     this.facebookStatisticsManagerProvider = DoubleCheck.provider(FacebookStatisticsManager_Factory.create(applicationProvider, userStatusProvider));
     this.pianoComposeControllerProvider = DoubleCheck.provider(PaywallPianoModule_ProvidePianoComposeControllerFactory.create(paywallPianoInitializerProvider));
-    this.pianoUserStatusProvider = DoubleCheck.provider(new ActivityModule_ProvidePianoUserStatusProviderFactory(activityModule, userStatusProvider));
+    this.pianoUserStatusProvider = DoubleCheck.provider(new UserStatusFactory(activityModule, userStatusProvider));
     this.pianoPaywallUtilsProvider = PianoPaywallUtils_Factory.create(paywallUtilsProvider, pianoUserStatusProvider, oidcLoginControllerProvider, paywallSystemManagerProvider);
     this.networkUtilsProvider = NetworkUtils_Factory.create(applicationProvider);
     this.discoPianoComposeControllerProvider = DoubleCheck.provider(DiscoPianoComposeController_Factory.create(pianoComposeControllerProvider, pianoPaywallUtilsProvider, networkUtilsProvider));
@@ -635,12 +634,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // A shared factory holder. The module-wrapped pianoOverlayListenerProvider is scoped, so the
     // login listener, paywall navigation controller, events tracker and Piano activity initializer
     // receive the same listener.
-    PianoOverlayListenerImplFactory pianoOverlayListenerImplFactory = PianoOverlayListenerImplFactory.InstanceHolder.INSTANCE;
-    this.pianoOverlayListenerProvider = DoubleCheck.provider(new ActivityModule_ProvidePianoOverlayListenerFactory(activityModule, pianoOverlayListenerImplFactory));
+    PaywallOverlayEventsProviderFactory pianoOverlayListenerImplFactory = PaywallOverlayEventsProviderFactory.Holder.INSTANCE;
+    this.pianoOverlayListenerProvider = DoubleCheck.provider(new SharedInstanceFactory(activityModule, pianoOverlayListenerImplFactory));
     // The implementation is unscoped. loginFragmentListenerProvider on the next line wraps it and
     // is scoped, so every LoginFragmentListener consumer shares one object.
-    this.paywallLoginListenerImplProvider = new PaywallLoginListenerImplFactory(topNavigatorControllerProvider, activityProvider, discoFirebaseEventsControllerProvider, articleActivityRepositoryProvider, parselyAnalyticsHelperProvider, pianoOverlayListenerProvider);
-    this.loginFragmentListenerProvider = DoubleCheck.provider(new ActivityModule_ProvideLoginFragmentListenerFactory(activityModule, paywallLoginListenerImplProvider));
+    this.paywallLoginListenerImplProvider = new app.init.paywall.PaywallLoginListenerFactory(topNavigatorControllerProvider, activityProvider, discoFirebaseEventsControllerProvider, articleActivityRepositoryProvider, parselyAnalyticsHelperProvider, pianoOverlayListenerProvider);
+    this.loginFragmentListenerProvider = DoubleCheck.provider(new PaywallLoginListenerFactory(activityModule, paywallLoginListenerImplProvider));
     this.paywallNavigationControllerProvider = DoubleCheck.provider(new PaywallNavigationControllerFactory(topNavigatorControllerProvider, paywallStateListenersUpdaterProvider, paywallUserStatusControllerProvider, paywallSystemManagerProvider, loginFragmentListenerProvider, pianoEntitlementControllerProvider, pianoPaywallUtilsProvider, fragmentActivityProvider, pianoOverlayListenerProvider));
     this.discoApiRepositoryProvider = new DiscoApiRepositoryProvider(applicationComponent);
     this.unityRepositoryProvider = new UnityRepositoryProvider(applicationComponent);
@@ -648,15 +647,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.connectivityListenerDelegateProvider = new ConnectivityListenerDelegateProvider(applicationComponent);
     this.stringProvider = new StringProviderProvider(applicationComponent);
     this.appSettingsProvider = new AppSettingsProvider(applicationComponent);
-    // MainViewModel is scoped and is itself a dependency of MenuViewModel, so the menu always
-    // works against this component's MainViewModel.
-    this.mainViewModelProvider = DoubleCheck.provider(new MainViewModelFactory(categoryUseCaseProvider, paywallManagerProvider, mainNavigationControllerProvider, userStatusProvider, connectivityListenerDelegateProvider, stringProvider, appSettingsProvider, paywallConfigProvider, parselyAnalyticsHelperProvider, discoFirebaseEventsControllerProvider, loginFragmentListenerProvider, topNavigatorControllerProvider));
-    this.menuItemsCreatorProvider = new MenuItemsCreatorFactory(contextProvider, stringProvider, unityFBConfigValuesProvider, unityPreferenceUtilsProvider);
+    // CategoryViewModel is scoped and is itself a dependency of MenuViewModel, so the menu always
+    // works against this component's CategoryViewModel.
+    this.mainViewModelProvider = DoubleCheck.provider(new CategoryViewModelFactory(categoryUseCaseProvider, paywallManagerProvider, mainNavigationControllerProvider, userStatusProvider, connectivityListenerDelegateProvider, stringProvider, appSettingsProvider, paywallConfigProvider, parselyAnalyticsHelperProvider, discoFirebaseEventsControllerProvider, loginFragmentListenerProvider, topNavigatorControllerProvider));
+    this.menuItemsCreatorProvider = new DependencyFactory(contextProvider, stringProvider, unityFBConfigValuesProvider, unityPreferenceUtilsProvider);
     // Although this comes from a singleton factory holder, it is still wrapped in DoubleCheck. The
     // first object created is the one kept for this component. The same applies to the app-open
     // event manager, active categories manager, TDA tracking utils and category name provider.
-    this.screenSharedModelManagerProvider = DoubleCheck.provider(ScreenSharedModelManagerFactory.InstanceHolder.INSTANCE);
-    this.analyticsSdkProvider = DoubleCheck.provider(new ActivityModule_ProvideIAnalyticsSdkFactory(activityModule, unityPreferenceUtilsProvider));
+    this.screenSharedModelManagerProvider = DoubleCheck.provider(ScreenSharedModelManagerProvider.ScreenSharedModelManagerProviderHolder.INSTANCE);
+    this.analyticsSdkProvider = DoubleCheck.provider(new AnalyticsSdkFactory(activityModule, unityPreferenceUtilsProvider));
     this.unityBrivetroManagerProvider = new UnityBrivetroManagerProvider(applicationComponent);
     this.firebaseCampaignParametersStorageProvider = DoubleCheck.provider(new FirebaseCampaignParametersStorageFactory(fragmentActivityProvider));
     // FirebaseTrackerController takes fourteen providers, among them the scoped campaign
@@ -664,34 +663,34 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.firebaseTrackerControllerProvider = DoubleCheck.provider(new FirebaseTrackerControllerFactory(userStatusProvider, paywallUserStatusControllerProvider, targetHardcodedValuesProvider, paywallUtilsProvider, analyticsSdkProvider, appStatusProvider, unityPreferenceUtilsProvider, contextProvider, unityBrivetroManagerProvider, localAppEventsUtilsProvider, firebaseCampaignParametersStorageProvider, paywallPianoInitializerProvider, paywallSystemManagerProvider, discoPreferencesProvider));
     this.unityDomainConfigProvider = new UnityDomainConfigProvider(applicationComponent);
     this.discoTimeUtilsProvider = DiscoTimeUtils_Factory.create(unityDomainConfigProvider, contextProvider);
-    this.firebaseTimeFormatterProvider = new FirebaseTimeFormatterFactory(discoTimeUtilsProvider);
+    this.firebaseTimeFormatterProvider = new FirebaseTrackingEventUtilsFactory(discoTimeUtilsProvider);
     // The screen view tracker must be built before firebaseEventsTrackerProvider, which takes it
     // as a dependency.
     this.firebaseScreenViewTrackerProvider = DoubleCheck.provider(new FirebaseScreenViewTrackerFactory(firebaseTrackerControllerProvider, topNavigatorControllerProvider, firebaseTimeFormatterProvider, discoTrackingManagerProvider, facebookStatisticsManagerProvider));
-    this.firebaseAppOpenEventManagerProvider = DoubleCheck.provider(FirebaseAppOpenEventManagerFactory.InstanceHolder.INSTANCE);
+    this.firebaseAppOpenEventManagerProvider = DoubleCheck.provider(AppStartStateFactory.InstanceHolder.instance);
     // Takes sixteen providers, including the screen view tracker, app-open event manager and Piano
     // overlay listener. It is scoped and is shared by MenuViewModel, ShareUtils, the newsletter
     // processor and MainActivity.
     this.firebaseEventsTrackerProvider = DoubleCheck.provider(new FirebaseEventsTrackerFactory(firebaseTrackerControllerProvider, firebaseTimeFormatterProvider, paywallStateListenersUpdaterProvider, unityPreferenceUtilsProvider, firebaseAppOpenEventManagerProvider, applicationStateManagerProvider, discoPreferencesProvider, discoTrackingManagerProvider, fragmentActivityProvider, firebaseScreenViewTrackerProvider, appPreferencesHolderProvider, pianoOverlayListenerProvider, paywallSystemManagerProvider, paywallPianoInitializerProvider, paywallUtilsProvider, objectToStringConverterProvider));
     this.menuViewModelProvider = DoubleCheck.provider(new MenuViewModelFactory(menuItemsCreatorProvider, mainViewModelProvider, paywallManagerProvider, userStatusProvider, paywallUserStatusControllerProvider, topNavigatorControllerProvider, screenSharedModelManagerProvider, firebaseScreenViewTrackerProvider, firebaseEventsTrackerProvider, pianoEntitlementControllerProvider));
-    this.dialogHelperProvider = DoubleCheck.provider(new DialogHelperFactory(activityProvider));
-    this.discoTdaTrackerProvider = DoubleCheck.provider(new DiscoTdaTrackerFactory(unityBrivetroManagerProvider, paywallStateListenersUpdaterProvider, paywallUtilsProvider, paywallPianoInitializerProvider));
+    this.dialogHelperProvider = DoubleCheck.provider(new DialogClickListenerFactory(activityProvider));
+    this.discoTdaTrackerProvider = DoubleCheck.provider(new LoggedInStateSyncProvider(unityBrivetroManagerProvider, paywallStateListenersUpdaterProvider, paywallUtilsProvider, paywallPianoInitializerProvider));
     this.shareIntentHelperProvider = new ShareIntentHelperProvider(applicationComponent);
-    this.shareUtilsProvider = DoubleCheck.provider(new ShareUtilsFactory(activityProvider, firebaseConfigValuesProvider, discoTdaTrackerProvider, firebaseEventsTrackerProvider, discoFirebaseEventsControllerProvider, shareIntentHelperProvider));
-    this.androidUIUtilsProvider = DoubleCheck.provider(new AndroidUIUtilsFactory(activityProvider));
-    this.mainFragmentTopLvlNavControllerProvider = DoubleCheck.provider(new MainFragmentTopLvlNavControllerFactory(fragmentActivityProvider, topNavigatorControllerProvider, loginFragmentListenerProvider));
-    this.activeCategoriesManagerProvider = DoubleCheck.provider(ActiveCategoriesManagerFactory.InstanceHolder.INSTANCE);
+    this.shareUtilsProvider = DoubleCheck.provider(new ShareStoryPresenterFactory(activityProvider, firebaseConfigValuesProvider, discoTdaTrackerProvider, firebaseEventsTrackerProvider, discoFirebaseEventsControllerProvider, shareIntentHelperProvider));
+    this.androidUIUtilsProvider = DoubleCheck.provider(new ActivityHolderFactory(activityProvider));
+    this.mainFragmentTopLvlNavControllerProvider = DoubleCheck.provider(new LoginPresenterFactory(fragmentActivityProvider, topNavigatorControllerProvider, loginFragmentListenerProvider));
+    this.activeCategoriesManagerProvider = DoubleCheck.provider(ActiveCategoryEventsProviderFactory.SingletonHolder.instance);
     this.inAppPurchaseResultManagerProvider = DoubleCheck.provider(InAppPurchaseResultManager_Factory.create(activityProvider, baseStatisticsManagerProvider, aboProductsManagerProvider, stringProvider));
-    // One CustomTabsConfigFactory is given both to the connection factory and to the launcher. The
+    // One CustomTabsConfig_Factory is given both to the connection factory and to the launcher. The
     // connection provider itself is unscoped.
-    CustomTabsConfigFactory customTabsConfigFactory = CustomTabsConfigFactory.InstanceHolder.INSTANCE;
-    this.customTabsConnectionProvider = new CustomTabsConnectionFactory(customTabsConfigFactory);
-    this.sampleCustomTabsLauncherProvider = DoubleCheck.provider(new SampleCustomTabsLauncherFactory(fragmentActivityProvider, customTabsConfigFactory, customTabsConnectionProvider));
+    CustomTabsConfig_Factory customTabsConfigFactory = CustomTabsConfig_Factory.InstanceHolder.INSTANCE;
+    this.customTabsConnectionProvider = new CustomTabsConnection_Factory(customTabsConfigFactory);
+    this.sampleCustomTabsLauncherProvider = DoubleCheck.provider(new CustomTabsLauncher_Factory(fragmentActivityProvider, customTabsConfigFactory, customTabsConnectionProvider));
     this.deepLinkDispatcherProvider = new DeepLinkDispatcherProvider(applicationComponent);
     this.urlParamsProcessorProvider = new UrlParamsProcessorProvider(applicationComponent);
-    this.tdaTrackingUtilsProvider = DoubleCheck.provider(TdaTrackingUtilsFactory.InstanceHolder.INSTANCE);
-    this.discoAppNavigatorProvider = DoubleCheck.provider(new DiscoAppNavigatorFactory(activityProvider, deepLinkDispatcherProvider, urlParamsProcessorProvider, topNavigatorControllerProvider, screenSharedModelManagerProvider, tdaTrackingUtilsProvider));
-    this.appNavigatorProvider = DoubleCheck.provider(new ActivityModule_ProvideAppNavigatorFactory(activityModule, activityProvider));
+    this.tdaTrackingUtilsProvider = DoubleCheck.provider(DefaultObjectFactory.InstanceHolder.INSTANCE);
+    this.discoAppNavigatorProvider = DoubleCheck.provider(new DeepLinkHandlerFactory(activityProvider, deepLinkDispatcherProvider, urlParamsProcessorProvider, topNavigatorControllerProvider, screenSharedModelManagerProvider, tdaTrackingUtilsProvider));
+    this.appNavigatorProvider = DoubleCheck.provider(new AppNavigatorFactory(activityModule, activityProvider));
     this.permissionPreferencesProvider = PermissionPreferences_Factory.create(contextProvider);
     // Fully qualified because PermissionManager already names the imported unity domain type. This
     // scoped manager reads PermissionPreferences and is the one used by the location bindings
@@ -702,16 +701,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.locationPreferencesProvider = LocationPreferences_Factory.create(contextProvider, objectToStringConverterProvider);
     this.locationFinderProvider = DoubleCheck.provider(LocationFinder_Factory.create(contextProvider, locationPermissionResponseTrackerProvider, discoPermissionManagerProvider, appExecutorsProvider, locationPreferencesProvider, localConfigMessagesPreferencesProvider));
     this.adStatusControllerProvider = new AdStatusControllerProvider(applicationComponent);
-    this.discoAdFreeControllerProvider = DoubleCheck.provider(new DiscoAdFreeControllerFactory(adStatusControllerProvider, userStatusProvider, unityFBConfigValuesProvider));
-    this.recyclerViewPoolManagerProvider = DoubleCheck.provider(new RecyclerViewPoolManagerFactory(activityProvider));
-    this.contentRefreshRequiredNotifierProvider = DoubleCheck.provider(new ContentRefreshRequiredNotifierFactory(applicationStateManagerProvider));
+    this.discoAdFreeControllerProvider = DoubleCheck.provider(new AdStatusBinderFactory(adStatusControllerProvider, userStatusProvider, unityFBConfigValuesProvider));
+    this.recyclerViewPoolManagerProvider = DoubleCheck.provider(new RecyclerPoolInitializerFactory(activityProvider));
+    this.contentRefreshRequiredNotifierProvider = DoubleCheck.provider(new ApplicationStateConsumerFactory(applicationStateManagerProvider));
     this.newsletterFeedsItemNetworkProcessorProvider = new NewsletterFeedsItemNetworkProcessorFactory(discoApiRepositoryProvider, firebaseConfigValuesProvider, stringProvider, firebaseEventsTrackerProvider);
     // StoryTargetApiImpl is scoped, and the module wraps it into StoryTargetSpecificDependencies,
     // which is scoped again. Both therefore refer to one API object.
-    this.storyTargetApiImplProvider = DoubleCheck.provider(new StoryTargetApiImplFactory(paywallUserStatusControllerProvider, paywallStateListenersUpdaterProvider, topNavigatorControllerProvider, fragmentActivityProvider, newsletterFeedsItemNetworkProcessorProvider));
-    this.storyTargetSpecificDependenciesProvider = DoubleCheck.provider(new ActivityModule_ProvideStoryTargetSpecificDependenciesFactory(activityModule, storyTargetApiImplProvider));
+    this.storyTargetApiImplProvider = DoubleCheck.provider(new PaywallPresenterFactory(paywallUserStatusControllerProvider, paywallStateListenersUpdaterProvider, topNavigatorControllerProvider, fragmentActivityProvider, newsletterFeedsItemNetworkProcessorProvider));
+    this.storyTargetSpecificDependenciesProvider = DoubleCheck.provider(new StoryTargetDependenciesFactory(activityModule, storyTargetApiImplProvider));
     this.pianoWebViewUtilsProvider = DoubleCheck.provider(PaywallPianoModule_ProvidePianoWebViewUtilsFactory.create(paywallPianoInitializerProvider));
-    this.categoryNameProviderProvider = DoubleCheck.provider(CategoryNameProviderFactory.InstanceHolder.INSTANCE);
+    this.categoryNameProviderProvider = DoubleCheck.provider(CategoryRegistryFactory.SingletonHolder2.instance);
     this.paywallPianoActivityInitializerProvider = DoubleCheck.provider(PaywallPianoActivityInitializer_Factory.create(fragmentActivityProvider, paywallStateListenersUpdaterProvider, pianoOverlayListenerProvider, paywallPianoInitializerProvider));
     // Takes the Piano activity initializer built on the line before. This scoped instance is later
     // added to MainActivity's initializer set.
@@ -720,13 +719,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // Takes sixteen providers. The in-app purchase result manager, InAppManager and
     // DiscoPianoComposeController it uses are all scoped and must be assigned above.
     this.inAppProductsTrackManagerProvider = DoubleCheck.provider(InAppProductsTrackManager_Factory.create(dailyPassCheckerProvider, MonthlyPassChecker_Factory.create(), aboProductsManagerProvider, paywallPurchaseTrackingInteractorProvider, paywallStateListenersUpdaterProvider, inAppPurchaseResultManagerProvider, fragmentActivityProvider, inAppManagerProvider, paywallSystemManagerProvider, oidcLoginControllerProvider, paywallUtilsProvider, discoPianoComposeControllerProvider, firebaseConfigValuesProvider, pianoEntitlementControllerProvider, pianoPaywallUtilsProvider, inAppPreferenceUtilsProvider));
-    this.analyticsUserStatusChangeTrackerProvider = DoubleCheck.provider(new AnalyticsUserStatusChangeTrackerFactory(paywallStateListenersUpdaterProvider, paywallUserStatusControllerProvider, facebookStatisticsManagerProvider));
+    this.analyticsUserStatusChangeTrackerProvider = DoubleCheck.provider(new AnalyticsTrackerProvider(paywallStateListenersUpdaterProvider, paywallUserStatusControllerProvider, facebookStatisticsManagerProvider));
     this.paywallInAppApiProvider = new PaywallInAppApiFactory(inAppManagerProvider, aboProductsManagerProvider);
-    this.websiteDeepLinkHandlerProvider = new WebsiteDeepLinkHandlerFactory(endpointConfigUtilsProvider);
-    this.configDeepLinkHandlerProvider = new ConfigDeepLinkHandlerFactory(endpointConfigUtilsProvider, appSettingsProvider, unityDataConfigProvider);
+    this.websiteDeepLinkHandlerProvider = new WebsiteDeepLinkHandlerFactory(endpointConfigUtilsProvider, appSettingsProvider, unityDataConfigProvider);
+    this.configDeepLinkHandlerProvider = new ConfigDeepLinkHandlerFactory(endpointConfigUtilsProvider);
     // Scoped, so the handler placed in UrlProcessingListenerInitializer and the one assigned to
     // MainActivity.deepLinksHandler are the same object.
-    this.deepLinksHandlerProvider = DoubleCheck.provider(new DeepLinksHandlerFactory(activityProvider, paywallInAppApiProvider, topNavigatorControllerProvider, screenSharedModelManagerProvider, tdaTrackingUtilsProvider, websiteDeepLinkHandlerProvider, configDeepLinkHandlerProvider, firebaseCampaignParametersStorageProvider, oidcLoginControllerProvider));
+    this.deepLinksHandlerProvider = DoubleCheck.provider(new DeepLinksHandlerFactory(activityProvider, paywallInAppApiProvider, topNavigatorControllerProvider, screenSharedModelManagerProvider, tdaTrackingUtilsProvider, configDeepLinkHandlerProvider, websiteDeepLinkHandlerProvider, firebaseCampaignParametersStorageProvider, oidcLoginControllerProvider));
     this.aboOnBoardingManagerProvider = AboOnBoardingManager_Factory.create(fragmentActivityProvider, firebaseConfigManagerProvider, firebaseConfigValuesProvider, userStatusProvider, inAppManagerProvider);
     // The onboarding manager is unscoped and resolved through this scoped presenter.
     this.aboOnBoardingPresenterProvider = DoubleCheck.provider(new AboOnBoardingPresenterFactory(fragmentActivityProvider, aboOnBoardingManagerProvider, topNavigatorControllerProvider));
@@ -786,7 +785,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     Activity activity = activityProvider.get();
     TopNavigatorController topNavigatorController = topNavigatorControllerProvider.get();
     MainNavigationController mainNavigationController = mainNavigationControllerProvider.get();
-    ActiveCategoriesManager activeCategoriesManager = activeCategoriesManagerProvider.get();
+    ActiveCategoryEventsProvider activeCategoriesManager = activeCategoriesManagerProvider.get();
     UserStatusProvider statusProvider = userStatusProvider.get();
     RegistrationOverlayController registrationOverlayController = new RegistrationOverlayController(configValuesProvider, activity, topNavigatorController, mainNavigationController, activeCategoriesManager, statusProvider);
     // These are second get() calls on scoped providers, so they return the same
@@ -843,7 +842,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public ActiveCategoriesManager provideActiveCategoriesManagerProvider() {
+  public ActiveCategoryEventsProvider provideActiveCategoriesManagerProvider() {
     return activeCategoriesManagerProvider.get();
   }
 
@@ -867,7 +866,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public AndroidUIUtils provideAndroidUIUtils() {
+  public ActivityHolder provideAndroidUIUtils() {
     return androidUIUtilsProvider.get();
   }
 
@@ -954,7 +953,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public CategoryNameProvider provideCategoryNameProvider() {
+  public CategoryRegistry provideCategoryNameProvider() {
     return categoryNameProviderProvider.get();
   }
 
@@ -966,7 +965,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public ContentRefreshRequiredNotifier provideContentRefreshRequiredNotifier() {
+  public ResumeEventsProvider provideContentRefreshRequiredNotifier() {
     return contentRefreshRequiredNotifierProvider.get();
   }
 
@@ -1011,7 +1010,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public DiscoAdFreeController provideDiscoAdFreeController() {
+  public AdStatusBinder provideDiscoAdFreeController() {
     return discoAdFreeControllerProvider.get();
   }
 
@@ -1023,7 +1022,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public DiscoAppNavigator provideDiscoAppNavigator() {
+  public TopAppNavigator provideDiscoAppNavigator() {
     return discoAppNavigatorProvider.get();
   }
 
@@ -1038,7 +1037,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public DiscoTdaTracker provideDiscoTDATracker() {
+  public LoggedInStateSync provideDiscoTDATracker() {
     return discoTdaTrackerProvider.get();
   }
 
@@ -1063,7 +1062,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public FirebaseAppOpenEventManager provideFirebaseAppOpenEventManager() {
+  public AppStartState provideFirebaseAppOpenEventManager() {
     return firebaseAppOpenEventManagerProvider.get();
   }
 
@@ -1117,7 +1116,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public MainFragmentTopLvlNavController provideMainFragmentTopLvlNavController() {
+  public LoginPresenter provideMainFragmentTopLvlNavController() {
     return mainFragmentTopLvlNavControllerProvider.get();
   }
 
@@ -1127,7 +1126,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public MainViewModel provideMainViewModel() {
+  public CategoryViewModel provideMainViewModel() {
     return mainViewModelProvider.get();
   }
 
@@ -1266,7 +1265,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public RecyclerViewPoolManager provideRecyclerViewPoolManager() {
+  public RecyclerPoolInitializer provideRecyclerViewPoolManager() {
     return recyclerViewPoolManagerProvider.get();
   }
 
@@ -1489,7 +1488,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     Objects.requireNonNull(messagingTrackingManager, "Cannot return null from a non-@Nullable component method");
     InAppMessagingManager inAppMessagingManager = new InAppMessagingManager(messagingTrackingManager);
     initializers.add(new InAppMessagingInitializer(inAppMessagingManager));
-    // RecyclerViewPoolManager itself is the ActivityInitializer contribution. Because it is
+    // RecyclerPoolInitializer itself is the ActivityInitializer contribution. Because it is
     // scoped, the element in the set is the same object provideRecyclerViewPoolManager returns.
     ActivityInitializer recyclerViewPoolInitializer = recyclerViewPoolManagerProvider.get();
     Objects.requireNonNull(recyclerViewPoolInitializer, "Set contributions cannot be null");
@@ -1543,7 +1542,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     activity.inAppUpdatesManager = inAppUpdatesManagerProvider.get();
     activity.discoTdaTracker = discoTdaTrackerProvider.get();
     activity.paywallStateCoordinator = paywallStateCoordinatorProvider.get();
-    DiscoAdFreeController discoAdFreeController = discoAdFreeControllerProvider.get();
+    AdStatusBinder discoAdFreeController = discoAdFreeControllerProvider.get();
     Application application = applicationComponent.provideApplication();
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable component method");
     NetworkUtils networkUtils = new NetworkUtils(application);
@@ -1635,7 +1634,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
   }
 
-  public static final class ShareIntentHelperProvider implements Provider<ShareIntentHelper> {
+  public static final class ShareIntentHelperProvider implements Provider<ShareChooserReceiver> {
     public final AppComponent applicationComponent;
 
     public ShareIntentHelperProvider(AppComponent applicationComponent) {
@@ -1643,8 +1642,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public ShareIntentHelper get() {
-      ShareIntentHelper helper = applicationComponent.provideShareIntentHelper();
+    public ShareChooserReceiver get() {
+      ShareChooserReceiver helper = applicationComponent.provideShareIntentHelper();
       Objects.requireNonNull(helper, "Cannot return null from a non-@Nullable component method");
       return helper;
     }
@@ -1680,7 +1679,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
   }
 
-  public static final class AppSettingsProvider implements Provider<AppSettings> {
+  public static final class AppSettingsProvider implements Provider<CategoryCache> {
     public final AppComponent applicationComponent;
 
     public AppSettingsProvider(AppComponent applicationComponent) {
@@ -1688,8 +1687,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public AppSettings get() {
-      AppSettings settings = applicationComponent.provideAppSettings();
+    public CategoryCache get() {
+      CategoryCache settings = applicationComponent.provideAppSettings();
       Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
       return settings;
     }

@@ -42,7 +42,7 @@ class ManageEntitlementTokenUseCase(
          * nothing was stored. A token that was just removed as expiring does not lead to a new one
          * in this call.
          */
-        if (!authRepository.isLoggedIn && entitlementToken == null && isFrontPage) {
+        if (!authRepository.isLoggedIn() && entitlementToken == null && isFrontPage) {
             Timber.d("fetching active subscription")
 
             // A failed purchase lookup is returned as success(null), not as a failure.

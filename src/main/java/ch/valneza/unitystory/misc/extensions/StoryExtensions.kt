@@ -1,9 +1,9 @@
 package ch.valneza.unitystory.misc.extensions
 
 import android.app.Activity
-import android.view.HapticFeedbackConstants
 import android.view.View
 import ch.valneza.unity.sdk.model.data.UnityArticle
+import ch.valneza.unity.ui.base.misc.extensions.performHapticFeedback
 import ch.valneza.unitystory.domain.model.DomainArticleElement
 
 /** Fills the template placeholder {{key}} with value (an empty string for null). */
@@ -52,10 +52,5 @@ fun Activity.showSystemUI() {
     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 }
 
-/** A short vibration; with ignoreSettings even when the user turned touch feedback off. */
-fun Activity.performHapticFeedback(ignoreSettings: Boolean) {
-    window.decorView.performHapticFeedback(
-        HapticFeedbackConstants.VIRTUAL_KEY,
-        if (ignoreSettings) HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING else 0
-    )
-}
+/** A short vibration of the screen; with ignoreSettings even when touch feedback is off. */
+fun Activity.performHapticFeedback(ignoreSettings: Boolean) = window.decorView.performHapticFeedback(ignoreSettings)

@@ -27,7 +27,7 @@ class AuthorsBioBuilder(ctx: Context) : TemplateBasedHtmlBuilder(ctx) {
         """
 
         const val AUTHOR_MORE_INFO = """
-            <span class="AuthorAuthorBioLinkAuthor" onclick="callToAnAndroidFunction.openAuthorFeed('FEED_URL','NAME', PUBLIC_ID)">MORE_INFO</span>
+            <span class="AuthorAuthorBioLinkAuthor" onclick="callToAnAndroidFunction.openAuthorFeed('FEED_URL','NAME','PUBLIC_ID')">MORE_INFO</span>
         """
 
         const val AUTHOR_SPAN = """
@@ -66,7 +66,7 @@ class AuthorsBioBuilder(ctx: Context) : TemplateBasedHtmlBuilder(ctx) {
                 AUTHOR_MORE_INFO
                         .replace("FEED_URL", (author.feed ?: "").escapeForJsAttribute())
                         .replace("NAME", (author.name ?: "").escapeForJsAttribute())
-                        .replace("PUBLIC_ID", author.publicUserId ?: "")
+                        .replace("PUBLIC_ID", (author.publicUserId ?: "").escapeForJsAttribute())
                         .replace("MORE_INFO", context.getUnityString("AuthorMoreInfo"))
         )
 

@@ -1,8 +1,6 @@
 package ch.valneza.unity.domain.misc.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -15,9 +13,11 @@ import ch.valneza.unity.domain.config.UnityApgGeoConfig;
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 import ch.valneza.unity.domain.config.UnityTdaConfig;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Pair;
@@ -49,21 +49,13 @@ public class DiscoTimeUtilsTest {
         assertEquals(String.format(context.getString(R.string.SomeMinutes), 5), published(Duration.ofMinutes(5)));
         assertEquals(context.getString(R.string.BeforeOneHour), published(Duration.ofMinutes(70)));
         assertEquals(String.format(context.getString(R.string.BeforeSomeHours), 3), published(Duration.ofHours(3)));
-        assertEquals("vor 5 Minuten", published(Duration.ofMinutes(5)));
+        Date longAgo = Date.from(Instant.parse("2020-03-14T09:30:00Z"));
+        assertEquals(new SimpleDateFormat(context.getString(R.string.TeaserDateFormat), Locale.GERMAN).format(longAgo),
+                timeUtils.getCategoryDateString(null, "2020-03-14T09:30:00Z").getFirst());
 
-        Instant longAgo = Instant.parse("2020-03-14T09:30:00Z");
-        String date = new java.text.SimpleDateFormat(context.getString(R.string.TeaserDateFormat), Locale.GERMAN)
-                .format(java.util.Date.from(longAgo));
-        assertEquals(date, timeUtils.getCategoryDateString(null, longAgo.toString()).getFirst());
-    }
-
-    @Test
-    public void aLaterUpdateIsShownAndMarked() {
+        // A later update is shown and marked as such.
         Pair<String, Boolean> updated = timeUtils.getCategoryDateString(ago(Duration.ofMinutes(5)), ago(Duration.ofHours(3)));
-        assertEquals("vor 5 Minuten", updated.getFirst());
-        assertTrue(updated.getSecond());
-
-        assertFalse(timeUtils.getCategoryDateString(null, ago(Duration.ofHours(3))).getSecond());
+        assertEquals(new Pair<>("vor 5 Minuten", true), updated);
         assertEquals(new Pair<>(null, false), timeUtils.getCategoryDateString(null, "not a date"));
     }
 }

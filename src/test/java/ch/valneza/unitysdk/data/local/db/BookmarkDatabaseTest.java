@@ -52,7 +52,8 @@ public class BookmarkDatabaseTest {
 
     @Test
     public void bookmarksAreAddedListedPagedGroupedAndDeleted() {
-        BookmarkDao dao = new UnityBookmarkDatabase(RuntimeEnvironment.getApplication()).getBookmarkDao();
+        UnityBookmarkDatabase database = new UnityBookmarkDatabase(RuntimeEnvironment.getApplication());
+        BookmarkDao dao = database.getBookmarkDao();
         dao.insert(bookmark("1", "Sport", 100));
         dao.insert(bookmark("2", "News", 200));
         dao.insert(bookmark("3", "Sport", 300));
@@ -74,5 +75,6 @@ public class BookmarkDatabaseTest {
         dao.delete("2");
         assertEquals(Arrays.asList("4", "3", "1"), ids(lists.get(lists.size() - 1)));
         assertNull(dao.getBookmark("2"));
+        database.close();
     }
 }
