@@ -6,7 +6,7 @@ import app.navigation.cicerone.AppRouter
 import app.navigation.cicerone.BaseFlowNavigator
 import app.navigation.cicerone.CiceroneHolder
 import app.navigation.cicerone.FragmentScreen
-import app.navigation.cicerone.WebViewScreen
+import app.core.common.ui.navigation.cicerone.WebViewScreen
 import ch.valneza.disco.model.WebViewDisplaySettings
 import ch.valneza.disco.ui.screens.webView.WebViewFragment
 import ch.valneza.unity.disco.base.domain.events.EventsProvider
@@ -23,7 +23,7 @@ class DetailsFlow(ciceroneHolder: CiceroneHolder, activity: Activity, fragmentMa
 
     companion object {}
 
-    override fun getNavigator(): Cicerone<Router> {
+    override fun getCicerone(): Cicerone<Router> {
         return ciceroneHolder.getContainer(
             "DetailsNavigatorController",
             router
@@ -34,9 +34,6 @@ class DetailsFlow(ciceroneHolder: CiceroneHolder, activity: Activity, fragmentMa
         router.replaceScreen(WebViewScreen(WebViewFragment.newInstance(settings)))
     }
 
-    /**
-     * Must be assigned before getNavigator or openWebView runs; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var router: AppRouter
+    /** The router of this flow; the Cicerone under this navigator's key is built around it. */
+    var router: AppRouter = AppRouter()
 }

@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.databinding.PromptLoginBinding
-import app.di.activity.DiComponent
-import app.di.factory.FragmentModule
 import ch.valneza.disco.R
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import ch.valneza.disco.ui.screens.MainActivity
@@ -20,7 +18,7 @@ import timber.log.Timber
 
 class ReLoginPromptDialog : BottomSheetDialogFragment() {
 
-    private lateinit var navigator: TopNavigatorController
+    lateinit var topNavigatorController: TopNavigatorController
 
     private var binding: PromptLoginBinding? = null
 
@@ -30,10 +28,7 @@ class ReLoginPromptDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The cast throws ClassCastException if this dialog is hosted by any activity other than
         // MainActivity.
-        navigator =
-            DiComponent.builder().activityComponent((activity as MainActivity).activityComponent)
-                .fragmentModule(FragmentModule(this@ReLoginPromptDialog)).build()
-                .navigationComponent.provideTopNavigatorController()
+        (activity as MainActivity).injectFragment(this)
     }
 
     override fun onCreateView(
@@ -76,7 +71,7 @@ class ReLoginPromptDialog : BottomSheetDialogFragment() {
                 it.description.text = campaign.text
                 it.actionButton.setOnClickListener(View.OnClickListener { v ->
                     v.performHapticFeedback(true)
-                    navigator.openLoginFragment(name = email)
+                    topNavigatorController.openLoginFragment(name = email)
                     dismissAllowingStateLoss()
                 })
                 it.actionButton.text = campaign.okButton

@@ -35,8 +35,8 @@ public final class AppUpdateInitializer implements AppInitializer {
             Timber.d(message, new Object[0]);
             // Resets the post-update open counter and the app-open event, so both start over for
             // the new version.
-            detector.preferenceUtils.setInt("app_open_after_update", 0);
-            detector.eventsPreferences.setAppOpenEventTracked(false);
+            detector.localEventsPreferences.setInt("app_open_after_update", 0);
+            detector.discoPreferences.setAppOpenEventTracked(false);
         }
     }
 }

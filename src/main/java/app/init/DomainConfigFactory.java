@@ -1,5 +1,6 @@
 package app.init;
 
+import app.paywall.di.DomainConfigHolder;
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 
 public final class DomainConfigFactory implements javax.inject.Provider<DomainConfigHolder> {

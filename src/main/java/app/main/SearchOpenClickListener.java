@@ -35,7 +35,7 @@ public final class SearchOpenClickListener implements View.OnClickListener {
         // and is not null-checked as in SearchPositionTask.
         RelativeLayout relativeLayout = mainFragmentBinding.categoryBinding.tvSearchContainer;
         SearchComponent searchComponent = mainFragment.getSearchComponent();
-        TopNavigatorController topNavigator = mainFragment.getTopNavigator();
+        TopNavigatorController topNavigator = mainFragment.getTopNavigatorController();
         LifecycleOwner viewLifecycleOwner = mainFragment.getViewLifecycleOwner();
         searchComponent.open(topNavigator, view, relativeLayout, viewLifecycleOwner, mainFragment.isVisible());
         // The flag is set only after open() returns, so it stays false if open() throws.

@@ -40,7 +40,7 @@ public final class SearchPositionTask implements Runnable {
                 RelativeLayout relativeLayout = categoryBinding.tvSearchContainer;
                 if (relativeLayout != null) {
                     SearchComponent searchComponent = mainFragment.getSearchComponent();
-                    TopNavigatorController topNavigator = mainFragment.getTopNavigator();
+                    TopNavigatorController topNavigator = mainFragment.getTopNavigatorController();
                     LifecycleOwner viewLifecycleOwner = mainFragment.getViewLifecycleOwner();
                     // This is the same open call as SearchOpenClickListener, but searchOpen is
                     // left as it is. Visibility is read when the task runs, not when it was

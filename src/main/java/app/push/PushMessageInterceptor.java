@@ -2,11 +2,11 @@ package app.push;
 
 import ch.valneza.unity.push.RemoteMessagesInterceptor;
 
-import d.b.f.d_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class PushMessageInterceptor implements RemoteMessagesInterceptor {
     @Override
-    public boolean handleMessage(d_2 message) {
+    public boolean handleMessage(RemoteMessage message) {
         // Returns false for every message, so it never claims one.
         return false;
     }

@@ -13,14 +13,24 @@ import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
 class AppSessionTracker(
     applicationStateManager: ApplicationStateManager,
 ) {
-    private var resetToFront = false
+    /** Set when the app comes back to the foreground after more than an hour: the main screen then starts afresh. */
+    var needsRefresh = false
+
+    /** When the main screen last saved its state; -1 when it did not. */
+    var configurationSavedStateTime: Long = -1
     /**
      * -1 means no pause has been recorded. isSessionExpired treats any value of 0 or less as not
      * expired.
      */
     private var pausedAtMillis: Long = -1
 
-    fun isResetToFront() = resetToFront
+    fun isResetToFront() = needsRefresh
+
+    /** True when the state being restored was saved more than an hour ago, so it is not restored. */
+    fun wasRestored(savedStateTime: Long): Boolean {
+        configurationSavedStateTime = savedStateTime
+        return isSessionExpired(savedStateTime)
+    }
 
     init {
         applicationStateManager.addAppStateListener(object : ApplicationStateManager.SimpleAppStateListener() {
@@ -28,11 +38,11 @@ class AppSessionTracker(
                 pausedAtMillis = System.currentTimeMillis()
                 // Cleared on pause, so the flag only describes the latest return to the
                 // foreground.
-                resetToFront = false
+                needsRefresh = false
             }
 
             override fun onApplicationResume() {
-                resetToFront = isSessionExpired(pausedAtMillis)
+                needsRefresh = isSessionExpired(pausedAtMillis)
                 // Reset so that a resume without a new pause is never counted as expired.
                 pausedAtMillis = -1
             }

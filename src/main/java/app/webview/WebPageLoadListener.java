@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.databinding.WebViewBinding;
+import app.disco.core.screens.features.webview.WebViewShareHelper;
 
 import ch.valneza.disco.ui.screens.webView.WebViewFragment;
 import ch.valneza.unity.ui.base.misc.extensions.ViewExtensionKt;
@@ -38,13 +39,13 @@ public final class WebPageLoadListener implements OnPageLoadListener {
                 ViewExtensionKt.beGone(progressBar);
             }
         }
-        NetworkStateMapper networkStateMapper = this.fragment.sharingDelegate;
-        // Throws if sharingDelegate was never initialized, even when no share listener is set.
-        if (networkStateMapper == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharingDelegate");
+        WebViewShareHelper shareHelper = this.fragment.webViewShareHelper;
+        // Throws if webViewShareHelper was never initialized, even when no share listener is set.
+        if (shareHelper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("webViewShareHelper");
             throw null;
         }
-        Object shareListener = networkStateMapper.shareListener;
+        Object shareListener = shareHelper.shareListener;
         // The script runs only when a share listener exists and needs a page object named
         // ShareListener. It runs on every finished load, so each click handler is simply assigned
         // again.
@@ -67,7 +68,7 @@ public final class WebPageLoadListener implements OnPageLoadListener {
     public void onTitleChanged(String title) {
         // The interface's default behaviour runs first, before the toolbar title is decided.
         OnPageLoadListener.DefaultImpls.onTitleChanged(this, title);
-        CharSequence toolbarTitle = this.fragment.webPage.getToolbarTitle();
+        CharSequence toolbarTitle = this.fragment.webPage.getTitleString();
         // The page's title is shown only when no toolbar title is set or it is empty.
         boolean useWebTitle = true;
         if (toolbarTitle != null) {

@@ -10,9 +10,9 @@ import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
  */
 public final class BookmarkClickListener implements View.OnClickListener {
     public final BookmarkItem bookmark;
-    public final BookmarkAdapter adapter;
+    public final BookmarkListAdapter adapter;
 
-    public BookmarkClickListener(BookmarkAdapter bookmarkAdapter, BookmarkItem bookmarkItem) {
+    public BookmarkClickListener(BookmarkListAdapter bookmarkAdapter, BookmarkItem bookmarkItem) {
         this.adapter = bookmarkAdapter;
         this.bookmark = bookmarkItem;
     }

@@ -10,9 +10,9 @@ import ch.valneza.unitysdk.data.local.db.model.BookmarkItem;
  */
 public final class BookmarkDeleteListener implements View.OnClickListener {
     public final BookmarkItem bookmark;
-    public final BookmarkAdapter adapter;
+    public final BookmarkListAdapter adapter;
 
-    public BookmarkDeleteListener(BookmarkAdapter bookmarkAdapter, BookmarkItem bookmarkItem) {
+    public BookmarkDeleteListener(BookmarkListAdapter bookmarkAdapter, BookmarkItem bookmarkItem) {
         this.adapter = bookmarkAdapter;
         this.bookmark = bookmarkItem;
     }

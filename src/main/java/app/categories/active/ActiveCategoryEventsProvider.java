@@ -17,7 +17,7 @@ import java.util.List;
 @ActivityScope
 public final class ActiveCategoryEventsProvider implements EventsProvider {
     public List<Function1<DomainCategoryItem, Unit>> pageChangeListeners;
-    public List<ActiveCategoriesManager> tabListeners;
+    public List<ActiveCategoryManager> tabListeners;
 
     public ActiveCategoryEventsProvider() {
         this.pageChangeListeners = new ArrayList<>();

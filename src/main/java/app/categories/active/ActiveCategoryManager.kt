@@ -1,7 +1,6 @@
 package app.categories.active
 
 import android.os.Bundle
-import c.a0.s
 import ch.valneza.disco.R
 import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
@@ -14,23 +13,24 @@ import ch.valneza.disco.model.analytics.FirebaseEventModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.DomainCategoryItemsContent
 import ch.valneza.disco.model.domain.MenuScreenSharedModel
+import ch.valneza.disco.model.domain.isFeed
+import ch.valneza.disco.model.domain.isWeatherDetail
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import ch.valneza.disco.ui.screens.feeds.FeedsFragment
 import ch.valneza.disco.ui.screens.main.model.CategoryItemSavedModel
 import ch.valneza.unity.di.FragmentScope
 import ch.valneza.unity.disco.base.domain.events.EventsProvider
 import ch.valneza.unity.domain.misc.string.StringProvider
-import app.categories.MainViewModel
 import app.categories.state.ActiveCategoriesState
 import app.navigation.cicerone.FragmentScreenK
+import app.main.CategoryViewModel
 import app.navigation.inject.main.MainNavigationController
-import com.github.terrakok.cicerone.BackTo
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
 @FragmentScope
 class ActiveCategoryManager(
-    val mainViewModel: MainViewModel,
+    val mainViewModel: CategoryViewModel,
     sharedModelManager: ScreenSharedModelManager,
     val stringProvider: StringProvider,
     val topNavigatorController: TopNavigatorController,
@@ -45,7 +45,12 @@ class ActiveCategoryManager(
 
     var stateListener: StateListener? = null
 
+    /** The loaded menus; the sitemap becomes the tree that items are looked up in. */
     var categoryItemsContent: DomainCategoryItemsContent? = null
+        set(value) {
+            field = value
+            allItems = value?.listOfElements ?: listOf()
+        }
 
     private var pendingMenuModel: MenuScreenSharedModel? = null
     private var savedItemModel: CategoryItemSavedModel? = null
@@ -53,7 +58,8 @@ class ActiveCategoryManager(
     var isActive = false
     var pendingRestore = false
 
-    private var isNotifying = false
+    @JvmField
+    var isNotifying = false
 
     private var defaultItem: DomainCategoryItem? = null
     private var currentItem: DomainCategoryItem? = null
@@ -93,20 +99,12 @@ class ActiveCategoryManager(
 
     //----------Listener pages-------------------------------------------------------------------
 
-    private var pageChangeListeners: MutableList<(DomainCategoryItem) -> Unit> =
-        arrayListOf()
-
-
-    override fun getPageChangeListeners(): MutableList<(DomainCategoryItem) -> Unit> {
-        return this.pageChangeListeners
-    }
-
     /**
-     * This replaces the list, so listeners added to the previous list are no longer called.
+     * Setting a new list replaces the old one, so listeners added to the previous list are no
+     * longer called.
      */
-    override fun setPageChangeListeners(pageChangeListeners: MutableList<(DomainCategoryItem) -> Unit>) {
-        this.pageChangeListeners = pageChangeListeners
-    }
+    override var pageChangeListeners: MutableList<(DomainCategoryItem) -> Unit> =
+        arrayListOf()
 
     // -------------------------------------------------------------------------
     // Finding logic
@@ -266,7 +264,7 @@ class ActiveCategoryManager(
      * A null receiver is never a feed item.
      */
     private fun DomainCategoryItem?.isFeedItem(): Boolean =
-        this != null && s.N(this)
+        this != null && isFeed()
 
     /**
      * Opens the item: external links in a web view, paywalled internal items as story,
@@ -281,12 +279,12 @@ class ActiveCategoryManager(
         if (itemToOpen.name == stringProvider.getString(R.string.MenuDataProtection)
             || itemToOpen.name == stringProvider.getString(R.string.MenuTermsAndConditions)
         ) {
-            firebaseScreenViewTracker.trackScreenView(FirebaseEventModel(screenClass = "list",
+            firebaseScreenViewTracker.track(FirebaseEventModel(screenClass = "list",
                 screenName = "legal"))
         }
         // Tracking for weather detail
-        if (s.R(itemToOpen, stringProvider)) {
-            firebaseScreenViewTracker.trackScreenView(FirebaseEventModel(screenClass = "list",
+        if (itemToOpen.isWeatherDetail(stringProvider)) {
+            firebaseScreenViewTracker.track(FirebaseEventModel(screenClass = "list",
                 screenName = "weather-detail"))
         }
         // Redirect to web view
@@ -310,11 +308,11 @@ class ActiveCategoryManager(
                 when {
                     //---------------Paywall/Story found--------------------------------------------------------------------------------
                     itemToOpen.paywall?.docType == "article" || itemToOpen.paywall?.docType == "premium" -> {
-                        val isNotWeatherDetail = !s.R(itemToOpen, stringProvider)
-                        // The loading indicator is shown unless s.R holds for the item.
+                        val isNotWeatherDetail = !itemToOpen.isWeatherDetail(stringProvider)
+                        // The story is fetched fresh unless the item is the weather page.
                         topNavigatorController.openStoryDetails(
                             itemToOpen.metadataID, itemToOpen.feed,
-                            isShowLoading = isNotWeatherDetail
+                            isVisibleForFirstTime = isNotWeatherDetail
                         )
                         // Paywalled items open as a story and never reach the callback.
                         whenExternal?.invoke()
@@ -459,18 +457,18 @@ class ActiveCategoryManager(
     private fun openFeedFragment(feedItem: DomainCategoryItem?) {
         Timber.d("ActiveCategoriesManager openFeedFragment")
         // Without a navigator, or without a feed on the item, nothing is opened.
-        val navigator = mainNavigatorControllerProvider.navigators.lastOrNull() ?: return
+        val navigator = mainNavigatorControllerProvider.commands.lastOrNull() ?: return
         feedItem?.feed?.let {
-            if (navigator.fragmentNavigator().backStack.size > 1) {
-                navigator.commandNavigator().applyCommand(BackTo(null))
+            if (navigator.navigator.screenStack.size > 1) {
+                navigator.router.backTo(null)
             }
             // The whole item is passed under "feed_url", so DomainCategoryItem must be
             // Serializable.
-            navigator.openScreen(FragmentScreenK(FeedsFragment().also { fragment ->
+            navigator.router.replaceScreen(FragmentScreenK(FeedsFragment().also { fragment ->
                 fragment.arguments = Bundle().also { bundle ->
                     bundle.putSerializable("feed_url", feedItem)
                 }
-            }), true)
+            }))
         }
     }
     fun interface StateListener {

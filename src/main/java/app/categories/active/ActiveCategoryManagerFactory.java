@@ -10,7 +10,7 @@ import app.main.CategoryViewModel;
 import app.navigation.inject.main.MainNavigationController;
 
 /**
- * Builds an ActiveCategoriesManager from seven providers. Each get() returns a new manager, though
+ * Builds an ActiveCategoryManager from seven providers. Each get() returns a new manager, though
  * its dependencies are shared only if their providers return shared instances.
  */
 public final class ActiveCategoryManagerFactory implements javax.inject.Provider {
@@ -41,8 +41,8 @@ public final class ActiveCategoryManagerFactory implements javax.inject.Provider
     @Override
     public Object get() {
         // Providers are asked for values only here, not in the constructor, so dependencies are
-        // resolved at each get(). The argument order must match the ActiveCategoriesManager
+        // resolved at each get(). The argument order must match the ActiveCategoryManager
         // constructor.
-        return new ActiveCategoriesManager(this.mainViewModelProvider.get(), this.sharedModelManagerProvider.get(), this.stringProvider.get(), this.topNavigatorControllerProvider.get(), this.screenViewTrackerProvider.get(), this.eventsTrackerProvider.get(), this.mainNavigatorControllerProvider.get());
+        return new ActiveCategoryManager(this.mainViewModelProvider.get(), this.sharedModelManagerProvider.get(), this.stringProvider.get(), this.topNavigatorControllerProvider.get(), this.screenViewTrackerProvider.get(), this.eventsTrackerProvider.get(), this.mainNavigatorControllerProvider.get());
     }
 }

@@ -104,9 +104,7 @@ import app.paywall.di2.DependencyFactory;
 import app.ui.screens.settings.debug.DisplayedAlertsDebugPresenter;
 import app.splash.listeners.AnalyticsTrackers;
 
-import shared.core.coroutines.dispatch.CoroutineDispatchers;
-import shared.paywall.domain.events.PaywallEventsStore;
-import shared.paywall.domain.events.PaywallEventsStoreFactory;
+import ch.valneza.unity.paywall.logging.PaywallEventsLogger;
 import shared.paywall.domain.inapp.PaywallInAppApi;
 import shared.paywall.domain.inapp.PaywallInAppApiFactory;
 import shared.target.config.values.TargetHardcodedValues;
@@ -394,11 +392,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<FragmentActivity> fragmentActivityProvider;
   public Provider<PushPromptLauncher> fragmentNavigatorProvider;
   public Provider<PaywallService> paywallServiceProvider;
-  public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+  public Provider<AppDispatchers> coroutineDispatchersProvider;
   public Provider<PaywallConfig> paywallConfigProvider;
   public Provider<DeviceTrackingInteractor> deviceTrackingInteractorProvider;
   public Provider<PaywallEventsPreferences> paywallEventsPreferencesProvider;
-  public Provider<PaywallEventsStore> paywallEventsStoreProvider;
+  public Provider<PaywallEventsLogger> paywallEventsStoreProvider;
   public Provider<PaywallValidateSessionInteractor> paywallValidateSessionInteractorProvider;
   public Provider<PaywallRepository> paywallRepositoryProvider;
   public Provider<BaseStatisticsManager> baseStatisticsManagerProvider;
@@ -606,7 +604,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.paywallEventsPreferencesProvider = PaywallEventsPreferences_Factory.create(contextProvider);
     // Unscoped, so PaywallValidateSessionInteractor and PaywallManager each resolve the store
     // through this factory rather than from a cached instance.
-    this.paywallEventsStoreProvider = new PaywallEventsStoreFactory(paywallEventsPreferencesProvider);
+    this.paywallEventsStoreProvider = () -> new PaywallEventsLogger(paywallEventsPreferencesProvider.get());
     this.paywallValidateSessionInteractorProvider = PaywallValidateSessionInteractor_Factory.create(paywallConfigProvider, paywallEventsStoreProvider, paywallUtilsProvider, paywallServiceProvider, coroutineDispatchersProvider);
     this.paywallRepositoryProvider = new PaywallRepositoryProvider(applicationComponent);
     this.baseStatisticsManagerProvider = new BaseStatisticsManagerProvider(applicationComponent);
@@ -977,8 +975,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public CoroutineDispatchers provideCoroutineDispatchers() {
-    CoroutineDispatchers dispatchers = applicationComponent.provideCoroutineDispatchers();
+  public AppDispatchers provideCoroutineDispatchers() {
+    AppDispatchers dispatchers = applicationComponent.provideCoroutineDispatchers();
     Objects.requireNonNull(dispatchers, "Cannot return null from a non-@Nullable component method");
     return dispatchers;
   }
@@ -1510,13 +1508,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // branches apply only when the list holds zero or one element.
     FragmentActivity initializersActivity = fragmentActivityProvider.get();
     new ActivityInitializers(initializerSet, initializersActivity);
-    activity.discoAppNavigator = discoAppNavigatorProvider.get();
-    activity.permissionManager = discoPermissionManagerProvider.get();
+    activity.discoAppWebNavigator = discoAppNavigatorProvider.get();
+    activity.permissionManger = discoPermissionManagerProvider.get();
     AboOnBoardingPresenter aboOnBoardingPresenter = aboOnBoardingPresenterProvider.get();
     MainNavigationController mainNavigationController = mainNavigationControllerProvider.get();
     AppSessionTracker appSessionTracker = applicationComponent.provideAppSessionTracker();
     Objects.requireNonNull(appSessionTracker, "Cannot return null from a non-@Nullable component method");
-    activity.appSessionTracker = appSessionTracker;
+    activity.configurationManager = appSessionTracker;
     activity.deepLinksHandler = deepLinksHandlerProvider.get();
     ConnectivityListenerDelegate delegate = applicationComponent.provideConnectivityListenerDelegate();
     Objects.requireNonNull(delegate, "Cannot return null from a non-@Nullable component method");
@@ -1540,8 +1538,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     activity.discoPreferences = new DiscoPreferences(context);
     activity.inAppManager = inAppManagerProvider.get();
     activity.inAppUpdatesManager = inAppUpdatesManagerProvider.get();
-    activity.discoTdaTracker = discoTdaTrackerProvider.get();
-    activity.paywallStateCoordinator = paywallStateCoordinatorProvider.get();
+    activity.discoTDATracker = discoTdaTrackerProvider.get();
+    activity.c1ReLoginManager = paywallStateCoordinatorProvider.get();
     AdStatusBinder discoAdFreeController = discoAdFreeControllerProvider.get();
     Application application = applicationComponent.provideApplication();
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable component method");
@@ -1565,7 +1563,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(SplashActivity activity) {
     activity.paywallRegistrationOverlayManager = paywallRegistrationOverlayManager();
-    activity.analyticsTrackers = new AnalyticsTrackers(firebaseEventsTrackerProvider.get(), firebaseScreenViewTrackerProvider.get(), paywallManagerProvider.get(), parselyAnalyticsHelperProvider.get());
+    activity.splashActivityDestroyHandler = new AnalyticsTrackers(firebaseEventsTrackerProvider.get(), firebaseScreenViewTrackerProvider.get(), paywallManagerProvider.get(), parselyAnalyticsHelperProvider.get());
   }
 
   // Adapters exposing the application component's bindings as providers.
@@ -1844,7 +1842,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
   }
 
-  public static final class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
+  public static final class CoroutineDispatchersProvider implements Provider<AppDispatchers> {
     public final AppComponent applicationComponent;
 
     public CoroutineDispatchersProvider(AppComponent applicationComponent) {
@@ -1852,8 +1850,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public CoroutineDispatchers get() {
-      CoroutineDispatchers dispatchers = applicationComponent.provideCoroutineDispatchers();
+    public AppDispatchers get() {
+      AppDispatchers dispatchers = applicationComponent.provideCoroutineDispatchers();
       Objects.requireNonNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }

@@ -8,7 +8,8 @@ import app.shared.di.CategoryCache;
 import app.init.location.LocationInfoHolder;
 import app.session.AppSessionTracker;
 import app.factories.ShareChooserReceiver;
-import app.client.main.ui.theme.NightModeConfigurator;
+import app.domain.analytics.MediaPulseTracker;
+import app.misc.ui.NightModeConfigurator;
 
 import ch.valneza.disco.DiscoApplication;
 import ch.valneza.disco.data.DiscoApiRepository;
@@ -60,9 +61,8 @@ import ch.valneza.unitystory.domain.SlideshowManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import com.shared.coroutines.dispatchers.CoroutineDispatchers;
 
-import com.shared.target.config.hardcoded.TargetHardcodedValues;
+import shared.target.config.values.TargetHardcodedValues;
 
 import retrofit2.Retrofit;
 
@@ -73,7 +73,7 @@ public interface AppComponent {
      * the binding it exposes. Renaming a method is free, but changing a return type changes what
      * dependents can obtain.
      */
-    UnityLocationWrapper provideLocationWrapper();
+    UnityLocationWrapper provideUnityLocationWrapper();
     UnityRepository provideUnityRepository();
     AdStatusController provideAdStatusController();
     UnityAdsManager provideAdsManager();
@@ -95,7 +95,7 @@ public interface AppComponent {
     CacheDaoWrapper provideCacheDaoWrapper();
     ConnectivityListenerDelegate provideConnectivityListenerDelegate();
     Context provideContext();
-    CoroutineDispatchers provideCoroutineDispatchers();
+    AppDispatchers provideCoroutineDispatchers();
     DBLiveDataUtils provideDBLiveDataUtils();
     DeepLinkDispatcher provideDeepLinkDispatcher();
     DeviceConfiguration provideDeviceConfiguration();
@@ -135,20 +135,20 @@ public interface AppComponent {
     UserAgentUtils provideUnityUserAgentUtils();
     UrlParamsProcessor provideUrlParamsProcessor();
     WebkitCookieManagerProxy provideWebkitCookieProxy();
-    PaywallPianoInitializer providePianoInitializer();
-    AppSessionTracker provideNavigationRouter();
-    ShareChooserReceiver provideSubscriptionManager();
+    PaywallPianoInitializer providePaywallPianoInitializer();
+    AppSessionTracker provideAppSessionTracker();
+    ShareChooserReceiver provideShareIntentHelper();
     DomainConfigHolder provideAuthRepository();
-    LocationInfoHolder provideRouterHolder();
+    LocationInfoHolder provideLocationInfoHolder();
 
 
-    CategoryCache provideAppConfig();
+    CategoryCache provideAppSettings();
 
     /**
-     * Exposed next to CoroutineDispatchers. The two are separate types, so each dependent gets
-     * only the one it asks for.
+     * The same dispatchers as provideCoroutineDispatchers, under the name the SDK's users ask for.
      */
     AppDispatchers provideAppDispatchers();
+    MediaPulseTracker provideMediaPulseTracker();
 
 
     void injectDiscoApplication(DiscoApplication discoApplication);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.disco.factory.ApplicationHolder;
 import app.disco.factory.CommentUrlBuilder;
 import app.disco.factory.PaywallDependencies;
-import app.disco.core.common.utils.PaywallDependencies_Factory;
+import app.disco.factory.PaywallDependenciesFactory;
 import app.disco.core.common.utils.SearchFormatter;
 import app.disco.factory.TimeUtil;
 import app.di.factory.AdBuilderFactory;
@@ -25,8 +25,7 @@ import app.di.factory.SupportEmailBuilderFactory;
 import app.di.factory.SupportEmailModule;
 import app.di.factory.TextBuilderProvider;
 import app.di.factory.TopNavigatorFactory;
-import app.disco.core.domain.email.DiscoSupportEmailBuilder;
-import app.disco.core.domain.email.DiscoSupportEmailBuilder_Factory;
+import app.di.factories.SupportEmailBuilder;
 import app.feed.elements.DateSectionBuilder;
 import app.feed.elements.FeedDependencies;
 import app.paywall.ui.ContactSupportHelper;
@@ -36,10 +35,9 @@ import app.disco.core.screens.features.bookmarks.BookmarksViewModel;
 import app.disco.core.screens.features.connectivity.ConnectivityFragment;
 import app.dialog.ReLoginPromptDialog;
 import app.dravadex.PaywallFactory;
-import app.disco.core.screens.features.inapp.paywall.PaywallNavigator;
 import app.main.CategoryViewModel;
 import app.categories.active.ActiveCategoryManager;
-import app.disco.core.screens.features.main.categories.ActiveCategoryManagerFactory;
+import app.categories.active.ActiveCategoryManagerFactory;
 import app.ui.search.feed.SearchViewModel;
 import app.pelrotix.PaywallViewModelFactory;
 import app.pelrotix.items.PaywallItemsFactory;
@@ -185,8 +183,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-import shared.paywall.events.data.access.PaywallEventsAccess;
-import shared.paywall.events.data.access.PaywallEventsAccessProvider;
+import ch.valneza.unity.paywall.logging.PaywallEventsLogger;
 
 import java.util.Objects;
 
@@ -250,7 +247,7 @@ public final class DiComponent implements FragmentComponent {
 
   public Provider<PaywallEventsPreferences> paywallEventsPreferencesProvider;
 
-  public Provider<PaywallEventsAccess> paywallEventsAccessProvider;
+  public Provider<PaywallEventsLogger> paywallEventsAccessProvider;
 
   public Provider<PianoEntitlementController> pianoEntitlementControllerProvider;
 
@@ -270,10 +267,10 @@ public final class DiComponent implements FragmentComponent {
   public Provider<PaywallDependencies> pelroTixProvider;
 
   /**
-   * Yields the DiscoSupportEmailBuilder. It is the input that SupportEmailBuilderFactory turns
+   * Yields the SupportEmailBuilder. It is the input that SupportEmailBuilderFactory turns
    * into the memoized builder held by intentUtilsProvider.
    */
-  public Provider<DiscoSupportEmailBuilder> userAccountFactoryProvider;
+  public Provider<SupportEmailBuilder> userAccountFactoryProvider;
 
   /**
    * Despite its name, this yields the UnitySupportEmailBuilder, not IntentUtils.
@@ -304,7 +301,7 @@ public final class DiComponent implements FragmentComponent {
 
   public Provider<PaywallViewModel> paywallViewModelProvider;
 
-  public Provider<PaywallNavigator> paywallNavigatorProvider;
+  public Provider<app.dravadex.InAppFragmentListener> paywallNavigatorProvider;
 
   /**
    * Memoized in initialize(), so there is one InAppFragmentListener per component.
@@ -605,7 +602,7 @@ public final class DiComponent implements FragmentComponent {
     // Memoized per component. A StoryDetailsFragment injected by this component hands the same
     // DetailsFlow to both its view model and its detailsNavigatorController. The holder passed in
     // is the single static INSTANCE, so every component built shares it.
-    this.detailsFlowProvider = DoubleCheck.provider(new ChildNavigatorFactory(fragmentModuleParam, fragmentActivityProvider, CiceroneHolderProvider.SingletonHolder2.INSTANCE));
+    this.detailsFlowProvider = DoubleCheck.provider(new ChildNavigatorFactory(fragmentModuleParam, fragmentActivityProvider, CiceroneHolderProvider.SingletonHolder2.instance));
     this.contextProvider = new ContextProvider(activityComponentParam);
     this.unityDomainConfigProvider = new UnityDomainConfigProvider(activityComponentParam);
     this.unityPushApiProvider = new UnityPushApiProvider(activityComponentParam);
@@ -626,7 +623,7 @@ public final class DiComponent implements FragmentComponent {
     this.paywallEventsPreferencesProvider = PaywallEventsPreferences_Factory.create(contextProvider);
     // Wraps the preferences provider assigned on the line before, so the two must stay in this
     // order.
-    this.paywallEventsAccessProvider = new PaywallEventsAccessProvider(paywallEventsPreferencesProvider);
+    this.paywallEventsAccessProvider = () -> new PaywallEventsLogger(paywallEventsPreferencesProvider.get());
     this.pianoEntitlementControllerProvider = new PianoEntitlementControllerProvider(activityComponentParam);
     this.pianoEventsLoggerProvider = new PianoEventsLoggerProvider(activityComponentParam);
     this.applicationProvider = new ApplicationProvider(activityComponentParam);
@@ -637,10 +634,10 @@ public final class DiComponent implements FragmentComponent {
     this.paywallSystemManagerProvider = new PaywallSystemManagerProvider(activityComponentParam);
     // Not memoized. All eight inputs must be assigned above. injectPelroTixHiddenFragment
     // builds its PaywallDependencies directly rather than through this provider.
-    this.pelroTixProvider = new PaywallDependencies_Factory(stringProviderProvider, paywallUtilsProvider, oidcLoginControllerProvider, paywallEventsAccessProvider, pianoEntitlementControllerProvider, pianoEventsLoggerProvider, unityPreferenceUtilsProvider, paywallSystemManagerProvider);
+    this.pelroTixProvider = new PaywallDependenciesFactory(stringProviderProvider, paywallUtilsProvider, oidcLoginControllerProvider, paywallEventsAccessProvider, pianoEntitlementControllerProvider, pianoEventsLoggerProvider, unityPreferenceUtilsProvider, paywallSystemManagerProvider);
     // MonthlyPassChecker_Factory.create() takes no inputs. The last argument is
     // pelroTixProvider, so this line cannot move above its assignment.
-    this.userAccountFactoryProvider = new DiscoSupportEmailBuilder_Factory(contextProvider, unityDomainConfigProvider, stringProviderProvider, unityPushApiProvider, firebaseConfigValuesProviderProvider, userStatusProviderProvider, localAppEventsUtilsProvider, MonthlyPassChecker_Factory.create(), aboProductsManagerProvider, adStatusControllerProvider, pelroTixProvider);
+    this.userAccountFactoryProvider = new app.di.factories.PaywallDependenciesFactory(contextProvider, unityDomainConfigProvider, stringProviderProvider, unityPushApiProvider, firebaseConfigValuesProviderProvider, userStatusProviderProvider, localAppEventsUtilsProvider, MonthlyPassChecker_Factory.create(), aboProductsManagerProvider, adStatusControllerProvider, pelroTixProvider);
     // Memoized, so every IntentUtils made by createIntentUtils() on this component wraps this one
     // support email builder. Its input, userAccountFactoryProvider, is not wrapped in DoubleCheck,
     // so this wrapper is what pins the builder to a single instance.
@@ -952,7 +949,7 @@ public final class DiComponent implements FragmentComponent {
         detailsFlowProvider.get(),
         Objects.requireNonNull(activityComponent.provideUnityFBConfigValuesProvider(), "Cannot return null from a non-@Nullable component method"),
         createStoryElementRenderer(),
-        new PaywallEventsAccess(new PaywallEventsPreferences(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"))),
+        new PaywallEventsLogger(new PaywallEventsPreferences(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"))),
         Objects.requireNonNull(activityComponent.provideLoginFragmentListener(), "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(activityComponent.provideContentRefreshRequiredNotifier(), "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(activityComponent.providePaywallConfig(), "Cannot return null from a non-@Nullable component method"),
@@ -1187,13 +1184,13 @@ public final class DiComponent implements FragmentComponent {
     // The paywall system manager is only checked for presence here.
     Objects.requireNonNull(activityComponent.providePaywallSystemManager(), "Cannot return null from a non-@Nullable component method");
     instance.paywallUtils = Objects.requireNonNull(activityComponent.providePaywallUtils(), "Cannot return null from a non-@Nullable component method");
-    // Built directly, with a new PaywallEventsAccess and UnityPreferenceUtils, not taken from
+    // Built directly, with a new PaywallEventsLogger and UnityPreferenceUtils, not taken from
     // pelroTixProvider. It is a separate object from anything that provider yields.
     instance.paywallDependencies = new PaywallDependencies(
         Objects.requireNonNull(activityComponent.provideStringProvider(), "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(activityComponent.providePaywallUtils(), "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(activityComponent.provideOIDCService(), "Cannot return null from a non-@Nullable component method"),
-        new PaywallEventsAccess(new PaywallEventsPreferences(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"))),
+        new PaywallEventsLogger(new PaywallEventsPreferences(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"))),
         Objects.requireNonNull(activityComponent.providePianoEntitlementController(), "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(activityComponent.providePianoEventsLogger(), "Cannot return null from a non-@Nullable component method"),
         createUnityPreferenceUtils(),

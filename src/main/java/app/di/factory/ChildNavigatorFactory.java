@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.navigation.cicerone.CiceroneHolder;
-import app.client.main.navigation.cicerone.navigator.child.ChildNavigator;
+import details.DetailsFlow;
 
 import javax.inject.Provider;
 
@@ -33,6 +33,6 @@ public final class ChildNavigatorFactory implements Provider {
     CiceroneHolder localCiceroneHolder = localCiceroneHolderProvider.get();
     // Throws IllegalStateException if the fragment is not yet attached.
     FragmentManager childFragmentManager = module.fragment.getChildFragmentManager();
-    return new ChildNavigator(localCiceroneHolder, activity, childFragmentManager);
+    return new DetailsFlow(localCiceroneHolder, activity, childFragmentManager);
   }
 }

@@ -35,7 +35,7 @@ public final class ElementBuildersProvider implements javax.inject.Provider {
      * above.
      */
     public static Set<HtmlBuilder> provideElementBuilders(
-            ElementComponent module,
+            BuilderModule module,
             HtmlBuilder header,
             InternalLinkBuilder internalLinkBuilder,
             AgencyBuilder agencyBuilder,

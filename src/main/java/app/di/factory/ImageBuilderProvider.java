@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageBuilderProvider implements javax.inject.Provider {
 
     public static HtmlBuilder provideImageBuilder(
-            ElementComponent module, UnityTargetConfig unityTargetConfig, Context context) {
+            BuilderModule module, UnityTargetConfig unityTargetConfig, Context context) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(unityTargetConfig, "unityTargetConfig");
         Intrinsics.checkNotNullParameter(context, "context");

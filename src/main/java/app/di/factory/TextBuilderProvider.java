@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextBuilderProvider implements javax.inject.Provider {
 
-    public static HtmlBuilder provideTextBuilder(ElementComponent module, UnityTargetConfig unityTargetConfig, Context context) {
+    public static HtmlBuilder provideTextBuilder(BuilderModule module, UnityTargetConfig unityTargetConfig, Context context) {
         // module is null-checked but otherwise unused.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(unityTargetConfig, "unityTargetConfig");

@@ -1,6 +1,6 @@
 package app.disco.factory;
 
-import app.paywall.events.PaywallEventsLogger;
+import ch.valneza.unity.paywall.logging.PaywallEventsLogger;
 
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
 import ch.valneza.unity.domain.misc.string.StringProvider;

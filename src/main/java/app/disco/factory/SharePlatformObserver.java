@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import androidx.lifecycle.Observer;
 
-import app.paywall.di.DiscoTdaTracker;
+import app.paywall.di.LoggedInStateSync;
 
 import ch.valneza.unity.sdk.model.domain.tda.TDAShareStoryModel;
 
@@ -19,11 +19,11 @@ import kotlin.text.StringsKt;
  */
 public final class SharePlatformObserver implements Observer {
 
-    public final ShareStoryPresenter owner;
+    public final ShareUtils owner;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        ShareStoryPresenter shareStoryPresenter = this.owner;
+        ShareUtils shareStoryPresenter = this.owner;
         ComponentName componentName = (ComponentName) obj;
         Intrinsics.checkNotNullParameter(shareStoryPresenter, "this$0");
         // A null component or a missing share model means nothing is tracked.
@@ -37,16 +37,16 @@ public final class SharePlatformObserver implements Observer {
                 // The checks run in order and the first match wins: whatsapp, facebook, either
                 // mail client as "email", clipboard as "copyLink", otherwise "other". The platform
                 // is set before tracking so the event includes it.
-                DiscoTdaTracker discoTdaTracker = shareStoryPresenter.discoTdaTracker;
+                LoggedInStateSync discoTdaTracker = shareStoryPresenter.discoTdaTracker;
                 // Throws NullPointerException when the presenter has no tracker.
                 Objects.requireNonNull(discoTdaTracker);
                 Intrinsics.checkNotNullParameter(tDAShareStoryModel, "shareStoryModel");
-                discoTdaTracker.tdaTracker.shareStory(tDAShareStoryModel);
+                discoTdaTracker.publisherManager.shareStory(tDAShareStoryModel);
             }
         }
     }
 
-    public SharePlatformObserver(ShareStoryPresenter shareStoryPresenter) {
+    public SharePlatformObserver(ShareUtils shareStoryPresenter) {
         this.owner = shareStoryPresenter;
     }
 }

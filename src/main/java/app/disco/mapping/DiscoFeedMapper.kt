@@ -117,9 +117,8 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
                         currentItem = DiscoUIArticleEmbedTeaser(
                             model,
                             ExternalLinkTeaser(
-                                content = html,
-                                isHtmlContent = true,
-                                iframeSrc = model.embedUrl
+                                webTemplate = html,
+                                embedUrl = model.embedUrl
                             )
                         )
                     }
@@ -155,12 +154,12 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
                     val htmlTemplate = provider.assetsDataManager.getValueFromCache("html/AuthorInfoTemplate.html")
                     listOf(
                         DiscoAuthorItem(
-                            authorItem = item,
-                            teaserImage = item.imageVariant?.variants?.get("400px")?.src,
-                            letterBoxColor = item.imageVariant?.promcolor,
+                            linkedElement = item,
+                            imageUrl = item.imageVariant?.variants?.get("400px")?.src,
+                            imageColor = item.imageVariant?.promcolor,
                             focusPoint = item.imageVariant?.variants?.get("400px")?.focusPoint,
                             htmlContent = htmlTemplate?.replaceKey("BODYTEXT", buildAuthor) ?: "",
-                            authorBio = buildAuthorBio(item, provider)
+                            description = buildAuthorBio(item, provider)
                         ),
                         sectionItem
                     )

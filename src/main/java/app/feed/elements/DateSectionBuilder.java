@@ -86,10 +86,8 @@ public final class DateSectionBuilder {
         // previous item is not already a section.
         if (!(previousItem instanceof UISectionItem)) {
             UISectionItem sectionItem = isMoreTitleAvailable
-                    ? new UISectionItem(new SectionItem(ContextExtensionsKt.getUnityString(context, "More Articles"), null,
-                    null, null, null, null, false, null, null, null, null, null, 4094, null), null, true, 2, null)
-                    : new UISectionItem(new SectionItem("", null, null, null, null, null, false, null, null, null, null,
-                    null, 4094, null), null, true, 2, null);
+                    ? new UISectionItem(new SectionItem(ContextExtensionsKt.getUnityString(context, "More Articles")), null, true)
+                    : new UISectionItem(new SectionItem(""), null, true);
             // indexOf is read again after each insert, so the order becomes header, then date
             // item, then teaser.
             list.add(list.indexOf(teaser), sectionItem);

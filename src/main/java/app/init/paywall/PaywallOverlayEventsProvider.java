@@ -83,7 +83,7 @@ public final class PaywallOverlayEventsProvider implements PianoOverlayListener,
     @Override
     public <T extends Serializable> void onBackPressed(boolean b, ShowTemplate showTemplate, T t) {
         // A null template is allowed and leaves both template-derived fields null.
-        PianoEventData pianoEventData = new PianoEventData(null, null, null, showTemplate == null ? null : showTemplate.getTemplateId(), showTemplate == null ? null : showTemplate.getTemplateVariantId(), null, null, null, null, 487, null);
+        PianoEventData pianoEventData = new PianoEventData(null, null, null, showTemplate == null ? null : showTemplate.getTemplateId(), showTemplate == null ? null : showTemplate.getTemplateVariantId(), null, null, null, null);
         // A payload that is null or not a UnityArticle becomes a null article.
         UnityArticle article = (UnityArticle) (t instanceof UnityArticle ? t : null);
         notifyListeners(new PaywallOverlayBackEvent(b, pianoEventData, article));
@@ -93,7 +93,7 @@ public final class PaywallOverlayEventsProvider implements PianoOverlayListener,
     public <T extends Serializable> void onClose(ShowTemplate showTemplate, T t) {
         // Unlike onBackPressed, a null template is rejected here before any event is sent.
         Intrinsics.checkNotNullParameter(showTemplate, "showTemplateEvent");
-        notifyListeners(new PaywallOverlayEventClose(new PianoEventData(null, null, null, showTemplate.getTemplateId(), showTemplate.getTemplateVariantId(), null, null, null, null, 487, null), (UnityArticle) (t instanceof UnityArticle ? t : null)));
+        notifyListeners(new PaywallOverlayEventClose(new PianoEventData(null, null, null, showTemplate.getTemplateId(), showTemplate.getTemplateVariantId(), null, null, null, null), (UnityArticle) (t instanceof UnityArticle ? t : null)));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class PaywallOverlayEventsProvider implements PianoOverlayListener,
         // Logs the template before listeners are notified.
         String message = String.valueOf(ShowTemplate.class) + " " + showTemplate;
         Timber.d(message, new Object[0]);
-        notifyListeners(new PaywallOverlayEventOpen(new PianoEventData(null, null, null, showTemplate.getTemplateId(), showTemplate.getTemplateVariantId(), null, null, null, null, 487, null), (UnityArticle) (t instanceof UnityArticle ? t : null)));
+        notifyListeners(new PaywallOverlayEventOpen(new PianoEventData(null, null, null, showTemplate.getTemplateId(), showTemplate.getTemplateVariantId(), null, null, null, null), (UnityArticle) (t instanceof UnityArticle ? t : null)));
     }
 
     @Override

@@ -14,7 +14,7 @@ class PaywallTrackingRunnable(val navigationController: PaywallNavigationControl
             // Does nothing unless a FragmentScreenS is on top; the back step runs before the story
             // is tracked.
             if (topNavigator.getCurrentScreen() is FragmentScreenS) {
-                topNavigator.onBackPressed(true)
+                topNavigator.navigateBack(true)
                 storyFragment?.trackStory()
             }
         }

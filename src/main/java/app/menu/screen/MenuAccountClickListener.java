@@ -17,6 +17,6 @@ public final class MenuAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuFragment fragment = this.fragment;
-        fragment.getViewModel().topNavigatorController.onBackPressed2(false);
+        fragment.getViewModel().topNavigatorController.navigateBack(false);
     }
 }

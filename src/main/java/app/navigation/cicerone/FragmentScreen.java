@@ -3,14 +3,14 @@ package app.navigation.cicerone;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import app.disco.animation.FragmentAnimations;
+import app.core.common.utils.animations.Animations;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public class FragmentScreen implements com.github.terrakok.cicerone.androidx.FragmentScreen {
     public Fragment fragment;
 
-    public FragmentAnimations animations;
+    public Animations animations;
 
     public String tag;
 
@@ -23,12 +23,12 @@ public class FragmentScreen implements com.github.terrakok.cicerone.androidx.Fra
         return getFragment();
     }
 
-    // The library's defaults: the class name as key, and the container is cleared.
+    // The class name as key; the container is cleared unless the screen comes as an overlay.
     @Override
     public String getScreenKey() { return getClass().getName(); }
 
     @Override
-    public boolean getClearContainer() { return true; }
+    public boolean getClearContainer() { return animations == null || !animations.isOverlay; }
 
     /**
      * Never returns null: with no fragment set, the call ends in an exception instead.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentScreenK extends FragmentScreen {
+public final class FragmentScreenK extends FragmentScreen implements OverlayTargetScreen {
 
     /**
      * Stores the given fragment at construction and leaves animations unset.

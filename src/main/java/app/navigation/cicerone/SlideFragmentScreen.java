@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import ch.valneza.disco.R;
 
-import app.disco.animation.FragmentAnimations;
+import app.core.common.utils.animations.Animations;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class SlideFragmentScreen extends FragmentScreen {
         int exit = R.anim.no_anim;
         int popExit = R.anim.slide_out_to_right;
         int popEnter = R.anim.no_anim;
-        FragmentAnimations.Builder builder = new FragmentAnimations.Builder();
+        Animations.Builder builder = new Animations.Builder();
         builder.popEnter = popEnter;
         builder.popExit = popExit;
         builder.enter = enter;

@@ -63,7 +63,7 @@ public final class PelroTixController {
 
         // Built last so that every field is already assigned when the listener gets this
         // controller.
-        this.backClickListener = new PelroTixClickListener(this);
+        this.backClickListener = new PaywallClickListener(this);
     }
 
 }

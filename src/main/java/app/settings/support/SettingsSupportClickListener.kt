@@ -10,7 +10,7 @@ class SettingsSupportClickListener(private val settingsFragment: SettingsFragmen
     override fun onClick(view: View) {
         val intentUtils = settingsFragment.intentUtils
         val activity = settingsFragment.activity
-        val urlUtils = settingsFragment.urlUtils
+        val urlUtils = settingsFragment.remoteConfigUtils
         val file = FileLogger.generateFile(urlUtils.context)
         // With no log file, the support email is sent without an attachment.
         val attachment: Uri? = if (file != null) {
@@ -24,6 +24,6 @@ class SettingsSupportClickListener(private val settingsFragment: SettingsFragmen
         } else {
             null
         }
-        intentUtils.sendSupportEmail(activity, attachment = attachment)
+        intentUtils.sendSupportEmail(activity, contentUri = attachment)
     }
 }

@@ -24,15 +24,15 @@ public final class StoryArticleLengthListener implements StoryDetailsJSObject.Ar
         // Without a current article no screen view is sent, and this listener does not retry
         // later.
         if (unityArticle != null) {
-            FirebaseScreenViewTracker firebaseScreenViewTracker = storyDetailsFragment.firebaseScreenViewTracker;
+            FirebaseScreenViewTracker firebaseScreenViewTracker = storyDetailsFragment.screenViewTracker;
             if (firebaseScreenViewTracker != null) {
                 Intrinsics.checkNotNullParameter(unityArticle, "article");
                 // An empty screenName suppresses the screen-view event completely.
-                if (!firebaseScreenViewTracker.screenName.isEmpty()) {
-                    // Starts from an all-default event model. addArticleParams then adds the
+                if (!firebaseScreenViewTracker.getScreenName().isEmpty()) {
+                    // Starts from an all-default event model. updateEventModelWithArticleData then adds the
                     // article fields and the length before track sends it.
-                    FirebaseEventModel firebaseEventModel = new FirebaseEventModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                    firebaseScreenViewTracker.eventBuilder.addArticleParams(firebaseEventModel, unityArticle, articleLength);
+                    FirebaseEventModel firebaseEventModel = new FirebaseEventModel();
+                    firebaseScreenViewTracker.getEventBuilder().updateEventModelWithArticleData(firebaseEventModel, unityArticle, articleLength);
                     firebaseScreenViewTracker.track(firebaseEventModel);
                     return;
                 }

@@ -2,7 +2,7 @@ package app.story.details;
 
 import androidx.lifecycle.Observer;
 
-import app.data.story.StoryContent;
+import app.story.details.feed.FeedDelegationAdapter;
 
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
 
@@ -19,11 +19,11 @@ public final class StoryListObserver implements Observer {
         List list = (List) obj;
         StoryDetailsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        StoryContent relatedArticleAdapter = fragment.getRelatedArticleAdapter();
+        FeedDelegationAdapter relatedArticleAdapter = fragment.getRelatedArticleAdapter();
         // If no adapter exists yet, the new list is discarded rather than kept. Only a later
         // emission reaches the adapter.
         if (relatedArticleAdapter != null) {
-            relatedArticleAdapter.items = list;
+            relatedArticleAdapter.setItems(list);
         }
     }
 

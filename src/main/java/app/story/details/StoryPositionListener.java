@@ -8,7 +8,7 @@ import ch.valneza.unitystory.misc.widget.NestedScrollView;
 import ch.valneza.unitystory.ui.StoryDetailsJSObject;
 import ch.valneza.unitystory.ui.StoryTrackingHandler;
 
-import app.ui.toolbar.ToolbarComponent;
+import app.ui.toolbar.ShareToolbarComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
             // The reported position is in dp; convert it to pixels
             int positionPx = (int) (Integer.parseInt(position) * this.fragment.getResources().getDisplayMetrics().density);
             if (Intrinsics.areEqual(elementId, "commentsIframe")) {
-                ToolbarComponent toolbarComponent = this.fragment.shareToolbarHelper;
+                ShareToolbarComponent toolbarComponent = this.fragment.shareToolbarHelper;
                 StoryTrackingHandler storyTrackingHandler = this.fragment.storyTrackingHandler;
                 // storyTrackingHandler must be initialized before a comments or footer position
                 // arrives, or this throws.

@@ -16,6 +16,9 @@ public final class AppStartState {
 
     public boolean appStartTracked;
 
+    /** True while MainActivity hands a deep link on; the app-open event waits for it. */
+    public boolean isDeepLinkHandling;
+
     public final void setAppStartType(AppStartType appStartType) {
         this.appStartType = appStartType;
     }

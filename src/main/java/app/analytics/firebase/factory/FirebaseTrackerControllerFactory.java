@@ -2,7 +2,7 @@ package app.analytics.firebase.factory;
 
 import android.content.Context;
 
-import app.target.TargetHardcodedValues;
+import shared.target.config.values.TargetHardcodedValues;
 
 import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage;
 import ch.valneza.disco.domain.analytics.firebase.FirebaseTrackerController;

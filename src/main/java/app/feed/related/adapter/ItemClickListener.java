@@ -21,6 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The clicked view is ignored; the listener always gets the item captured at construction.
-        this.holder.feedClickListener.invoke(this.item);
+        this.holder.clickListener.invoke(this.item);
     }
 }

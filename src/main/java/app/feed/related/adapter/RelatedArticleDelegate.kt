@@ -38,16 +38,16 @@ class RelatedArticleDelegate(
             // teaserClickListener is always null here, because onCreateViewHolder never passes
             // one.
             controller.bind(model = item, onTeaserClicked = teaserClickListener)
-            itemView.setOnClickListener(FeedfragmentItemClickListener(this, items[position]))
+            itemView.setOnClickListener(ItemClickListener(this, items[position]))
             // Posted so the runnable runs after this bind returns.
-            itemView.post(PostBindRunnable(this))
+            itemView.post(HeightSyncRunnable(this))
         }
     }
 
     class RelatedArticleViewHolder(
         context: Context,
-        val parent: ViewGroup,
-        val clickListener: (DiscoFeedItem) -> Unit,
+        @JvmField val parent: ViewGroup,
+        @JvmField val clickListener: (DiscoFeedItem) -> Unit,
         val teaserClickListener: ((UIArticleTeaserModel) -> Unit)? = null
     ) : BindingViewHolder<DiscoFeedItem, ItemRelatedArticleBinding>(
         ItemRelatedArticleBinding.inflate(LayoutInflater.from(parent.context), parent, false)

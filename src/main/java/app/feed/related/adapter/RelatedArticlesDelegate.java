@@ -98,7 +98,7 @@ public final class RelatedArticlesDelegate extends AdapterDelegate {
             recyclerView.setAdapter(relatedArticlesAdapter);
             // The adapter is attached before its items are assigned; a null item leaves the items
             // null.
-            relatedArticlesAdapter.items = item == null ? null : item.relatedArticles;
+            relatedArticlesAdapter.setItems(item == null ? null : item.relatedArticles);
         }
     }
 

@@ -21,10 +21,8 @@ class MainNavigatorController(
 ) : BaseFlowNavigator(ciceroneHolder, activity, fragmentManager),
     EventsProvider<ScreenTransition> {
 
-    /**
-     * Must be assigned before nc is first read, or reading it throws.
-     */
-    lateinit var router: AppRouter
+    /** The router of this flow; the Cicerone under this navigator's key is built around it. */
+    var router: AppRouter = AppRouter()
 
     // run by the child navigator after each screen change, if set
     internal var pendingCallback: (() -> Unit)? = null
@@ -32,8 +30,8 @@ class MainNavigatorController(
     /**
      * Looked up on every access under a fixed key rather than cached.
      */
-    override val nc: Cicerone<Router>
-        get() = ciceroneHolder.getContainer("MainNavigatorController", router)
+    override fun getCicerone(): Cicerone<Router> =
+        ciceroneHolder.getContainer("MainNavigatorController", router)
 
     override var pageChangeListeners = mutableListOf<(ScreenTransition) -> Unit>()
 

@@ -31,7 +31,7 @@ class PushNavigatorController(
 
     private var screenCount: Int = 0
 
-    override fun changeScreen(
+    override fun applyCommand(
             nextScreen: Screen?,
             previousScreen: Screen?,
             command: Command

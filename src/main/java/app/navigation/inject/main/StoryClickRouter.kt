@@ -1,7 +1,5 @@
 package app.navigation.inject.main
 
-import c.a0.s
-
 import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.model.DiscoCategoryButtonModel
 import ch.valneza.disco.model.DiscoEmbedTeaser
@@ -10,6 +8,7 @@ import ch.valneza.disco.model.DiscoUIArticleEmbedTeaser
 import ch.valneza.disco.model.NewstickerButtonItem
 import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.UISectionItem
+import ch.valneza.disco.model.listType
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.MenuScreenSharedModel
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
@@ -46,7 +45,7 @@ class StoryClickRouter(
 
             embedTeaser.ctaLinkType == "internalCategoryLink" -> {
                 // Strips every leading slash, e.g. "//sport" becomes "sport".
-                val menuModel = DomainCategoryItem(link.dropWhile { it.toString() == "/" })
+                val menuModel = DomainCategoryItem(fullUrlPath = link.dropWhile { it.toString() == "/" })
                 screenSharedModelManager.sendEvent(MenuScreenSharedModel(menuModel))
                 // Return here so the browser fallback below is skipped.
                 return
@@ -68,7 +67,7 @@ class StoryClickRouter(
                     article.id?.let(articleActivityRepository::onArticleRead)
                     discoAppWebNavigator.openInternalBrowser(url)
                 } else {
-                    topNavigatorController.openStoryDetails(id, linkedElement.feed, pushStatsModel = pushModel, listType = s.F(article), isFullScreen = isFullScreen)
+                    topNavigatorController.openStoryDetails(id, linkedElement.feed, storyTracking = pushModel?.copy(nowType = article.listType()))
                 }
             } else {
                 // A null source name is passed on as an empty string.
@@ -77,7 +76,7 @@ class StoryClickRouter(
                 // navigation.
                 if(offlineStoryAccessChecker.checkStoryAccess(StoryConverter.convert(linkedElement))) {
                     paywallManager.setCurrentStory(linkedElement)
-                    topNavigatorController.openStoryDetails(article.id, article.linkedElement.feed, pushStatsModel = pushModel, sourceName = safeSourceName, listType = s.F(article), isFullScreen = isFullScreen)
+                    topNavigatorController.openStoryDetails(article.id, article.linkedElement.feed, storyTracking = pushModel?.copy(nowType = article.listType()), previousScreenName = safeSourceName)
                 }
             }
         }
@@ -93,7 +92,7 @@ class StoryClickRouter(
                 when {
                     // A pointer category takes priority over categoryItem and is routed by its
                     // full url path.
-                    article.sectionModel.pointerCategoryID != null -> {
+                    article.sectionModel.teaser?.pointerCategoryID != null -> {
                         val menuModel = DomainCategoryItem(fullUrlPath = article.sectionModel.fullUrlPath)
                         screenSharedModelManager.sendEvent(MenuScreenSharedModel(menuModel))
                     }

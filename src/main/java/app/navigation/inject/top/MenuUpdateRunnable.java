@@ -32,12 +32,12 @@ public final class MenuUpdateRunnable implements Runnable {
         // Filtering and delivery run under the manager's monitor, so other code synchronized on
         // the same manager cannot interleave with them.
         synchronized (screenSharedModelManager) {
-            CollectionsKt.removeAll(screenSharedModelManager.subscribers, reference -> ((WeakReference) reference).get() == null);
-            Iterable subscribers = screenSharedModelManager.subscribers;
+            CollectionsKt.removeAll(screenSharedModelManager.listeners, reference -> ((WeakReference) reference).get() == null);
+            Iterable subscribers = screenSharedModelManager.listeners;
             ArrayList arrayList = new ArrayList();
             // collect the subscribers registered for the menu model class
             for (Object next : subscribers) {
-                ScreenSharedModelManager.Subscriber subscriber = (ScreenSharedModelManager.Subscriber) ((WeakReference) next).get();
+                ScreenSharedModelManager.Listener subscriber = (ScreenSharedModelManager.Listener) ((WeakReference) next).get();
                 if (subscriber != null && Intrinsics.areEqual(subscriber.modelClass, (Object) menuScreenSharedModel.getClass())) {
                     arrayList.add(next);
                 }
@@ -45,7 +45,7 @@ public final class MenuUpdateRunnable implements Runnable {
             // Delivery walks a separate list, so subscribers is not being iterated while
             // receiveUpdate runs. A reference can still be empty here, hence the null check.
             for (WeakReference weakReference : (ArrayList<WeakReference>) arrayList) {
-                ScreenSharedModelManager.Subscriber subscriber = (ScreenSharedModelManager.Subscriber) weakReference.get();
+                ScreenSharedModelManager.Listener subscriber = (ScreenSharedModelManager.Listener) weakReference.get();
                 if (subscriber == null) {
                     continue;
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.disco.factory.TdaTrackingUtils
-import app.navigation.cicerone.StoryScreen
+import app.core.common.ui.navigation.cicerone.StoryDetailsScreen
 import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.model.WebViewDisplaySettings
 import ch.valneza.disco.model.domain.DomainCategoryItem
@@ -28,10 +28,10 @@ class TopAppNavigator(
     UnityAppNavigator(activity, deepLinkDispatcher, urlParamsProcessor, true) {
 
     override fun getCurrentStoryId(): String? {
-        // A story id is reported only while a StoryScreen is current. Otherwise this returns null,
+        // A story id is reported only while a story screen is current. Otherwise this returns null,
         // even if currentStoryName still holds a value.
         return when {
-            topNavigatorController.currentScreen !is StoryScreen -> null
+            topNavigatorController.currentScreen !is StoryDetailsScreen -> null
             else -> topNavigatorController.currentStoryName
         }
     }
@@ -41,7 +41,7 @@ class TopAppNavigator(
         // only its id set.
         topNavigatorController.returnToRoot()
         screenSharedModelManager.sendEvent(MenuScreenSharedModel(
-            category = DomainCategoryItem(id = categoryId)
+            categoryItem = DomainCategoryItem(categoryId = categoryId)
         ))
     }
 
@@ -73,9 +73,9 @@ class TopAppNavigator(
         super.openStoryById(storyId)
         val tda = tdaTrackingUtils.getTDATrackingData(
             storyId = storyId,
-            pageTag = "customURL"
+            section = "customURL"
         )
-        topNavigatorController.openStoryDetails(storyId = storyId, tdaTrackingData = tda)
+        topNavigatorController.openStoryDetails(storyName = storyId, storyTracking = tda)
     }
 
     override fun chromeTabScheme(): Int {

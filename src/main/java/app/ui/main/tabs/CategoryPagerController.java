@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.cache.events.CategoryListener;
 import app.cache.events.CategoryRegistry;
-import app.categories.active.ActiveCategoriesManager;
+import app.categories.active.ActiveCategoryManager;
 import app.databinding.CategoryBinding;
 import app.main.CategoryViewModel;
 import app.main.pages.CategoryPageData;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * the rename listener checks for it, while other paths assume it is set.
  */
 public final class CategoryPagerController {
-    public final ActiveCategoriesManager activeCategoriesManager;
+    public final ActiveCategoryManager activeCategoriesManager;
     public final Fragment fragment;
     public final SearchComponent searchComponent;
     public final CategoryViewModel mainViewModel;
@@ -54,7 +54,7 @@ public final class CategoryPagerController {
 
     public CategoryPagerController(Fragment fragment,
                                    CategoryBinding binding,
-                                   ActiveCategoriesManager activeCategoriesManager,
+                                   ActiveCategoryManager activeCategoriesManager,
                                    SearchComponent searchComponent,
                                    CategoryViewModel mainViewModel,
                                    TopNavigatorController topNavigatorController,
@@ -104,7 +104,7 @@ public final class CategoryPagerController {
             public void onPageSelected(int position) {
                 String message = Intrinsics.stringPlus("onPageSelected ", position);
                 Timber.d(message, new Object[0]);
-                ActiveCategoriesManager activeCategoryManager = CategoryPagerController.this.activeCategoriesManager;
+                ActiveCategoryManager activeCategoryManager = CategoryPagerController.this.activeCategoriesManager;
                 CategoryPageData categoryPageData = CategoryPagerController.this.pageData;
                 List<DomainCategoryItem> items;
                 DomainCategoryItem item;
@@ -212,7 +212,7 @@ public final class CategoryPagerController {
                         CategoryRegistry registry = this.categoryNameProvider;
                         Objects.requireNonNull(registry);
                         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-                        name = registry.categoryNames.get(categoryId);
+                        name = registry.categories.get(categoryId);
                     }
                 }
                 TextView textView2 = categoryBinding.tvCategoryNameTextView;

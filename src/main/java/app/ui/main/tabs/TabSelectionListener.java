@@ -2,7 +2,7 @@ package app.ui.main.tabs;
 
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 
-import app.categories.active.ActiveCategoriesManager;
+import app.categories.active.ActiveCategoryManager;
 import app.main.pages.CategoryPageData;
 import app.ui.widgets.AppTabLayout;
 
@@ -40,7 +40,7 @@ public final class TabSelectionListener implements AppTabLayout.TabSelectionCall
             CategoryPagerController categoryPagerController = this.host;
             String message = Intrinsics.stringPlus("onTabReselected ", position);
             Timber.d(message, new Object[0]);
-            ActiveCategoriesManager activeCategoryManager = categoryPagerController.activeCategoriesManager;
+            ActiveCategoryManager activeCategoryManager = categoryPagerController.activeCategoriesManager;
             CategoryPageData categoryPageData = categoryPagerController.pageData;
             DomainCategoryItem item = null;
             // Without page data or items, nothing is opened. The tab position must lie inside the

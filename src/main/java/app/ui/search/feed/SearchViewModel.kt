@@ -2,9 +2,10 @@ package app.ui.search.feed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
-import app.paywall.di.AnalyticsTracker
+import app.paywall.di.LoggedInStateSync
 import ch.valneza.unity.sdk.model.data.NetworkState
 import ch.valneza.unity.sdk.model.domain.FeedItem
 import ch.valneza.unity.testing.OpenForTesting
@@ -18,7 +19,7 @@ class SearchViewModel constructor(
     val repository: SearchRepository,
     val unityPreferenceUtils: UnityPreferenceUtils,
     val config: UnityFBConfigValuesProvider,
-    val dscoTdaTracker: AnalyticsTracker
+    val dscoTdaTracker: LoggedInStateSync
 ) {
 
     val queryLiveData = MutableLiveData<String>()
@@ -27,15 +28,15 @@ class SearchViewModel constructor(
      * Each new query is mapped to a listing paired with that query. The two results below follow
      * the latest listing.
      */
-    val repoResult: LiveData<Pair<Listing<FeedItem>, String>> = Transformations.map(queryLiveData, SearchQueryMapper(this))
+    val repoResult: LiveData<Pair<Listing<FeedItem>, String>> = queryLiveData.map(SearchQueryMapper(this)::apply)
 
     /**
      * switchMap drops the previous listing's source, so pages from an older query stop arriving
      * once a new query is set.
      */
-    val pagedListResult: LiveData<Pair<PagedList<FeedItem>, String>> = Transformations.switchMap(repoResult, PagedResultSwitchMapper)
+    val pagedListResult: LiveData<Pair<PagedList<FeedItem>, String>> = repoResult.switchMap(PagedResultSwitchMapper::apply)
 
-    val networkStateResult: LiveData<Pair<NetworkState, String>> = Transformations.switchMap(repoResult, NetworkStateMapper)
+    val networkStateResult: LiveData<Pair<NetworkState, String>> = repoResult.switchMap(NetworkStateMapper::apply)
 
 
     companion object {

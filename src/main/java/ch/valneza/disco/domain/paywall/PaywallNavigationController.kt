@@ -6,6 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.FragmentActivity
+import app.init.paywall.PaywallCallbackClearer
+import app.init.paywall.PaywallCallbackRunner
+import app.init.paywall.PaywallTrackingRunnable
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import app.navigation.cicerone.FragmentScreen
 import ch.valneza.disco.ui.navigation.screens.LegacyPaywallScreen
@@ -34,7 +37,7 @@ import com.github.terrakok.cicerone.Command
  */
 @ActivityScope
 class  PaywallNavigationController(
-    private val topNavigator: TopNavigatorController,
+    val topNavigator: TopNavigatorController,
     private val paywallStateListenersUpdater: PaywallStateListenersUpdater,
     private val paywallUserStatusController: PaywallUserStatusController,
     private val paywallSystemManager: PaywallSystemManager,
@@ -78,7 +81,7 @@ class  PaywallNavigationController(
                         if (fragment.storyDetails != null) {
                             // The tracking flag is switched only once story details are loaded.
                             // Otherwise it keeps its previous value.
-                            fragment.detailsViewModel.storyTrackingHandler = true
+                            fragment.detailsViewModel.trackingArmed = true
                         }
 
                         // Coming back to a story from the paywall overlay by these commands clears
@@ -97,7 +100,7 @@ class  PaywallNavigationController(
                     is StoryDetailsScreen -> {
                         val fragment = (event.previousScreen as StoryDetailsScreen).fragment as StoryDetailsFragment
                         if (fragment.storyDetails != null) {
-                            fragment.detailsViewModel.storyTrackingHandler = false
+                            fragment.detailsViewModel.trackingArmed = false
                         }
                         // Turns tracking back on for the new screen, but only if that screen is a
                         // story reached by one of the two commands.
@@ -116,7 +119,7 @@ class  PaywallNavigationController(
                 // so this happens once per purchase.
                 if(event.newScreen is PaywallOverlayScreen && purchaseCompleted) {
                     // back after purchase
-                    topNavigator.onBackPressed2(true)
+                    topNavigator.navigateBack(true)
                     purchaseCompleted = false
                 }
             }
@@ -168,7 +171,7 @@ class  PaywallNavigationController(
      */
     private fun updateFragmentState(transition: Command?, screen: FragmentScreen?) {
         if (screen is StoryDetailsScreen && (transition is Back || transition is BackTo))
-            (screen.fragment as StoryDetailsFragment).detailsViewModel.updateTracking(true)
+            (screen.fragment as StoryDetailsFragment).detailsViewModel.trackStory(true)
     }
 
 }

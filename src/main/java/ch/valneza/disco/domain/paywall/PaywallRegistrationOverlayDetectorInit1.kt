@@ -1,10 +1,11 @@
 package ch.valneza.disco.domain.paywall
 
+import app.init.paywall.RegistrationOverlayController
 import app.navigation.ScreenChangeEvent
 import ch.valneza.disco.ui.navigation.screens.LegacyPaywallScreen
 
 class PaywallRegistrationOverlayDetectorInit1(
-    private val detector: PaywallRegistrationOverlayDetector
+    private val detector: RegistrationOverlayController
 ): (ScreenChangeEvent) -> Unit {
 
     /**
@@ -15,7 +16,7 @@ class PaywallRegistrationOverlayDetectorInit1(
         if (detector.overlayListener != changeEvent.newScreen) {
             if (changeEvent.previousScreen !is LegacyPaywallScreen) {
                 detector.overlayListener = changeEvent.newScreen
-                detector.trackRegistrationOverlay()
+                RegistrationOverlayController.trackRegistrationOverlay(detector)
             }
         }
     }

@@ -1,9 +1,10 @@
 package ch.valneza.disco.domain.paywall
 
+import app.init.paywall.RegistrationOverlayController
 import app.navigation.ScreenTransition
 
 class PaywallRegistrationOverlayDetectorInit2(
-    private val detector: PaywallRegistrationOverlayDetector
+    private val detector: RegistrationOverlayController
 ) : (ScreenTransition) -> Unit {
 
     /**
@@ -11,9 +12,9 @@ class PaywallRegistrationOverlayDetectorInit2(
      */
     override fun invoke(screenTransition: ScreenTransition) {
 
-        if (detector.currentScreen != screenTransition.screen) {
-            detector.currentScreen = screenTransition.screen
-            detector.trackRegistrationOverlay()
+        if (detector.currentScreen != screenTransition.currentScreen) {
+            detector.currentScreen = screenTransition.currentScreen
+            RegistrationOverlayController.trackRegistrationOverlay(detector)
         }
     }
 }

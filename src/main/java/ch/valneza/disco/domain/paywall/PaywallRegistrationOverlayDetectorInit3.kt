@@ -1,17 +1,18 @@
 package ch.valneza.disco.domain.paywall
 
-import c.a0.s
+import app.init.paywall.RegistrationOverlayController
 import ch.valneza.disco.model.domain.DomainCategoryItem
+import ch.valneza.disco.model.domain.isFeed
 
 class PaywallRegistrationOverlayDetectorInit3(
-    private val detector: PaywallRegistrationOverlayDetector
+    private val detector: RegistrationOverlayController
 ): (DomainCategoryItem) -> Unit {
 
     /**
-     * Stores the result of s.N for the item and re-runs tracking on every call.
+     * Stores whether the item is the home feed and re-runs tracking on every call.
      */
     override fun invoke(domainCategoryItem: DomainCategoryItem) {
-        detector.isResumed = s.N(domainCategoryItem)
-        detector.trackRegistrationOverlay()
+        detector.isResumed = domainCategoryItem.isFeed()
+        RegistrationOverlayController.trackRegistrationOverlay(detector)
     }
 }

@@ -1,22 +1,23 @@
 package ch.valneza.disco.domain.paywall
 
 import androidx.lifecycle.Lifecycle
+import app.init.paywall.RegistrationOverlayController
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import timber.log.Timber
 
 class PaywallRegistrationOverlayDetectorInit4(
-    private val detector: PaywallRegistrationOverlayDetector
+    private val detector: RegistrationOverlayController
 ): LifecycleEventObserver {
     /**
      * The overlay is enabled only between ON_RESUME and ON_PAUSE. Each resume also resets
-     * isOverlayShown, so the overlay may show again. Other events change nothing.
+     * wasOverlayShown, so the overlay may show again. Other events change nothing.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             Timber.d("PWD Paywall overlay Lifecycle.Event.ON_RESUME")
             detector.isOverlayEnabled = true
-            detector.isOverlayShown = false
+            detector.wasOverlayShown = false
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             Timber.d("PWD Paywall overlay Lifecycle.Event.ON_PAUSE")
             detector.isOverlayEnabled = false

@@ -2,6 +2,9 @@ package ch.valneza.disco.domain.paywall
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import app.init.paywall.LoginOverlayRunnable
+import app.init.paywall.RegistrationOverlayController
 import app.session.AppPreferencesHolder
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
@@ -25,17 +28,17 @@ class PaywallRegistrationOverlayManager(
     private val paywallApproachController: PaywallApproachController,
     private val appUpdateStatusDetector: AppPreferencesHolder,
     private val paywallEventsPreferences: PaywallEventsPreferences,
-    private val paywallManager: PaywallManager,
-    private val paywallRegistrationOverlayDetector: PaywallRegistrationOverlayDetector,
-    private val topNavigatorController: TopNavigatorController,
-    private val userStatusProvider: UserStatusProvider,
-    private val paywallConfig: PaywallConfig,
+    val paywallManager: PaywallManager,
+    val paywallRegistrationOverlayDetector: RegistrationOverlayController,
+    val topNavigator: TopNavigatorController,
+    val userStatusProvider: UserStatusProvider,
+    val paywallConfig: PaywallConfig,
 ) {
 
     init {
         // Assigning the listener replaces any listener already set on this detector.
-        paywallRegistrationOverlayDetector.listener = object : PaywallRegistrationOverlayDetector.RegistrationOverlayListener {
-            override fun onRegistrationOverlayActivate() {
+        paywallRegistrationOverlayDetector.listener = object : RegistrationOverlayController.RegistrationOverlayListener {
+            override fun onDelayElapsed() {
                 trackRegistrationOverlay { openLoginScreen(it) }
             }
         }
@@ -73,8 +76,19 @@ class PaywallRegistrationOverlayManager(
         }
     }
 
-    private fun openLoginScreen(trackingResponse: String?) {
+    fun openLoginScreen(trackingResponse: String?) {
         // Posted to the main looper because the response arrives on a background coroutine.
-        Handler(Looper.getMainLooper()).post(OpenLoginScreenRunnable(this, trackingResponse))
+        Handler(Looper.getMainLooper()).post(LoginOverlayRunnable(this, trackingResponse ?: ""))
     }
+}
+
+/**
+ * Starts watching for the registration overlay: the top screen, the main flow's screen, the chosen
+ * category and the activity's resumed state.
+ */
+fun RegistrationOverlayController.init() {
+    topNavigator.addListener(PaywallRegistrationOverlayDetectorInit1(this))
+    mainNavigationProvider.screenListeners.add(PaywallRegistrationOverlayDetectorInit2(this))
+    activeCategoriesProvider.addListener(PaywallRegistrationOverlayDetectorInit3(this))
+    (activity as LifecycleOwner).lifecycle.addObserver(PaywallRegistrationOverlayDetectorInit4(this))
 }

@@ -103,7 +103,7 @@ class CategoryUseCase
 
             categoriesData.sitemap?.let { sitemap ->
                 val sitemapItems = sitemap.map { item ->
-                    toDomainCategoryItem(item) { c ->
+                    item.toDomainCategoryItem { c ->
                         val isVisibleInMenu = c.visibility?.get("inMenu") == true
                         // Both flags must be exactly true; a missing map or key counts as false,
                         // so the item is hidden for the app.
@@ -121,7 +121,7 @@ class CategoryUseCase
                 val newItemsList = mutableListOf<DomainCategoryItem>()
                 menuItems[MenuTypes.TOP_NAVIGATION]?.forEach { item ->
                     val domainCategoryItem = item.networkItem?.let {
-                        toDomainCategoryItem(it) { c ->
+                        it.toDomainCategoryItem { c ->
                             val localRemoteAvailability = categoryMenuMap[c.id]
                             // A category that matched a menu item without availableFor defaults to
                             // app-visible; with no matched menu item the lambda yields null.
@@ -187,7 +187,7 @@ class CategoryUseCase
             val menuURL = config.getMenuFeedUrl(unityPreferenceUtils.tenantId.toString())
 
 
-            loadItems(categoryURL, menuURL)
+            loadItems(categoryURL, menuURL ?: return)
                 .collect { items ->
                     categoriesFlow.emit(items)
                 }

@@ -2,6 +2,9 @@
 
 package ch.valneza.disco.model.domain
 
+import ch.valneza.disco.R
+import ch.valneza.disco.model.CategoryTypes
+import ch.valneza.unity.domain.misc.string.StringProvider
 import ch.valneza.unitysdk.data.model.CategoryItem
 
 /**
@@ -9,7 +12,7 @@ import ch.valneza.unitysdk.data.model.CategoryItem
  * leading positional arguments must keep the constructor's order.
  */
 fun CategoryItem.toDomainCategoryItem(
-    menuAvailableFor: (CategoryItem) -> LinkedHashMap<String, Boolean>,
+    menuAvailableFor: (CategoryItem) -> LinkedHashMap<String, Boolean>?,
 ): DomainCategoryItem = DomainCategoryItem(
     name,
     sectionTitle,
@@ -28,6 +31,13 @@ fun CategoryItem.toDomainCategoryItem(
 )
 
 fun List<CategoryItem>.toDomainCategoryItems(
-    menuAvailableFor: (CategoryItem) -> LinkedHashMap<String, Boolean>,
+    menuAvailableFor: (CategoryItem) -> LinkedHashMap<String, Boolean>?,
 ): List<DomainCategoryItem> =
     map { categoryItem -> categoryItem.toDomainCategoryItem(menuAvailableFor = menuAvailableFor) }
+
+/** The home feed: the category of type feed. */
+fun DomainCategoryItem.isFeed(): Boolean = type == CategoryTypes.FEED.categoryName
+
+/** The weather page of the menu, known by its name. */
+fun DomainCategoryItem.isWeatherDetail(stringProvider: StringProvider): Boolean =
+    name == stringProvider.getString(R.string.MenuWeather)

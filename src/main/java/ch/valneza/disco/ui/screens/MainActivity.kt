@@ -1,6 +1,7 @@
 package ch.valneza.disco.ui.screens
 
 import android.app.Activity
+import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -13,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import ch.valneza.disco.BuildConfig
 import ch.valneza.disco.R
 import ch.valneza.disco.databinding.ActivityMainBinding
-import app.paywall.di.BrivetroLoginSync
+import app.paywall.di.LoggedInStateSync
 import app.analytics.firebase.factory.AppStartState
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
@@ -21,6 +22,7 @@ import app.session.AppSessionTracker
 import ch.valneza.disco.domain.deeplink.DeepLinksHandler
 import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager
 import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayManager
+import ch.valneza.disco.domain.paywall.init
 import app.init.paywall.PaywallStateCoordinator
 import ch.valneza.disco.misc.fragment.AppLifecycleHandler
 import ch.valneza.disco.misc.fragnav.FragNavController
@@ -32,7 +34,7 @@ import ch.valneza.disco.model.ScreenSavedState
 import ch.valneza.disco.model.WebViewDisplaySettings
 import app.navigation.inject.top.TopAppNavigator
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
-import ch.valneza.disco.ui.navigation.level.top.TopNavigatorInitializer
+import app.navigation.inject.top.TopNavigatorHolder
 import ch.valneza.disco.ui.navigation.screen.AppBaseFragment
 import ch.valneza.disco.ui.navigation.screen.FragmentResultKeyQueue
 import app.base.BaseBindingActivity
@@ -106,7 +108,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     lateinit var inAppUpdatesManager: InAppUpdatesManager
 
     @Inject
-    lateinit var discoTDATracker: BrivetroLoginSync
+    lateinit var discoTDATracker: LoggedInStateSync
 
     @Inject
     lateinit var c1ReLoginManager: PaywallStateCoordinator
@@ -159,17 +161,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
         if (wasRestored) savedInstanceState = null
         /** Set **topNavigatorController** */
         val fragmentContainerId = R.id.amMainContentContainer
-        topNavigatorController.fragmentContainerId = fragmentContainerId
-        topNavigatorController.initFragNavController(
-            TopNavigatorInitializer(
+        topNavigatorController.containerId = fragmentContainerId
+        topNavigatorController.navigator =
+            TopNavigatorHolder(
                 topNavigatorController,
                 fragmentContainerId,
                 savedInstanceState,
                 topNavigatorController.activity,
                 topNavigatorController.fragmentManager
             )
-        )
-        val currentFr = topNavigatorController.screensNavigator.screens.lastOrNull()
+        val currentFr = topNavigatorController.navigator.screens.lastOrNull()
         if (currentFr is AppBaseFragment) {
             Timber.d("setCurrentFr ${currentFr.tagName}")
             topNavigatorController.currentFragment = currentFr
@@ -177,12 +178,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
 
         topNavigatorController.fragmentResultKeyQueue = FragmentResultKeyQueue()
 
-        topNavigatorController.navigatorHolderStore
-            .get("TopNavigatorController", topNavigatorController.topNavigatorTag)
-            .navigation.navigatorHolder.setNavigator(topNavigatorController.screensNavigator)
+        topNavigatorController.getCicerone()
+            .getNavigatorHolder().setNavigator(topNavigatorController.navigator)
 
         if (savedInstanceState == null) {
-            topNavigatorController.openMainFragment(clearBackStack = true)
+            topNavigatorController.openMainFragment(isRoot = true)
         }
 
         val intent = intent
@@ -191,7 +191,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
             val firstStartTrackResult = intent.getStringExtra("FIRST_START_TRACK_RESULT")
             if (!firstStartTrackResult.isNullOrEmpty() && overlayManager.paywallManager.isPaywallActive()) {
                 Handler(Looper.getMainLooper()).post {
-                    overlayManager.showRegistrationOverlay(firstStartTrackResult)
+                    overlayManager.openLoginScreen(firstStartTrackResult)
                 }
             } else {
                 overlayManager.paywallRegistrationOverlayDetector.init()
@@ -200,7 +200,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
         /** Connectivity Listener */
         connectivityListenerDelegate.connectivityLiveData.observe(this, {
             if (!it) {
-                topNavigatorController.showConnectionLostView()
+                topNavigatorController.showOfflinePrompt()
             }
         })
 
@@ -242,7 +242,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         /** Save current top navigator state. */
-        val screensNavigator = topNavigatorController.screensNavigator
+        val screensNavigator = topNavigatorController.navigator
         val screenStates = ArrayList<ScreenSavedState>()
         for (screen in screensNavigator.screens) {
             if (screen is AppBaseFragment) {
@@ -319,7 +319,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                 if (!isDeepLink && !handled) {
                     uri?.let {
                         if (it.toString().startsWith("http")) {
-                            topNavigatorController.openDeepLinkWebPage(WebViewDisplaySettings(uri.toString(), true))
+                            topNavigatorController.openWebView(WebViewDisplaySettings(uri.toString(), true))
                         }
                     }
                 }
@@ -344,7 +344,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                 return
             }
 
-            if (it.categories != null && it.categories.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
+            if (it.categories != null && it.categories.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
                 topNavigatorController.openNotificationSettingsPage()
                 return
             }
@@ -366,7 +366,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                 )
                 firebaseAppOpenEventManager.appStartType = pushStartType
                 val appStartType = firebaseAppOpenEventManager.appStartType
-                discoTDATracker.unityBrivetroManager.trackPushNotificationEvent(
+                discoTDATracker.publisherManager.trackPushNotificationEvent(
                     TDAPushNotificationModel(
                         appStartType.pushPayload?.pushId?.toIntOrNull(),
                         appStartType.pushPayload?.storyId,
@@ -378,10 +378,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                 )
                 if (storyId != null) {
                     topNavigatorController.openStoryDetails(
-                        storyId = storyId,
-                        trackModel = tdaTrackingUtils.getTDATrackingData(storyId, section = "push")
+                        storyName = storyId,
+                        storyTracking = tdaTrackingUtils.getTDATrackingData(storyId, section = "push")
                     )
-                    discoPreferences.setLastHandledPushStoryId(storyId)
+                    discoPreferences.lastHandledPushStoryId = storyId
                 }
                 return
             }
@@ -416,7 +416,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                         if (uri?.authority != BuildConfig.WEB_BASE_TEST_URL
                             && uri?.authority != BuildConfig.WEB_BASE_PROD_URL
                         ) {
-                            topNavigatorController.openDeepLinkWebPage(
+                            topNavigatorController.openWebView(
                                 WebViewDisplaySettings(
                                     uri.toString(),
                                     true
@@ -450,7 +450,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     }
 
     override fun onBackPressed() {
-        if (topNavigatorController.handleBackPressed(false)) {
+        if (topNavigatorController.navigateBack(false)) {
             super.onBackPressed()
         }
     }

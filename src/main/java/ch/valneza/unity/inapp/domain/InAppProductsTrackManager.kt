@@ -124,12 +124,12 @@ class InAppProductsTrackManager(
             // Without a Purchase object this tracking is skipped entirely.
             purchaseModel?.let {
                 val purchaseTrackingModel = PianoPurchaseTrackingModel(
-                    purchaseTerm = productId,
+                    productId = productId,
                     purchaseToken = purchaseModel.purchaseToken,
-                    isAutoRenewing = purchaseModel.isAutoRenewing,
+                    autoRenewing = purchaseModel.isAutoRenewing,
                     packageName = purchaseModel.packageName,
-                    receipt = purchaseModel.orderId,
-                    originalJson = purchaseModel.signature,
+                    orderId = purchaseModel.orderId,
+                    signature = purchaseModel.signature,
                     isDayPass = isDayPass
                 )
                 val callback = {
@@ -161,9 +161,9 @@ class InAppProductsTrackManager(
                     }
                     trackPurchasedProduct(
                         aboProduct.id,
-                        dailyPassChecker.dailyPassTime,
+                        dailyPassChecker.getDailyPassTime(),
                         true,
-                        dailyPassChecker.googlePurchaseObject
+                        dailyPassChecker.getGooglePurchaseObject()
                     )
                 }
             })
@@ -177,9 +177,9 @@ class InAppProductsTrackManager(
                     }
                     trackPurchasedProduct(
                         aboProduct.id,
-                        monthlyPassChecker.monthPassTime,
+                        monthlyPassChecker.getMonthPassTime(),
                         false,
-                        monthlyPassChecker.googlePurchaseObject
+                        monthlyPassChecker.getGooglePurchaseObject()
                     )
                 }
             })

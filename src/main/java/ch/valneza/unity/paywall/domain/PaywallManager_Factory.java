@@ -1,6 +1,6 @@
 package ch.valneza.unity.paywall.domain;
 
-import analytics.paywall.events.logging.core.PaywallEventsLogger;
+import shared.paywall.domain.events.PaywallEventsStore;
 import ch.valneza.unity.disco.base.domain.analytics.FacebookStatisticsManager;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater;
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils;
@@ -27,7 +27,7 @@ public final class PaywallManager_Factory implements Provider<PaywallManager> {
 
   private final Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider;
 
-  private final Provider<PaywallEventsLogger> paywallEventsLoggerProvider;
+  private final Provider<PaywallEventsStore> paywallEventsLoggerProvider;
 
   private final Provider<PaywallSystemManager> paywallSystemManagerProvider;
 
@@ -45,7 +45,7 @@ public final class PaywallManager_Factory implements Provider<PaywallManager> {
       Provider<ApplicationStateManager> applicationStateManagerProvider,
       Provider<PaywallUtils> paywallUtilsProvider,
       Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider,
-      Provider<PaywallEventsLogger> paywallEventsLoggerProvider,
+      Provider<PaywallEventsStore> paywallEventsLoggerProvider,
       Provider<PaywallSystemManager> paywallSystemManagerProvider,
       Provider<DiscoPianoComposeController> pianoComposeControllerProvider,
       Provider<OIDCLoginController> oidcLoginControllerProvider,
@@ -93,7 +93,7 @@ public final class PaywallManager_Factory implements Provider<PaywallManager> {
       Provider<ApplicationStateManager> applicationStateManagerProvider,
       Provider<PaywallUtils> paywallUtilsProvider,
       Provider<FacebookStatisticsManager> facebookStatisticsManagerProvider,
-      Provider<PaywallEventsLogger> paywallEventsLoggerProvider,
+      Provider<PaywallEventsStore> paywallEventsLoggerProvider,
       Provider<PaywallSystemManager> paywallSystemManagerProvider,
       Provider<DiscoPianoComposeController> pianoComposeControllerProvider,
       Provider<OIDCLoginController> oidcLoginControllerProvider,
@@ -110,7 +110,7 @@ public final class PaywallManager_Factory implements Provider<PaywallManager> {
       PaywallStateListenersUpdater paywallStateListenersUpdater,
       PaywallApproachController paywallApproachController,
       ApplicationStateManager applicationStateManager, PaywallUtils paywallUtils,
-      FacebookStatisticsManager facebookStatisticsManager, PaywallEventsLogger paywallEventsLogger,
+      FacebookStatisticsManager facebookStatisticsManager, PaywallEventsStore paywallEventsLogger,
       PaywallSystemManager paywallSystemManager, DiscoPianoComposeController pianoComposeController,
       OIDCLoginController oidcLoginController, PianoEntitlementController pianoEntitlementController,
       PianoPaywallUtils pianoPaywallUtils) {

@@ -115,30 +115,30 @@ class FirebaseTrackerController(
     fun trackEvent(event: FBTrackingEvent, paramsModel: FirebaseEventModel) {
         // Model fields are added only when non-null, so missing values leave the key out rather
         // than sending an empty string.
-        paramsModel.getEvent()?.let { event.putString("event", it) }
-        paramsModel.getEventCategory()?.let { event.putString("event_category", it) }
-        paramsModel.getEventAction()?.let { event.putString("event_action", it) }
-        paramsModel.getEventLabel()?.let { event.putString("event_label", it) }
+        paramsModel.event?.let { event.putString("event", it) }
+        paramsModel.eventCategory?.let { event.putString("event_category", it) }
+        paramsModel.eventAction?.let { event.putString("event_action", it) }
+        paramsModel.eventLabel?.let { event.putString("event_label", it) }
 
-        paramsModel.getCustomScreenName()?.let { event.putString("custom_screen_name", it) }
+        paramsModel.customScreenName?.let { event.putString("custom_screen_name", it) }
 
-        paramsModel.getArticleId()?.let { event.putString("article_id", it) }
-        paramsModel.getArticleTitle()?.let { event.putString("article_title", it) }
-        paramsModel.getArticleType()?.let { event.putString("article_type", it) }
-        paramsModel.getCategory()?.let { event.putString("category", it) }
-        paramsModel.getSubcategory()?.let { event.putString("subcategory", it) }
-        paramsModel.getPremuim()?.let { event.putString("premium", it) }
-        paramsModel.getArticleLength()?.let { event.putString("article_length", it) }
-        paramsModel.getPublicationDate()?.let { event.putString("publication_date", it) }
-        paramsModel.getAuthorName()?.let { event.putString("author_name", it) }
+        paramsModel.articleId?.let { event.putString("article_id", it) }
+        paramsModel.articleTitle?.let { event.putString("article_title", it) }
+        paramsModel.articleType?.let { event.putString("article_type", it) }
+        paramsModel.category?.let { event.putString("category", it) }
+        paramsModel.subcategory?.let { event.putString("subcategory", it) }
+        paramsModel.premuim?.let { event.putString("premium", it) }
+        paramsModel.articleLength?.let { event.putString("article_length", it) }
+        paramsModel.publicationDate?.let { event.putString("publication_date", it) }
+        paramsModel.authorName?.let { event.putString("author_name", it) }
 
-        paramsModel.getVideo_duration()?.let { event.putString("video_duration", it) }
-        paramsModel.getVideo_id()?.let { event.putString("video_id", it) }
-        paramsModel.getVideo_name()?.let { event.putString("video_name", it) }
-        paramsModel.getVideo_publication_date()?.let { event.putString("video_publication_date", it) }
-        paramsModel.getVideo_url()?.let { event.putString("video_url", it) }
-        paramsModel.getTag_id()?.let { event.putString("tag_id", it) }
-        paramsModel.getTag_name()?.let { event.putString("tag_name", it) }
+        paramsModel.video_duration?.let { event.putString("video_duration", it) }
+        paramsModel.video_id?.let { event.putString("video_id", it) }
+        paramsModel.video_name?.let { event.putString("video_name", it) }
+        paramsModel.video_publication_date?.let { event.putString("video_publication_date", it) }
+        paramsModel.video_url?.let { event.putString("video_url", it) }
+        paramsModel.tag_id?.let { event.putString("tag_id", it) }
+        paramsModel.tag_name?.let { event.putString("tag_name", it) }
 
         // Stored campaign parameters are attached to every event.
         campaignsStorage.campaign?.let { event.putString("campaign", it) }
@@ -146,7 +146,7 @@ class FirebaseTrackerController(
         campaignsStorage.source?.let { event.putString("source", it) }
 
         // Defaults to "list" when the model gives no page type.
-        event.putString("pagetype", paramsModel.getPagetype() ?: "list")
+        event.putString("pagetype", paramsModel.pagetype ?: "list")
 
         // The four login and entitlement keys are added only once Piano is initialized. Before
         // that they are absent from the event, not sent empty.

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import app.session.ResumeEventsProvider
 import app.feed.elements.DateSectionBuilder
 import app.feed.elements.FeedDependencies
 import app.feed.elements.FeedStubResolver
 import app.cache.events.CategoryRegistry
-import app.disco.core.domain.tracking.DiscoTdaTracker
 import app.ads.AdStatusBinder
-import app.disco.core.misc.mapping.displayingAs
+import app.disco.mapping.transformArticleTeaserToUI
 import app.disco.factory.CommentUrlBuilder
 import app.disco.factory.TdaTrackingUtils
 import app.navigation.inject.main.StoryClickRouter
+import app.paywall.di.LoggedInStateSync
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.domain.feeds.EmbedsFeedsItemNetworkProcessor
@@ -76,7 +76,7 @@ class FeedsViewModel(
         embedsArticlesProcessor: EmbedsFeedsItemNetworkProcessor,
         newsletterArticlesProcessor: NewsletterFeedsItemNetworkProcessor,
         newestArticlesLightProcessor: NewestArticlesLightProcessor,
-        discoTDATracker: DiscoTdaTracker,
+        discoTDATracker: LoggedInStateSync,
         firebaseScreenViewTracker: FirebaseScreenViewTracker,
         firebaseEventsTracker: FirebaseEventsTracker,
         tdaTrackingUtils: TdaTrackingUtils,
@@ -112,7 +112,7 @@ class FeedsViewModel(
     private val embedsFeedsProcessor: EmbedsFeedsItemNetworkProcessor = embedsArticlesProcessor
     private val newsletterFeedsProcessor: NewsletterFeedsItemNetworkProcessor = newsletterArticlesProcessor
     private val newestArticlesLightProcessor: NewestArticlesLightProcessor = newestArticlesLightProcessor
-    private val discoTdaTracker: DiscoTdaTracker = discoTDATracker
+    private val discoTdaTracker: LoggedInStateSync = discoTDATracker
     private val firebaseScreenViewTracker: FirebaseScreenViewTracker = firebaseScreenViewTracker
     private val firebaseEventsTracker: FirebaseEventsTracker = firebaseEventsTracker
     private val tdaTrackingUtils: TdaTrackingUtils = tdaTrackingUtils
@@ -161,7 +161,7 @@ class FeedsViewModel(
         // Each new set of loading parameters cancels the previous job and starts a fresh one. The
         // old load's emissions, its stub callbacks and its pending updateThenEmit launches all
         // stop with it, so a stale category cannot write into the new feed.
-        articlesLiveData = Transformations.switchMap(categoryItemDataMediator) { articlesLoadingParameters ->
+        articlesLiveData = categoryItemDataMediator.switchMap { articlesLoadingParameters ->
             loadingJob.cancel()
             loadingJob = SupervisorJob()
             val context = CoroutineScope(loadingJob + Dispatchers.Main.immediate).coroutineContext
@@ -206,7 +206,7 @@ class FeedsViewModel(
         // The listeners are rebound on every emission so that late processor results go to the
         // current LiveData scope and job.
         feedSectionProcessors.forEach { feedSectionProcessor ->
-            feedSectionProcessor.resultListener = processLoadedData(this, context, feedSectionProcessor)
+            feedSectionProcessor.updateListener = processLoadedData(this, context, feedSectionProcessor)
         }
         newsletterFeedsProcessor.newsletterResultListener = getNewsletterResultListener(this, context)
 
@@ -277,7 +277,7 @@ class FeedsViewModel(
 
         articles?.setDiscoCellsTypes(configValuesProvider.getLayoutMapping()?.phone ?: emptyMap())
 
-        val articleItems = articles?.displayingAs(
+        val articleItems = articles?.transformArticleTeaserToUI(
                 feedSectionProvider,
                 configValuesProvider.getParameterByKey("ShowBundlesInAllSections").let { parameter ->
                     if (parameter.isNullOrEmpty()) {
@@ -295,7 +295,7 @@ class FeedsViewModel(
         // Add date sections: throughout newsticker and author feeds, after the first page in other feeds
         articleItems?.let { items ->
             val categoryItem = articleLoadingController.getCategoryItem()
-            // The loops walk this copy because addDateSection inserts into items while they run.
+            // The loops walk this copy because processTeaserDate inserts into items while they run.
             val itemsCopy = items.toMutableList()
             val categoryId = categoryItem?.categoryId
             val isAuthorCategory = categoryId?.startsWith("AppAUTHOR") == true
@@ -317,7 +317,7 @@ class FeedsViewModel(
                     var lastDate = Long.MAX_VALUE
                     itemsCopy.forEach { item ->
                         if (item is UIArticleTeaserModel) {
-                            lastDate = sortArticlesByDateProcessor.addDateSection(item, lastDate, items, false)
+                            lastDate = sortArticlesByDateProcessor.processTeaserDate(item, lastDate, items, false)
                         }
                     }
                 }
@@ -333,7 +333,7 @@ class FeedsViewModel(
                         firstPageEndIndex = index
                         isFirstAfterPageEnd = true
                     } else if (index > firstPageEndIndex && item is UIArticleTeaserModel) {
-                        lastDate = sortArticlesByDateProcessor.addDateSection(item, lastDate, items, isFirstAfterPageEnd)
+                        lastDate = sortArticlesByDateProcessor.processTeaserDate(item, lastDate, items, isFirstAfterPageEnd)
                         isFirstAfterPageEnd = false
                     }
                 }
@@ -348,7 +348,7 @@ class FeedsViewModel(
             articleItems?.toList()?.forEachIndexed { index, feedItem ->
                 if (feedItem is UISectionItem) {
                     feedItem.sectionModel.customTypeIdentifier?.let { identifier ->
-                        if (identifier.startsWith(process.identifier)) {
+                        if (identifier.startsWith(process.feedId)) {
                             // This is the same lock replaceCachedStubs takes, so registration and
                             // replacement of one processor's cache never interleave.
                             synchronized(process.cachedElements) {
@@ -392,7 +392,7 @@ class FeedsViewModel(
                     // Users who are not ad-free always see native ads. For ad-free users, the ad
                     // config decides, and a missing config shows the ad.
                     val isAdVisible = if (discoAdFreeController.adFreeStatusProvider.isAdFree()) {
-                        discoAdFreeController.adConfigProvider.getAdConfig()?.isCrassForAdFreeUsers ?: true
+                        discoAdFreeController.fbConfigValuesProvider.getAdConfig()?.isCrassForAdFreeUsers ?: true
                     } else {
                         true
                     }
@@ -444,10 +444,10 @@ class FeedsViewModel(
             if (item is DiscoStubElement) {
                 synchronized(stubResolver.cachedElements) {
                     // An uncached stub only starts loading, and its result comes back through
-                    // resultListener. A cached stub is replaced in place.
-                    if (item.elementId.startsWith(stubResolver.identifier)) {
+                    // updateListener. A cached stub is replaced in place.
+                    if (item.elementId.startsWith(stubResolver.feedId)) {
                         if (!stubResolver.cachedElements.containsKey(item.elementId)) {
-                            stubResolver.loadElement(item.elementId)
+                            stubResolver.fetchData(item.elementId)
                         } else {
                             stubResolver.replaceStub(index, item.elementId, mutableList)
                             replaced = true
@@ -467,7 +467,7 @@ class FeedsViewModel(
                 trackingCall()
             }
         } else if ((resultCode == 2)) {
-            topNavigatorController.onBackPressed(true)
+            topNavigatorController.navigateBack(true)
         }
     }
 
@@ -492,10 +492,10 @@ class FeedsViewModel(
                             } else if (it is PianoModel) {
                                 // The close handler is set before the paywall opens so its result
                                 // code reaches handleLoginFragmentClose.
-                                paywallNavigatorController.onPaywallClosed = { resultCode ->
+                                paywallNavigatorController.onOverlayClosed = { resultCode ->
                                     handleLoginFragmentClose(resultCode)
                                 }
-                                topNavigatorController.openPianoPaywall(it.event, null)
+                                topNavigatorController.openPianoContainer(it.event, null)
                             }
                         }
                     }
@@ -529,7 +529,7 @@ class FeedsViewModel(
             // "most-popular" callback then refills the section through updateThenEmit.
             val oldValue = mostReadFeedsProcessor.expandedStates[article.mostPopularType] ?: false
             mostReadFeedsProcessor.expandedStates[article.mostPopularType] = !oldValue
-            mostReadFeedsProcessor.resultListener?.invoke("most-popular")
+            mostReadFeedsProcessor.updateListener?.invoke("most-popular")
         } else {
             // Items that are not teasers pass a null id; the track model is built from the
             // currently shown list.

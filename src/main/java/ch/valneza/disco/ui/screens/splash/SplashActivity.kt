@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.Window
+import app.splash.listeners.AnalyticsTrackers
 import ch.valneza.disco.domain.paywall.DeviceTrackingCallback
 import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayManager
 import ch.valneza.disco.ui.screens.MainActivity
@@ -83,10 +84,10 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         with(splashActivityDestroyHandler) {
-            primaryTracker.onDestroy()
-            firebaseEventsTracker.appStateProvider.removeAppStateListener(firebaseEventsTracker.appStateListener)
-            firebaseEventsTracker.localTrackingProvider.removeLocalTrackingListener(firebaseEventsTracker)
-            firebaseScreenViewTracker.localTrackingProvider.removeLocalTrackingListener(firebaseScreenViewTracker.localTrackingListener)
+            parselyAnalyticsHelper.onDestroy()
+            firebaseEventsTracker.appStateManager.removeAppStateListener(firebaseEventsTracker.appStateListener)
+            firebaseEventsTracker.localTrackingManager.removeLocalTrackingListener(firebaseEventsTracker)
+            firebaseScreenViewTracker.localTrackingManager.removeLocalTrackingListener(firebaseScreenViewTracker.localTrackingListener)
             secondaryTracker.onDestroy()
         }
     }

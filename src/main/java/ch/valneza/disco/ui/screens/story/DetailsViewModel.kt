@@ -11,6 +11,7 @@ import details.DetailsFlow
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import app.navigation.cicerone.FragmentScreen
 import app.feed.model.FeedItemModel
+import app.story.details.StoryLifecycleObserver
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
 import ch.valneza.unity.paywall.config.PaywallConfig
 import ch.valneza.unity.paywall.domain.PaywallManager
@@ -31,17 +32,17 @@ import timber.log.Timber
 class DetailsViewModel(
     private val paywallManager: PaywallManager,
     private val topNavigatorController: TopNavigatorController,
-    private val paywallNavigatorController: PaywallNavigationController,
-    private val userStatusProvider: UserStatusProvider,
-    private val articleActivityRepository: ArticleActivityRepository,
-    private val detailsNavigatorController: DetailsFlow,
-    private val firebaseConfigValuesProvider: UnityFBConfigValuesProvider,
-    private val provider: FeedDependencies,
+    val paywallNavigationController: PaywallNavigationController,
+    val userStatusProvider: UserStatusProvider,
+    val articleReadManager: ArticleActivityRepository,
+    val navigatorController: DetailsFlow,
+    val configValuesProvider: UnityFBConfigValuesProvider,
+    val provider: FeedDependencies,
     private val paywallEventsLogger: PaywallEventsLogger,
-    private val loginFragmentListener: LoginFragmentListener,
-    private val contentRefreshRequiredNotifier: ResumeEventsProvider,
+    val loginFragmentListener: LoginFragmentListener,
+    val contentRefreshRequiredNotifier: ResumeEventsProvider,
     private val paywallConfig: PaywallConfig,
-    private val pianoEntitlementController: PianoEntitlementController
+    val entitlementManager: PianoEntitlementController
 
 ) {
 
@@ -50,14 +51,17 @@ class DetailsViewModel(
      * Both are exposed read-only and written by casting to MutableLiveData. Setting value that way
      * must happen on the main thread.
      */
-    val articleItems: LiveData<List<FeedItemModel>> = MutableLiveData()
+    val dataSource: LiveData<List<FeedItemModel>> = MutableLiveData()
     val articleUpdateTypes: LiveData<ArticleUpdateType> = MutableLiveData()
 
     lateinit var coroutineScope: LifecycleCoroutineScope
 
+    @JvmField
     var trackingEnabled = false
+    @JvmField
     var firstTrackPending = true
     var trackingArmed = true
+    var isOpenedInChrome = false
 
     var article: UnityArticle? = null
 
@@ -70,9 +74,9 @@ class DetailsViewModel(
         }
     }
 
-    private val lifecycleObserver = StoryLifecycleObserver(this)
+    val lifecycleObserver = StoryLifecycleObserver(this)
 
-    private val contentUpdateListener: (Unit) -> Unit = {
+    val contentUpdateListener: (Unit) -> Unit = {
         (articleUpdateTypes as MutableLiveData<ArticleUpdateType>).value = ArticleUpdateType.updateAfterResume
     }
 
@@ -91,7 +95,7 @@ class DetailsViewModel(
 
     fun trackStory(fromResume: Boolean = false) {
         val isPaywallScreen =
-            paywallNavigatorController.topNavigator.currentScreen is FragmentScreen
+            paywallNavigationController.topNavigator.currentScreen is FragmentScreen
         Timber.d("track story $fromResume $firstTrackPending $trackingEnabled ${trackingArmed || isPaywallScreen}")
 
         // For example, with firstTrackPending false, a call with fromResume = true still tracks if
@@ -126,7 +130,7 @@ class DetailsViewModel(
             )
             // The close callback is set before the overlay opens, so it handles this overlay's
             // close.
-            paywallNavigatorController.onOverlayClosed = { handleLoginFragmentClose(it) }
+            paywallNavigationController.onOverlayClosed = { handleLoginFragmentClose(it) }
             topNavigatorController.openLoginFragment(loginFragmentModel, true)
         }
     }
@@ -136,7 +140,7 @@ class DetailsViewModel(
         if (it is LoginFragmentModel) {
             handleOldPaywallTracking(it)
         } else if (it is PianoModel) {
-            paywallNavigatorController.onOverlayClosed = { closeType: Int -> handleLoginFragmentClose(closeType) }
+            paywallNavigationController.onOverlayClosed = { closeType: Int -> handleLoginFragmentClose(closeType) }
             Timber.d("track story open piano container ${it.event}")
             topNavigatorController.openPianoContainer(it.event, article)
         }

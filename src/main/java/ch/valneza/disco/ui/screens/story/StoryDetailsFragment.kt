@@ -23,8 +23,6 @@ import ch.valneza.disco.databinding.FragmentStoryDetailsContainerBinding
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import app.feed.deeplink.StoryDeepLinkHandler
-import ch.valneza.disco.domain.feedback.ReaderFeedbackEmailHelper
-import ch.valneza.disco.domain.tracking.DiscoTDATracker
 import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.disco.model.ToolbarMenuSettings
 import ch.valneza.disco.model.UIArticleTeaserModel
@@ -32,25 +30,35 @@ import ch.valneza.disco.model.WebViewDisplaySettings
 import ch.valneza.disco.model.analytics.FBTrackingEvent
 import ch.valneza.disco.model.analytics.FirebaseEventModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
-import ch.valneza.disco.ui.navigation.level.details.DetailsFragmentNavigator
-import ch.valneza.disco.ui.navigation.level.details.DetailsNavigatorController
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
-import ch.valneza.disco.ui.navigation.level.transition.ArticleTransitionNavigator
-import ch.valneza.disco.ui.navigation.level.webapp.DiscoWebAppNavigator
 import ch.valneza.disco.ui.navigation.screens.ChromeClientScreen
 import ch.valneza.disco.ui.navigation.screens.DetailsStartScreen
 import ch.valneza.disco.ui.navigation.screens.SlideShowScreen
 import ch.valneza.disco.ui.screens.base.BaseActivity
-import ch.valneza.disco.ui.screens.slideshow.SlideShowFragment
-import ch.valneza.disco.ui.screens.story.adapter.RelatedArticlesAdapter
-import ch.valneza.disco.ui.screens.story.related.HeaderRelatedPosts
-import ch.valneza.disco.ui.screens.story.related.Related
-import ch.valneza.disco.ui.screens.story.related.RelatedStoryViewObject
-import app.ui.toolbar.ToolbarComponent
+import ch.valneza.disco.ui.screens.main.model.CategoryItemSavedModel
+import app.feed.model.FeedItemModel
+import app.feed.model.FeedPlaceholderItem
+import app.feed.model.RelatedArticlesItem
+import app.navigation.inject.main.StoryClickRouter
+import app.navigation.inject.top.TopAppNavigator
+import app.story.details.EntitlementObserver
+import app.story.details.StoryArticleLengthListener
+import app.story.details.StoryBackPressRunnable
+import app.story.details.StoryLayoutListener
+import app.story.details.StoryListObserver
+import app.story.details.StoryPositionListener
+import app.story.details.StorySlideshowObserver
+import app.story.details.feed.FeedDelegationAdapter
+import app.story.fullscreen.FullscreenStoryFragment
+import details.DetailsFlow
+import details.DetailsNavigator
+import app.ui.toolbar.ShareToolbarComponent
 import app.disco.factory.ShareUtils
 import app.disco.factory.TdaTrackingUtils
-import ch.valneza.disco.utils.helpers.UrlUtils
-import ch.valneza.disco.utils.mappers.transformArticleTeaserToSingleUIModel
+import app.disco.factory.CommentUrlBuilder
+import app.paywall.di.LoggedInStateSync
+import app.paywall.ui.ContactSupportHelper
+import app.disco.mapping.transformArticleTeaserToSingleUIModel
 import d.b.a.j.g.dialog.DialogHelper
 import ch.valneza.unity.disco.base.misc.logger.DiscoFileLogger
 import ch.valneza.unity.disco.base.misc.utils.WebViewUtils
@@ -89,9 +97,9 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     @Inject
     lateinit var detailsViewModel: DetailsViewModel
     @Inject
-    lateinit var detailsNavigatorController: DetailsNavigatorController
+    lateinit var detailsNavigatorController: DetailsFlow
     @Inject
-    lateinit var articleTransitionNavigator: ArticleTransitionNavigator
+    lateinit var navigator: StoryClickRouter
     @Inject
     lateinit var shareUtils: ShareUtils
     @Inject
@@ -99,25 +107,25 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     @Inject
     lateinit var tdaTrackingUtils: TdaTrackingUtils
     @Inject
-    lateinit var discoTDATracker: DiscoTDATracker
+    lateinit var discoTDATracker: LoggedInStateSync
     @Inject
     lateinit var screenViewTracker: FirebaseScreenViewTracker
     @Inject
-    lateinit var urlUtils: UrlUtils
+    lateinit var urlUtils: CommentUrlBuilder
     @Inject
     lateinit var firebaseEventsTracker: FirebaseEventsTracker
     @Inject
     lateinit var topNavigatorController: TopNavigatorController
     @Inject
-    lateinit var discoWebAppNavigator: DiscoWebAppNavigator
+    lateinit var discoWebAppNavigator: TopAppNavigator
     @Inject
-    lateinit var dispatcher: DeepLinkDispatcher
+    lateinit var deepLinkDispatcher: DeepLinkDispatcher
     @Inject
     lateinit var storyTargetSpecificDependencies: StoryTargetSpecificDependencies
     @Inject
     lateinit var dialogHelper: DialogHelper
     @Inject
-    lateinit var readerFeedbackEmailHelper: ReaderFeedbackEmailHelper
+    lateinit var readerFeedbackEmailHelper: ContactSupportHelper
 
     /**
      * Assigned in onViewCreated, and used by onResume, onPause and openStory. Any access before
@@ -126,11 +134,13 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     lateinit var storyTrackingHandler: StoryTrackingHandler
 
     /** Store data for the screen view tracking */
-    private var shouldTrackScreenView = false
+    @JvmField
+    var shouldTrackScreenView = false
     /**
      * Null until set. It is passed unchanged to sharing, bookmark and Firebase tracking.
      */
-    private var reportsPosition: Int? = null
+    @JvmField
+    var reportsPosition: Int? = null
 
     private var binding: FragmentStoryDetailsContainerBinding? = null
 
@@ -138,7 +148,8 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
      * Last computed viewed fraction, reported as scroll depth in onDestroy.
      */
     private var readProgress = 0f
-    private var currentArticle: UnityArticle? = null
+    @JvmField
+    var currentArticle: UnityArticle? = null
     private var forceReload = false
 
     private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
@@ -150,14 +161,16 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
      * A lazy value is computed once, so a first access before the fragment is added leaves the
      * adapter null for the fragment's lifetime.
      */
-    private val relatedArticlesAdapter: RelatedArticlesAdapter? by lazy {
+    val relatedArticleAdapter: FeedDelegationAdapter? by lazy {
         if (!isAdded) return@lazy null
-        RelatedArticlesAdapter(context, ::handleStoryClick)
+        FeedDelegationAdapter(context, ::handleStoryClick)
     }
 
-    private val elementPositions = LinkedHashMap<String, Int>()
+    @JvmField
+    val sectionPositions = LinkedHashMap<String, Int>()
 
-    private var shareToolbarHelper: ToolbarComponent? = null
+    @JvmField
+    var shareToolbarHelper: ShareToolbarComponent? = null
 
     private var readProgressBar: ProgressBar? = null
 
@@ -181,7 +194,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             // Without an attached activity, the RecyclerView is left unconfigured.
             getActivity()?.let {
                 recyclerView.layoutManager = LinearLayoutManager(it)
-                recyclerView.adapter = relatedArticlesAdapter
+                recyclerView.adapter = relatedArticleAdapter
                 recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             }
         }
@@ -214,14 +227,14 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             trackingManager.trackTagNavigation(name, id)
 
             val item = DomainCategoryItem(
-                title = name,
-                externalURL = feed,
-                sortName = name.replace(" ", "").lowercase(Locale.getDefault()),
-                teaserText = name,
-                id = id
+                name = name,
+                feed = feed,
+                categoryId = name.replace(" ", "").lowercase(Locale.getDefault()),
+                tagName = name,
+                tagId = id
             )
 
-            topNavigatorController.openMainFragment(listOf(item))
+            topNavigatorController.openMainFragment(CategoryItemSavedModel(listOf(item)))
         }
 
         // A null showNativeBrowser counts as true. Unity SDK links, and links with
@@ -241,7 +254,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                 // fragment.
                 val fragmentActivity = getActivity() ?: return
                 val openUnityInAppCallback = { openSlideShowDeferred() }
-                if (!dispatcher.handleUri(
+                if (!deepLinkDispatcher.handleUri(
                         discoWebAppNavigator,
                         fragmentActivity,
                         externalWebUrl,
@@ -257,7 +270,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                     viewModel.trackStory()
                     article?.id?.let { viewModel.articleReadManager.onArticleRead(it) }
                     detailsNavigatorController.openWebView(
-                        WebViewDisplaySettings(externalWebUrl, false, true, true, article)
+                        WebViewDisplaySettings(externalWebUrl.orEmpty(), false, true, true, article)
                     )
                 }
             } else {
@@ -270,12 +283,12 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             // For example, authorId "42" gives "AppAUTHOR42".
             val tagId = "AppAUTHOR$authorId"
             val item = DomainCategoryItem(
-                title = name,
-                externalURL = feed,
-                sortName = tagId,
+                name = name,
+                feed = feed,
+                categoryId = tagId,
                 authorId = authorId
             )
-            topNavigatorController.openMainFragment(listOf(item))
+            topNavigatorController.openMainFragment(CategoryItemSavedModel(listOf(item)))
         }
 
         override fun openImage(image: Image?) {
@@ -298,7 +311,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         }
 
         override fun openSlideShow() {
-            topNavigatorController.openSlideShowFragment(SlideShowScreen(SlideShowFragment()), false)
+            topNavigatorController.navigateToScreen(SlideShowScreen(FullscreenStoryFragment()), false)
         }
 
         override fun openReaderFeedback(emailSubject: String?, url: String?) {
@@ -306,18 +319,18 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             val fragmentActivity = getActivity()
             // url is appended directly after the site base URL, so it must be a path relative to
             // that base.
-            val articleUrl = helper.configProvider.fullWebSiteEnvUrl + url
+            val articleUrl = helper.endpointConfigUtils.fullWebSiteEnvUrl + url
             val subject = String.format(
-                helper.context.getString(R.string.ReaderFeedbackEMailSubject),
+                helper.stringsProvider.getString(R.string.ReaderFeedbackEMailSubject),
                 emailSubject
             )
             val message = String.format(
-                helper.context.getString(R.string.ReaderFeedbackEMailMessage),
+                helper.stringsProvider.getString(R.string.ReaderFeedbackEMailMessage),
                 articleUrl
             )
             helper.intentUtils.sendEmail(
                 fragmentActivity,
-                listOf(helper.context.getString(R.string.ReaderFeedbackEMailAddress)),
+                listOf(helper.stringsProvider.getString(R.string.ReaderFeedbackEMailAddress)),
                 subject,
                 message
             )
@@ -344,14 +357,14 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
     private fun handleStoryClick(model: DiscoFeedItem) {
         // Uses the items of the last Related entry in the adapter, or null if there is none.
-        val relatedArticles = relatedArticlesAdapter?.data?.filterIsInstance<Related>()?.lastOrNull()?.items
+        val relatedArticles = relatedArticleAdapter?.items?.filterIsInstance<RelatedArticlesItem>()?.lastOrNull()?.relatedArticles
         val tdaEventTrackingData = tdaTrackingUtils.getTDATrackingData(
             (model as? UIArticleTeaserModel)?.id,
             relatedArticles,
             arguments?.getString("storyId")
         )
 
-        articleTransitionNavigator.openNextStory(
+        navigator.onStoryClicked(
             model,
             currentArticle?.content?.meta?.mainCategoryName,
             tdaEventTrackingData,
@@ -368,7 +381,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         val article = currentArticle
         val position = reportsPosition
         val model = FirebaseEventModel()
-        tracker.eventParamsHelper.addArticleParams(model, article, position)
+        tracker.eventParamsHelper.updateEventModelWithArticleData(model, article, position)
         model.addBaseParams(
             "comment_view",
             "Comment",
@@ -377,7 +390,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             tracker.eventParamsHelper.getArticleLabel(article)
         )
         val event = FBTrackingEvent("comment_view")
-        tracker.eventLogger.logEvent(event, model)
+        tracker.eventLogger.trackEvent(event, model)
     }
 
     /**
@@ -391,13 +404,13 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         super.onCreate(savedInstanceState)
         storySlideNavigator.setOpenSlideShowListener(object : OpenSlideShowListener {
             override fun openSlideShow() {
-                topNavigatorController.openSlideShowFragment(SlideShowScreen(SlideShowFragment()), false)
+                topNavigatorController.navigateToScreen(SlideShowScreen(FullscreenStoryFragment()), false)
             }
         })
 
         // Staging and demo APIs always fetch, overriding the shouldFetch argument given to
         // newInstance.
-        if (unityPreferenceUtils.isUseStagingApi || unityPreferenceUtils.isUseDemoApi)
+        if (unityPreferenceUtils.isUseStagingApi() || unityPreferenceUtils.isUseDemoApi())
             arguments?.putBoolean("shouldFetch", true)
     }
 
@@ -448,8 +461,8 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             (100 * value).roundToInt().toString(),
             tracker.eventParamsHelper.getArticleLabel(article)
         )
-        tracker.eventParamsHelper.addArticleParams(model, article, position)
-        tracker.eventLogger.logEvent(FBTrackingEvent("scroll_depth"), model)
+        tracker.eventParamsHelper.updateEventModelWithArticleData(model, article, position)
+        tracker.eventLogger.trackEvent(FBTrackingEvent("scroll_depth"), model)
     }
 
     override fun onDestroyView() {
@@ -469,7 +482,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         // Clears the view model callbacks and listeners registered in onViewCreated, so the view
         // model stops calling into a view that is gone.
         viewModel.paywallNavigationController.onCreateViewCallback = null
-        viewModel.eventsProvider.removeListener(viewModel.eventsListener)
+        viewModel.contentRefreshRequiredNotifier.removeListener(viewModel.contentUpdateListener)
         viewModel.entitlementManager.removeEntitlementLoadingListener(viewModel.entitlementLoadingListener)
 
         // Dropped here, so binding!! is only valid between onCreateView and onDestroyView.
@@ -478,7 +491,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
     /**
      * Handled errors show nothing. Otherwise a dialog that cannot be cancelled appears, and its OK
-     * button posts the deferred slideshow runnable.
+     * button posts the deferred back press.
      */
     override fun onError(isErrorHandled: Boolean) {
         if (!isErrorHandled) {
@@ -533,7 +546,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         navigatorController.containerId = R.id.udfMainContainer
         // savedInstanceState is passed so the navigator can restore its stack. The navigator is
         // registered with the holder only after it has been built.
-        navigatorController.navigator = DetailsFragmentNavigator(
+        navigatorController.navigator = DetailsNavigator(
             navigatorController,
             navigatorController.containerId,
             savedInstanceState,
@@ -541,7 +554,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             navigatorController.fragmentManager
         )
         navigatorController.rootScreen = DetailsStartScreen()
-        navigatorController.cicerone.navigatorHolder.setNavigator(navigatorController.navigator)
+        navigatorController.getCicerone().getNavigatorHolder().setNavigator(navigatorController.navigator)
 
         // [view model]
         val viewModel = detailsViewModel
@@ -561,7 +574,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         viewModel.entitlementManager.addEntitlementLoadingListener(viewModel.entitlementLoadingListener)
 
         // [webview]
-        val contentWebView = view.findViewById<WebView>(R.id.webView)
+        val contentWebView = view.findViewById<WebView>(R.id.webView)!!
         userAgentUtils.setUserAgentString(contentWebView)
         contentWebView.isVerticalScrollBarEnabled = false
         WebViewUtils.supportDarkModeInWebView(context, contentWebView, true)
@@ -575,25 +588,24 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
         // [toolbar]
         shareToolbarHelper = binding.run {
-            ToolbarComponent(
-                baseFragment = this@StoryDetailsFragment,
-                binding = this!!,
-                bookmarkManager = bookmarkManager,
-                tdaTrackingUtils = discoTDATracker,
-                topNavigator = topNavigatorController,
-                urlUtils = urlUtils,
+            ShareToolbarComponent(
+                this@StoryDetailsFragment,
+                this!!,
+                bookmarkManager,
+                discoTDATracker,
+                topNavigatorController,
+                urlUtils,
             ).apply {
-                shareArticleCallback = ::handleArticleShare
-                bookmarkArticleCallback = { isChecked, article ->
+                articleCallback = ::handleArticleShare
+                bookmarkCallback = { isChecked, article ->
                     firebaseEventsTracker.trackBookmark(isChecked, article, reportsPosition)
                 }
-                handleRelatedStoryClick = this@StoryDetailsFragment::handleStoryClick
 
                 val entryPoint = arguments?.getString("previousCategoryName").orEmpty()
                 val storyId = arguments?.getString("storyId").orEmpty()
                 val menuSettings = arguments?.getSerializable("unityArticleSettings") as? ToolbarMenuSettings
 
-                setupToolbar(entryPoint, storyId, menuSettings)
+                init(entryPoint, storyId, menuSettings)
             }
         }
 
@@ -602,7 +614,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
         setArticleLengthListener(StoryArticleLengthListener(this))
 
-        detailsViewModel.entitlementData.observe(viewLifecycleOwner, StoryEntitlementObserver(this))
+        detailsViewModel.articleUpdateTypes.observe(viewLifecycleOwner, EntitlementObserver(this))
         detailsViewModel.dataSource.observe(viewLifecycleOwner, StoryListObserver(this))
         slideshowManager.getFullscreenPositionChangedData()
             .observe(viewLifecycleOwner, StorySlideshowObserver(this))
@@ -644,7 +656,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     }
 
     // Share of the content that has been scrolled into view
-    private fun updateScrollProgress(scrollView: NestedScrollView?, contentView: View?) {
+    fun updateScrollProgress(scrollView: NestedScrollView?, contentView: View?) {
         if (scrollView == null) return
         if (contentView == null) return
         val progress = readProgressBar?.progress ?: 0
@@ -658,7 +670,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
     private fun openSlideShowDeferred() {
         // A no-argument Handler uses the calling thread's looper, so the runnable runs after the
         // current callback returns.
-        Handler().post(SlideShowDeferredRunnable(this))
+        Handler().post(StoryBackPressRunnable(this))
     }
 
     override fun openStory(article: UnityArticle, htmlText: String) {
@@ -706,7 +718,7 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
             // update teasers
             val teaser = viewModel.article?.content?.meta?.relatedContent?.content?.map { item ->
-                item.toArticleTeaser().transformArticleTeaserToSingleUIModel(viewModel.context).apply {
+                item.toArticleTeaser().transformArticleTeaserToSingleUIModel(viewModel.provider).apply {
                     articleType = null
                     isFocus = false
                 }
@@ -714,8 +726,8 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
             // A null or empty teaser list leaves the previous related list in place. When teasers
             // exist, the list is a header followed by a single Related entry.
             if (!teaser.isNullOrEmpty()) {
-                (viewModel.dataSource as MutableLiveData<List<RelatedStoryViewObject>>).value =
-                    mutableListOf(HeaderRelatedPosts, Related(teaser))
+                (viewModel.dataSource as MutableLiveData<List<FeedItemModel>>).value =
+                    mutableListOf(FeedPlaceholderItem.INSTANCE, RelatedArticlesItem(teaser))
             }
         }
         // The toolbar and progress bar are updated in both display modes.

@@ -12,6 +12,8 @@ class LocalEventsPreferences(context: Context, converter: ObjectToStringConverte
 
     fun getEventCount(event: String): Int = preferences.getInt(event, 0)
 
+    fun setInt(event: String, count: Int) = preferences.edit().putInt(event, count).apply()
+
     /** Every event counted so far, by name. */
     fun getEventCounts(): Map<String, Int> =
         preferences.all.mapNotNull { (event, count) -> (count as? Int)?.let { event to it } }.toMap().toSortedMap()

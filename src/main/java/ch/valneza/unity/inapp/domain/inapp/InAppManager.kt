@@ -47,6 +47,13 @@ class InAppManager(
         get() = monthlyPassChecker.isPassActive()
 
     init {
+        queryPurchases()
+    }
+
+    /**
+     * Asks Google Play for what the user owns: subscriptions, then one-time products.
+     */
+    fun queryPurchases() {
         billingClient.queryPurchasesAsync(BillingClient.SUBS) { result, purchases ->
             isMonthlySubscriptionAvailable = result.responseCode == BillingClient.OK
             onPurchasesUpdated(result, purchases)

@@ -9,7 +9,7 @@ import ch.valneza.unity.domain.misc.string.StringProvider
 import ch.valneza.unity.inapp.R
 import ch.valneza.unity.inapp.domain.AboProductsManager
 import ch.valneza.unity.inapp.misc.utils.InAppPurchasesUtils
-import d.b.c.b.b_2
+import com.android.billingclient.api.Purchase
 import java.util.ArrayList
 
 @ActivityScope
@@ -22,15 +22,15 @@ class InAppPurchaseResultManager(
 
     override var pageChangeListeners: MutableList<(EcommerceTrackingModel) -> Unit> = ArrayList()
 
-    fun onDailyPassActivated(purchase: b_2) {
+    fun onDailyPassActivated(purchase: Purchase) {
         handlePurchase("daypass", purchase)
     }
 
-    fun onSubscriptionBought(purchase: b_2) {
+    fun onSubscriptionBought(purchase: Purchase) {
         handlePurchase("monthly", purchase)
     }
 
-    private fun handlePurchase(skuDayPass: String, purchase: b_2) {
+    private fun handlePurchase(skuDayPass: String, purchase: Purchase) {
         // Only "daypass" picks the day-pass title and flag. Any other value is tracked as the
         // mobile subscription.
         val isDayPass = skuDayPass == "daypass"
@@ -44,24 +44,25 @@ class InAppPurchaseResultManager(
         ), isDayPass)
     }
 
-    private fun trackEcommerce(purchase: b_2?, titleName: String, isDayPass: Boolean) {
+    private fun trackEcommerce(purchase: Purchase?, titleName: String, isDayPass: Boolean) {
         // A null purchase is ignored.
         purchase ?: return
 
-        // purchase.a is both the lookup key and shopItemId. If no product matches, nothing is
-        // tracked and no listener is notified.
-        val productDetails = aboProductsManager.getProductById(purchase.a) ?: return
+        // The product id is both the lookup key and the tracked item. If no product matches,
+        // nothing is tracked and no listener is notified.
+        val productId = purchase.products.firstOrNull() ?: return
+        val productDetails = aboProductsManager.getProductById(productId) ?: return
 
         val ecommerceTrackingModel = EcommerceTrackingModel(
-            shopItemId = purchase.a,
-            shopItemName = titleName,
-            orderId = purchase.d,
-            transactionId = purchase.b,
-            totalSum = InAppPurchasesUtils.getPriceInDouble(productDetails.price, productDetails.priceCurrencyCode),
-            isDaypass = isDayPass,
-            couponName = purchase.e,
-            currency = productDetails.priceCurrencyCode,
-            appAccount = purchase.f
+            productId,
+            titleName,
+            purchase.orderId,
+            purchase.purchaseTime,
+            InAppPurchasesUtils.getPriceInDouble(productDetails.price, productDetails.priceCurrencyCode),
+            isDayPass,
+            null,
+            productDetails.priceCurrencyCode,
+            purchase
         )
 
         // The bundle is built before the model reaches the listeners and the statistics manager,

@@ -7,7 +7,7 @@ import ch.valneza.unity.paywall.data.PaywallService;
 
 import javax.inject.Provider;
 
-import shared.core.coroutines.dispatch.CoroutineDispatchers;
+import ch.valneza.unitysdk.data.AppDispatchers;
 
 /**
  * Supplies a new DeviceTrackingInteractor on every get(). Nothing is cached here, so sharing one
@@ -20,13 +20,13 @@ public final class DeviceTrackingInteractor_Factory implements Provider {
 
   private final Provider<PaywallUtils> paywallUtilsProvider;
 
-  private final Provider<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<AppDispatchers> dispatchersProvider;
 
   private final Provider<PaywallConfig> paywallConfigProvider;
 
   public DeviceTrackingInteractor_Factory(Provider<PaywallService> paywallServiceProvider,
       Provider<CookiesUtils> cookiesUtilsProvider, Provider<PaywallUtils> paywallUtilsProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider, Provider<PaywallConfig> paywallConfigProvider) {
+      Provider<AppDispatchers> dispatchersProvider, Provider<PaywallConfig> paywallConfigProvider) {
     this.paywallServiceProvider = paywallServiceProvider;
     this.cookiesUtilsProvider = cookiesUtilsProvider;
     this.paywallUtilsProvider = paywallUtilsProvider;
@@ -36,7 +36,7 @@ public final class DeviceTrackingInteractor_Factory implements Provider {
 
   public static DeviceTrackingInteractor_Factory create(
       Provider<PaywallService> paywallServiceProvider, Provider<CookiesUtils> cookiesUtilsProvider,
-      Provider<PaywallUtils> paywallUtilsProvider, Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<PaywallUtils> paywallUtilsProvider, Provider<AppDispatchers> dispatchersProvider,
       Provider<PaywallConfig> paywallConfigProvider) {
     return new DeviceTrackingInteractor_Factory(paywallServiceProvider, cookiesUtilsProvider, paywallUtilsProvider, dispatchersProvider, paywallConfigProvider);
   }
@@ -46,7 +46,7 @@ public final class DeviceTrackingInteractor_Factory implements Provider {
    * mirrors the constructor, so changing one means changing both and the get() call below.
    */
   public static DeviceTrackingInteractor newInstance(PaywallService paywallService,
-      CookiesUtils cookiesUtils, PaywallUtils paywallUtils, CoroutineDispatchers dispatchers,
+      CookiesUtils cookiesUtils, PaywallUtils paywallUtils, AppDispatchers dispatchers,
       PaywallConfig paywallConfig) {
     return new DeviceTrackingInteractor(paywallService, cookiesUtils, paywallUtils, dispatchers, paywallConfig);
   }

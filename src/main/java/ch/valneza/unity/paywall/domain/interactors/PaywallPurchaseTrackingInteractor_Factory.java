@@ -5,7 +5,7 @@ import ch.valneza.unity.paywall.data.PaywallService;
 
 import javax.inject.Provider;
 
-import shared.core.coroutines.dispatch.CoroutineDispatchers;
+import ch.valneza.unitysdk.data.AppDispatchers;
 
 /**
  * Creates a fresh PaywallPurchaseTrackingInteractor per get(). The PaywallService is what the
@@ -14,25 +14,25 @@ import shared.core.coroutines.dispatch.CoroutineDispatchers;
 public final class PaywallPurchaseTrackingInteractor_Factory implements Provider {
   private final Provider<PaywallService> repositoryProvider;
 
-  private final Provider<CoroutineDispatchers> coroutineDispatcherProvider;
+  private final Provider<AppDispatchers> coroutineDispatcherProvider;
 
   private final Provider<TargetConfig> targetConfigProvider;
 
   public PaywallPurchaseTrackingInteractor_Factory(Provider<PaywallService> repositoryProvider,
-      Provider<CoroutineDispatchers> coroutineDispatcherProvider, Provider<TargetConfig> targetConfigProvider) {
+      Provider<AppDispatchers> coroutineDispatcherProvider, Provider<TargetConfig> targetConfigProvider) {
     this.repositoryProvider = repositoryProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
     this.targetConfigProvider = targetConfigProvider;
   }
 
   public static PaywallPurchaseTrackingInteractor_Factory create(
-      Provider<PaywallService> repositoryProvider, Provider<CoroutineDispatchers> coroutineDispatcherProvider,
+      Provider<PaywallService> repositoryProvider, Provider<AppDispatchers> coroutineDispatcherProvider,
       Provider<TargetConfig> targetConfigProvider) {
     return new PaywallPurchaseTrackingInteractor_Factory(repositoryProvider, coroutineDispatcherProvider, targetConfigProvider);
   }
 
   public static PaywallPurchaseTrackingInteractor newInstance(PaywallService repository,
-      CoroutineDispatchers coroutineDispatcher, TargetConfig targetConfig) {
+      AppDispatchers coroutineDispatcher, TargetConfig targetConfig) {
     return new PaywallPurchaseTrackingInteractor(repository, coroutineDispatcher, targetConfig);
   }
 

@@ -6,8 +6,8 @@ import ch.valneza.unity.paywall.data.PaywallService;
 
 import javax.inject.Provider;
 
-import shared.core.coroutines.dispatch.CoroutineDispatchers;
-import shared.core.paywall.events.logging.PaywallEventsLogger;
+import ch.valneza.unitysdk.data.AppDispatchers;
+import shared.paywall.domain.events.PaywallEventsStore;
 
 /**
  * Factory for PaywallValidateSessionInteractor. It only stores providers, so building the factory
@@ -16,18 +16,18 @@ import shared.core.paywall.events.logging.PaywallEventsLogger;
 public final class PaywallValidateSessionInteractor_Factory implements Provider {
   private final Provider<PaywallConfig> paywallConfigProvider;
 
-  private final Provider<PaywallEventsLogger> paywallEventsLoggerProvider;
+  private final Provider<PaywallEventsStore> paywallEventsLoggerProvider;
 
   private final Provider<PaywallUtils> paywallUtilsProvider;
 
   private final Provider<PaywallService> paywallServiceProvider;
 
-  private final Provider<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<AppDispatchers> dispatchersProvider;
 
   public PaywallValidateSessionInteractor_Factory(Provider<PaywallConfig> paywallConfigProvider,
-      Provider<PaywallEventsLogger> paywallEventsLoggerProvider,
+      Provider<PaywallEventsStore> paywallEventsLoggerProvider,
       Provider<PaywallUtils> paywallUtilsProvider, Provider<PaywallService> paywallServiceProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<AppDispatchers> dispatchersProvider) {
     this.paywallConfigProvider = paywallConfigProvider;
     this.paywallEventsLoggerProvider = paywallEventsLoggerProvider;
     this.paywallUtilsProvider = paywallUtilsProvider;
@@ -37,9 +37,9 @@ public final class PaywallValidateSessionInteractor_Factory implements Provider 
 
   public static PaywallValidateSessionInteractor_Factory create(
       Provider<PaywallConfig> paywallConfigProvider,
-      Provider<PaywallEventsLogger> paywallEventsLoggerProvider,
+      Provider<PaywallEventsStore> paywallEventsLoggerProvider,
       Provider<PaywallUtils> paywallUtilsProvider, Provider<PaywallService> paywallServiceProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<AppDispatchers> dispatchersProvider) {
     return new PaywallValidateSessionInteractor_Factory(paywallConfigProvider, paywallEventsLoggerProvider, paywallUtilsProvider, paywallServiceProvider, dispatchersProvider);
   }
 
@@ -48,8 +48,8 @@ public final class PaywallValidateSessionInteractor_Factory implements Provider 
    * other paywall factories. Keep get() in step when changing it.
    */
   public static PaywallValidateSessionInteractor newInstance(PaywallConfig paywallConfig,
-      PaywallEventsLogger paywallEventsLogger, PaywallUtils paywallUtils,
-      PaywallService paywallService, CoroutineDispatchers dispatchers) {
+      PaywallEventsStore paywallEventsLogger, PaywallUtils paywallUtils,
+      PaywallService paywallService, AppDispatchers dispatchers) {
     return new PaywallValidateSessionInteractor(paywallConfig, paywallEventsLogger, paywallUtils, paywallService, dispatchers);
   }
 

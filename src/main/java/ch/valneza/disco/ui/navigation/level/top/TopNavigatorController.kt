@@ -17,6 +17,7 @@ import ch.valneza.disco.ui.screens.main.MainFragment
 import ch.valneza.disco.ui.screens.main.model.CategoryItemSavedModel
 import ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment
 import ch.valneza.disco.ui.screens.push.prompt.PushPromptFragment
+import ch.valneza.disco.ui.screens.settings.SettingsFragment
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment
 import ch.valneza.disco.ui.screens.webView.WebViewFragment
 import ch.valneza.unity.di.ActivityScope
@@ -37,6 +38,7 @@ import app.navigation.ScreenChangeEvent
 import app.navigation.cicerone.AppRouter
 import app.navigation.cicerone.BaseFlowNavigator
 import app.navigation.cicerone.CiceroneHolder
+import app.navigation.cicerone.FragmentScreenT
 import app.core.common.ui.navigation.cicerone.CommentsScreen
 import app.core.common.ui.navigation.cicerone.InAppDetailsScreen
 import app.core.common.ui.navigation.cicerone.MainScreen
@@ -73,11 +75,8 @@ class TopNavigatorController(
 ) : BaseFlowNavigator(ciceroneHolder, activity, fragmentManager),
     EventsProvider<ScreenChangeEvent>, UnitySettingsNavigator {
 
-    /**
-     * Must be assigned before any navigation call or getCicerone. Otherwise the lateinit access
-     * throws.
-     */
-    lateinit var router: AppRouter
+    /** The router of this flow; the Cicerone under this navigator's key is built around it. */
+    var router: AppRouter = AppRouter()
 
     /**
      * Holds the story name last passed to openStoryDetails, which may be null.
@@ -174,11 +173,10 @@ class TopNavigatorController(
     }
 
     /**
-     * The key keeps one Cicerone for this navigator across lookups. It reads router, so router
-     * must be set first.
+     * The key keeps one Cicerone for this navigator across lookups.
      */
     override fun getCicerone(): Cicerone<Router> =
-        ciceroneHolder.getCicerone("TopNavigatorController", router)
+        ciceroneHolder.getContainer("TopNavigatorController", router)
 
     fun openStoryDetails(
         storyName: String?,
@@ -192,14 +190,14 @@ class TopNavigatorController(
         // Recorded before navigating, so it is set even for the screen that is about to open.
         this.currentStoryName = storyName
         navigateToScreen(
-            StoryDetailsScreen(StoryDetailsFragment.factory.newInstance(
-                explicitDisplayUrl = navSource,
-                storyName = storyName,
-                storyTracking = storyTracking,
-                isPush = isPush,
-                storyTenantIdName = previousScreenName,
-                toolbarMenuSettings = toolbarMenuSettings,
-                isVisibleForFirstTime = isVisibleForFirstTime
+            StoryDetailsScreen(StoryDetailsFragment.newInstance(
+                navSource,
+                storyName,
+                storyTracking,
+                isPush,
+                previousScreenName,
+                toolbarMenuSettings,
+                isVisibleForFirstTime
             )),
             false
         )
@@ -302,6 +300,11 @@ class TopNavigatorController(
         arguments.putBoolean("IS_SETTINGS_SCREEN", true)
         pushPromptFragment.arguments = arguments
         pushPromptFragment.show(fragmentManager, "PushDialogFragment")
+    }
+
+    /** The settings screen, where the push notifications are chosen. */
+    fun openNotificationSettingsPage() {
+        navigateToScreen(FragmentScreenT(SettingsFragment()), true)
     }
 
     fun openWebView(settings: WebViewDisplaySettings) {

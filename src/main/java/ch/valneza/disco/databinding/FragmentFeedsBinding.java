@@ -1,0 +1,57 @@
+package ch.valneza.disco.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import ch.valneza.disco.R;
+
+/**
+ * Binding for fragment_feeds: the category feed is its RecyclerView root.
+ */
+public final class FragmentFeedsBinding implements ViewBinding {
+  @NonNull
+  private final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView feedsRecyclerView;
+
+  private FragmentFeedsBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView feedsRecyclerView) {
+    this.rootView = rootView;
+    this.feedsRecyclerView = feedsRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFeedsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_feeds, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFeedsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentFeedsBinding((RecyclerView) rootView, (RecyclerView) rootView);
+  }
+}

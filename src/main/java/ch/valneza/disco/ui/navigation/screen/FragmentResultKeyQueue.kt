@@ -1,0 +1,4 @@
+package ch.valneza.disco.ui.navigation.screen
+
+/** The pending fragment-result keys of the top navigator. */
+class FragmentResultKeyQueue
