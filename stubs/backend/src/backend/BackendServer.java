@@ -7,7 +7,7 @@
 //   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
-//   /piano/…                                        sign-in, entitlements, composer (PianoBackend)
+//   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
 // Comments and votes are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
@@ -85,7 +85,7 @@ public final class BackendServer {
         boolean post = "POST".equals(exchange.getRequestMethod());
         String backend = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String body;
-        if (path[0].equals("piano")) {
+        if (path[0].equals("piano") || path[0].equals("paywall")) {
             piano.handle(exchange, path, query);
             return;
         }

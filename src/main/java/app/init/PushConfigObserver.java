@@ -3,7 +3,6 @@ package app.init;
 import androidx.lifecycle.Observer;
 
 import ch.valneza.disco.misc.appintializers.PushInitializer;
-import ch.valneza.disco.misc.appintializers.PushInitializer$init$3$1;
 import ch.valneza.unity.sdk.model.data.Status;
 
 public final class PushConfigObserver implements Observer {
@@ -22,7 +21,7 @@ public final class PushConfigObserver implements Observer {
         if (status == Status.SUCCESS){
             // Runs on every SUCCESS emission, so repeated successes update the configuration
             // again.
-            pushInitializer.pushApi.updateConfiguration(new PushInitializer$init$3$1(pushInitializer));
+            pushInitializer.pushApi.updateConfiguration(pushInitializer::pushConfig);
         }
     }
 }

@@ -13,6 +13,7 @@ import ch.valneza.unity.domain.config.UnityDomainConfig
 import ch.valneza.unity.domain.misc.extensions.getVersionFull
 import ch.valneza.unity.domain.misc.string.StringProvider
 import ch.valneza.unity.firebase.events.misc.LocalAppEventsUtils
+import ch.valneza.unity.disco.base.model.AboProduct
 import ch.valneza.unity.inapp.domain.AboProductsManager
 import ch.valneza.unity.inapp.domain.billing.MonthlyPassChecker
 import ch.valneza.unity.push.UnityPushApi
@@ -62,10 +63,14 @@ class SupportEmailBuilder(
             val subSummary = StringBuilder().apply {
                 append(if (userStatusProvider.isHaveInAppAccess()) stringsProvider.getString(R.string.Yes) else stringsProvider.getString(R.string.No))
                 if (userStatusProvider.isDailyPassActive()) {
-                    aboProductsManager.getDayAboProduct()?.let {
-                        append(", ")
-                        append(it.title)
-                    }
+                    aboProductsManager.getDayAboProduct(object : AboProductsManager.OnAboProductFoundListener {
+                        override fun onAboProductFound(aboProduct: AboProduct?) {
+                            aboProduct?.let {
+                                append(", ")
+                                append(it.title)
+                            }
+                        }
+                    })
                 }
                 if (userStatusProvider.isInAppSubscription()) {
                     aboProductsManager.getProductById(monthlyPassChecker.getMPassId())?.let {
@@ -81,14 +86,14 @@ class SupportEmailBuilder(
                     .replace("<osName>", "Android")
                     .replace("<osVersion>", Build.VERSION.RELEASE)
             // These replacements put the device ID and the push token into the mail body.
-            techInfo = techInfo.replace("<uuid>", DeviceInfo.getUniquePsuedoID()).replace("<pushToken>", pushApi.getAppPreferences().getPushToken()).replace(
+            techInfo = techInfo.replace("<uuid>", DeviceInfo.getUniquePsuedoID()).replace("<pushToken>", pushApi.appPreferences.getPushToken()).replace(
                     "<app-name>",
                     stringsProvider.getString(R.string.app_name)
             )
             // Two parts, each Base64-encoded on its own, joined by "/n": local event parameters
             // plus subscription fields as key=value pairs separated by ';', then the push group
             // list.
-            val localParameters = (localAppEventsUtils.getAllParametersValue() + ";subscriptionBoughtDate=" + monthlyPassChecker.getStartSubscriptionDateString() + ";subscriptionExpiryDate=" + monthlyPassChecker.getExpirationDateString() + ";subscriptionProductId=" + monthlyPassChecker.getMPassId() + ";subscriptionToken=" + monthlyPassChecker.getMPassPurchaseToken() + ";subscriptionAdFree=" + userStatusProvider.isAdFree() + ";subscriptionAdFreeController=" + adsStatusController.isAdsShouldBeHidden()).convertToBase64() + "/n" +
+            val localParameters = (localAppEventsUtils.getAllParametersValue() + ";subscriptionBoughtDate=" + monthlyPassChecker.getStartSubscriptionDateString() + ";subscriptionExpiryDate=" + monthlyPassChecker.getExpirationDateString() + ";subscriptionProductId=" + monthlyPassChecker.getMPassId() + ";subscriptionToken=" + monthlyPassChecker.mPassPurchaseToken + ";subscriptionAdFree=" + userStatusProvider.isAdFree() + ";subscriptionAdFreeController=" + adsStatusController.isAdsShouldBeHidden()).convertToBase64() + "/n" +
                 (( "push groups: " + pushApi.getSubscribedPushGroupsList().joinToString(", ")).convertToBase64())
             techInfo = techInfo.replace("<localParameters>", localParameters ?: "").replace("<desktopApp>", "NO")
             // The provider is C1 or Piano; for login, OIDC comes first, then OneLog, otherwise C1.
@@ -99,10 +104,10 @@ class SupportEmailBuilder(
                     .replace("<c1Tracking>", pelroTixUtils.paywallUtils.paywallTrackingId)
                     .replace("<c1User>", pelroTixUtils.paywallUtils.userId)
                     .replace("<c1Events>", (StringBuilder().let { c1Events ->
-                        if (pelroTixUtils.paywallEventsLogger.eventsStore.getLoginState().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.eventsStore.getLoginState()).append('#')
-                        if (pelroTixUtils.paywallEventsLogger.eventsStore.getValidateSessionResponse().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.eventsStore.getValidateSessionResponse()).append('#')
-                        if (pelroTixUtils.paywallEventsLogger.eventsStore.getLogoutState().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.eventsStore.getLogoutState()).append('#')
-                        if (pelroTixUtils.paywallEventsLogger.eventsStore.getLastPaywallTrackingOverlay().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.eventsStore.getLastPaywallTrackingOverlay()).append('#')
+                        if (pelroTixUtils.paywallEventsLogger.paywallStorage.getLoginState().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.paywallStorage.getLoginState()).append('#')
+                        if (pelroTixUtils.paywallEventsLogger.paywallStorage.getValidateSessionResponse().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.paywallStorage.getValidateSessionResponse()).append('#')
+                        if (pelroTixUtils.paywallEventsLogger.paywallStorage.getLogoutState().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.paywallStorage.getLogoutState()).append('#')
+                        if (pelroTixUtils.paywallEventsLogger.paywallStorage.getLastPaywallTrackingOverlay().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.paywallStorage.getLastPaywallTrackingOverlay()).append('#')
                         // Takes the non-empty login, session validation, logout and last overlay
                         // records, each followed by '#', and Base64-encodes them; with no records
                         // the result is empty.

@@ -86,7 +86,7 @@ fun Collection<FeedItem>.transformArticleTeaserToUI(
                     item.content?.relatedContent?.content?.forEachIndexed { index, relatedItem ->
                         if (index <= 1) {
                             val realItem =
-                                relatedItem.toArticleTeaser(item).transformArticleTeaserToSingleUIModel(provider)
+                                relatedItem.toArticleTeaser().transformArticleTeaserToSingleUIModel(provider)
                             val backgroundColor =
                                 if (bigStoryBundleTeaser.articleType == ArticleType.Visual) "#000000" else null
                             // The bottom margin goes on the last related article, or on the second

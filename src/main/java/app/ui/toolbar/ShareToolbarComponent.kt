@@ -4,10 +4,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import app.disco.factory.CommentUrlBuilder
-import app.databinding.StoryDetailsBinding
-import app.tracking.tda.DiscoTDATracker
+import app.paywall.di.LoggedInStateSync
 
 import ch.valneza.disco.R
+import ch.valneza.disco.databinding.FragmentStoryDetailsContainerBinding
 import ch.valneza.disco.model.ToolbarMenuSettings
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager
@@ -24,9 +24,9 @@ import java.util.Locale
  */
 class ShareToolbarComponent(
     private val fragment: Fragment,
-    private val binding: StoryDetailsBinding,
+    private val binding: FragmentStoryDetailsContainerBinding,
     private val bookmarkManager: BookmarkManager,
-    private val discoTDATracker: DiscoTDATracker,
+    private val discoTDATracker: LoggedInStateSync,
     private val topNavigatorController: TopNavigatorController,
     private val urlUtils: CommentUrlBuilder
 ) {

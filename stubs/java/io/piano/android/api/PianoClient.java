@@ -8,19 +8,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class PianoClient {
-    /** Piano's production API. */
-    public static final String ENDPOINT_PRODUCTION = "https://api.piano.io/api/v3/";
-
-    private final String endpoint;
+    /** The API under the backend stand-in, which the setting backend.url points at. */
+    private final String endpoint = System.getProperty("backend.url", "http://localhost") + "/piano/api/v3/";
     private ConversionExternalApi conversionExternalApi;
-
-    public PianoClient() {
-        this(ENDPOINT_PRODUCTION);
-    }
-
-    public PianoClient(String endpoint) {
-        this.endpoint = endpoint;
-    }
 
     public synchronized ConversionExternalApi getConversionExternalApi() {
         if (conversionExternalApi == null) {

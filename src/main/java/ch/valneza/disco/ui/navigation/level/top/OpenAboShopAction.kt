@@ -10,6 +10,6 @@ class OpenAboShopAction(
      * The shop URL is read on each call, so later config changes take effect.
      */
     override fun invoke() {
-        controller.activity.openExternalBrowser(controller.userAccountConfigProvider.getUserAccountConfig()?.getWebAboShop(), true)
+        controller.activity.openExternalBrowser(controller.userAccountConfigProvider.userAccountConfig?.getWebAboShop(), true)
     }
 }
