@@ -50,19 +50,23 @@ public class StartRunner {
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = settle(activity);
         }
         return activity;
     }
 
-    /** Runs the main looper until the background work (the backend's answers) has come in. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    /**
+     * Runs the main looper while the background work (the backend's answers) comes in, for up to
+     * 8 s; returns the activity that this one hands over to, as soon as it does.
+     */
+    static Intent settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 80; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
             Thread.sleep(100);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return null;
     }
 
     /** The texts of the shown text views, in layout order. */

@@ -1,0 +1,32 @@
+package ch.valneza.disco
+
+import app.di.activity.AppComponent
+import app.init.InitializerRegistry
+import ch.valneza.disco.di.AppComponentImpl
+import ch.valneza.unity.ui.base.UnityBaseApplication
+import com.google.firebase.FirebaseApp
+
+/**
+ * The app: builds the app's component, follows the activities for the app's foreground state and
+ * runs the app initializers.
+ */
+class DiscoApplication : UnityBaseApplication() {
+
+    lateinit var appComponent: AppComponent
+
+    /** Set by [AppComponent.injectDiscoApplication]. */
+    lateinit var initializerRegistry: InitializerRegistry
+
+    private val component by lazy { AppComponentImpl(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
+        appComponent = component
+        appComponent.injectDiscoApplication(this)
+        registerActivityLifecycleCallbacks(appComponent.provideApplicationStateManager())
+        initializerRegistry.initializers.forEach { it.init(this) }
+    }
+
+    override fun provideUnityBaseComponent(): UnityBaseComponent = component
+}

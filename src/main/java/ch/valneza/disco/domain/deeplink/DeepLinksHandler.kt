@@ -1,0 +1,69 @@
+package ch.valneza.disco.domain.deeplink
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.disco.factory.TdaTrackingUtils
+import app.feed.deeplink.StoryDeepLinkHandler
+import app.feed.deeplink.WebsiteDeepLinkHandler
+import ch.valneza.disco.domain.ScreenSharedModelManager
+import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage
+import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
+import ch.valneza.unity.di.ActivityScope
+import ch.valneza.unity.disco.base.misc.utils.UrlProcessing
+import ch.valneza.unity.domain.deeplink.DeepLinksHandler.Status
+import ch.valneza.unity.piano.domain.oidc.OIDCLoginController
+import ch.valneza.unity.ui.base.navigation.AppNavigationProvider
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import shared.paywall.domain.inapp.PaywallInAppApi
+
+/**
+ * Opens the links the app is started with or that lead into it: story links and links to the
+ * website's categories go to their handlers; a link's campaign parameters are kept for tracking.
+ */
+@ActivityScope
+class DeepLinksHandler(
+    private val activity: Activity,
+    private val inAppLinksManager: PaywallInAppApi,
+    private val topNavigatorController: TopNavigatorController,
+    private val screenSharedModelManager: ScreenSharedModelManager,
+    private val tdaTrackingUtils: TdaTrackingUtils,
+    private val storyDeepLinkHandler: StoryDeepLinkHandler,
+    private val websiteDeepLinkHandler: WebsiteDeepLinkHandler,
+    private val campaignParametersStorage: FirebaseCampaignParametersStorage,
+    private val oidcLoginController: OIDCLoginController
+) : UrlProcessing.UrlProcessingListener {
+
+    fun handleDeepLink(data: Uri?, loadedStatus: OnDeepLinkStatus) {
+        loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) Status.HANDLED else Status.DIDNT_HANDLED)
+    }
+
+    /** True when a handler opened the link; the callback runs before it navigates. */
+    fun handleUri(uri: Uri?, callback: (() -> Unit)?): Boolean {
+        uri ?: return false
+        campaignParametersStorage.store(uri)
+        val navigator = (activity as AppNavigationProvider).provideAppNavigator()
+        return listOf(storyDeepLinkHandler, websiteDeepLinkHandler).any { it.handleUri(navigator, activity, uri, callback ?: {}) }
+    }
+
+    /** A dynamic link's deep link is opened like any link; the status tells whether there was one. */
+    fun handleFirebaseDynamicLinks(intent: Intent?, loadStatus: DeepLinkLoadStatus) {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(activity) { data ->
+            val link = data?.link
+            if (link != null) handleUri(link, null)
+            loadStatus.onDeepLinkLoaded(link != null)
+        }
+    }
+
+    override fun handleDeepLink(data: Uri) {
+        handleUri(data, null)
+    }
+
+    interface DeepLinkLoadStatus {
+        fun onDeepLinkLoaded(isDeepLink: Boolean)
+    }
+
+    interface OnDeepLinkStatus {
+        fun onDeepLinkPathReceived(status: Status)
+    }
+}

@@ -1,0 +1,26 @@
+package ch.valneza.disco.ui.screens.paywallLogin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import ch.valneza.disco.databinding.FragmentPaywallLoginContainerBinding
+import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
+import ch.valneza.disco.ui.screens.base.BaseActivity
+import javax.inject.Inject
+
+/** The paywall's login screen, opened with its LoginFragmentModel under "login_model_key". */
+class PaywallLoginContainerFragment : Fragment() {
+
+    @Inject
+    lateinit var screenViewTracker: FirebaseScreenViewTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (activity as BaseActivity).injectFragment(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentPaywallLoginContainerBinding.inflate(inflater, container, false).root
+}
