@@ -13,4 +13,4 @@ class InAppFragmentListener(
     val paywallViewModel: PaywallViewModel,
     val userAccountConfigProvider: UserAccountConfigProvider,
     val paywallSystemManager: PaywallSystemManager
-)
+) : ch.valneza.unity.inapp.ui.InAppFragmentListener

@@ -104,7 +104,7 @@ import app.paywall.di2.DependencyFactory;
 import app.ui.screens.settings.debug.DisplayedAlertsDebugPresenter;
 import app.splash.listeners.AnalyticsTrackers;
 
-import ch.valneza.unity.paywall.logging.PaywallEventsLogger;
+import shared.paywall.domain.events.PaywallEventsStore;
 import shared.paywall.domain.inapp.PaywallInAppApi;
 import shared.paywall.domain.inapp.PaywallInAppApiFactory;
 import shared.target.config.values.TargetHardcodedValues;
@@ -396,7 +396,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<PaywallConfig> paywallConfigProvider;
   public Provider<DeviceTrackingInteractor> deviceTrackingInteractorProvider;
   public Provider<PaywallEventsPreferences> paywallEventsPreferencesProvider;
-  public Provider<PaywallEventsLogger> paywallEventsStoreProvider;
+  public Provider<PaywallEventsStore> paywallEventsStoreProvider;
   public Provider<PaywallValidateSessionInteractor> paywallValidateSessionInteractorProvider;
   public Provider<PaywallRepository> paywallRepositoryProvider;
   public Provider<BaseStatisticsManager> baseStatisticsManagerProvider;
@@ -604,7 +604,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.paywallEventsPreferencesProvider = PaywallEventsPreferences_Factory.create(contextProvider);
     // Unscoped, so PaywallValidateSessionInteractor and PaywallManager each resolve the store
     // through this factory rather than from a cached instance.
-    this.paywallEventsStoreProvider = () -> new PaywallEventsLogger(paywallEventsPreferencesProvider.get());
+    this.paywallEventsStoreProvider = () -> new PaywallEventsStore(paywallEventsPreferencesProvider.get());
     this.paywallValidateSessionInteractorProvider = PaywallValidateSessionInteractor_Factory.create(paywallConfigProvider, paywallEventsStoreProvider, paywallUtilsProvider, paywallServiceProvider, coroutineDispatchersProvider);
     this.paywallRepositoryProvider = new PaywallRepositoryProvider(applicationComponent);
     this.baseStatisticsManagerProvider = new BaseStatisticsManagerProvider(applicationComponent);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.categories.active.ActiveCategoriesManager;
+import app.categories.active.ActiveCategoryEventsProvider;
 import app.navigation.cicerone.FragmentScreen;
 import app.navigation.cicerone.OverlayParentScreen;
 import app.navigation.cicerone.OverlayTargetScreen;
@@ -27,7 +27,7 @@ public final class RegistrationOverlayController {
     public final FirebaseConfigValuesProvider firebaseConfig;
     public final MainNavigationController mainNavigationProvider;
     public final TopNavigatorController topNavigator;
-    public final ActiveCategoriesManager activeCategoriesProvider;
+    public final ActiveCategoryEventsProvider activeCategoriesProvider;
 
     public Handler handler;
     public RegistrationOverlayListener listener;
@@ -48,7 +48,7 @@ public final class RegistrationOverlayController {
     }
 
     public RegistrationOverlayController(FirebaseConfigValuesProvider firebaseConfigManager, Activity activity,
-                                         TopNavigatorController topNavigatorController, MainNavigationController mainNavigationControllerProvider, ActiveCategoriesManager activeCategoriesManagerProvider,
+                                         TopNavigatorController topNavigatorController, MainNavigationController mainNavigationControllerProvider, ActiveCategoryEventsProvider activeCategoriesManagerProvider,
                                          UserStatusProvider userStatusProvider) {
         Intrinsics.checkNotNullParameter(firebaseConfigManager, "firebaseConfigManager");
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -94,7 +94,7 @@ public final class RegistrationOverlayController {
                 delay = 5000L;
             }
             if (delay != controller.invalidDelay) {
-                controller.handler.postDelayed(new ShowRegistrationOverlayTask(controller), delay);
+                controller.handler.postDelayed(new ReLoginCampaignRunnable(controller), delay);
             }
         }
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as DeselectOnClickListener, but for MenuItemDataBase items owned by
- * NetworkStateMapper; the flag passed is always FALSE.
+ * MenuLinksOwner; the flag passed is always FALSE.
  */
 public final class DeselectMenuClickListener implements View.OnClickListener {
     public final MenuItem item;
-    public final NetworkStateMapper owner;
+    public final MenuLinksOwner owner;
 
-    public DeselectMenuClickListener(MenuItem menuItem, NetworkStateMapper networkStateMapper) {
+    public DeselectMenuClickListener(MenuItem menuItem, MenuLinksOwner networkStateMapper) {
         this.item = menuItem;
         this.owner = networkStateMapper;
     }
@@ -25,7 +25,7 @@ public final class DeselectMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuItem menuItem = this.item;
-        NetworkStateMapper networkStateMapper = this.owner;
+        MenuLinksOwner networkStateMapper = this.owner;
         Intrinsics.checkNotNullParameter(networkStateMapper, "this$0");
         // The cast requires a MenuItemDataBase item, otherwise it throws ClassCastException.
         DomainCategoryItem categoryItem = ((MenuItemDataBase) menuItem).categoryItem;

@@ -10,7 +10,7 @@ import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController;
 import ch.valneza.unity.paywall.domain.PaywallManager;
 import ch.valneza.unity.piano.domain.entitlement.PianoEntitlementController;
 
-import app.ui.screens.main.MainViewModel;
+import app.main.CategoryViewModel;
 import app.paywall.di2.MenuItemsProvider;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class MenuViewModelFactory implements Provider<MenuViewModel> {
     public final Provider<MenuItemsProvider> menuItemsProvider;
-    public final Provider<MainViewModel> mainViewModelProvider;
+    public final Provider<CategoryViewModel> mainViewModelProvider;
     public final Provider<PaywallManager> paywallManagerProvider;
     public final Provider<UserStatusProvider> userStatusProvider;
     public final Provider<PaywallUserStatusController> paywallUserStatusControllerProvider;
@@ -31,7 +31,7 @@ public final class MenuViewModelFactory implements Provider<MenuViewModel> {
     public final Provider<FirebaseEventsTracker> firebaseEventsTrackerProvider;
     public final Provider<PianoEntitlementController> entitlementControllerProvider;
 
-    public MenuViewModelFactory(Provider<MenuItemsProvider> menuItemsProvider, Provider<MainViewModel> mainViewModelProvider, Provider<PaywallManager> paywallManagerProvider, Provider<UserStatusProvider> userStatusProvider, Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<FirebaseEventsTracker> firebaseEventsTrackerProvider, Provider<PianoEntitlementController> entitlementControllerProvider) {
+    public MenuViewModelFactory(Provider<MenuItemsProvider> menuItemsProvider, Provider<CategoryViewModel> mainViewModelProvider, Provider<PaywallManager> paywallManagerProvider, Provider<UserStatusProvider> userStatusProvider, Provider<PaywallUserStatusController> paywallUserStatusControllerProvider, Provider<TopNavigatorController> topNavigatorControllerProvider, Provider<ScreenSharedModelManager> screenSharedModelManagerProvider, Provider<FirebaseScreenViewTracker> firebaseScreenViewTrackerProvider, Provider<FirebaseEventsTracker> firebaseEventsTrackerProvider, Provider<PianoEntitlementController> entitlementControllerProvider) {
         this.menuItemsProvider = menuItemsProvider;
         this.mainViewModelProvider = mainViewModelProvider;
         this.paywallManagerProvider = paywallManagerProvider;
@@ -53,7 +53,7 @@ public final class MenuViewModelFactory implements Provider<MenuViewModel> {
     @Override
     public MenuViewModel get() {
         MenuItemsProvider menuItems = this.menuItemsProvider.get();
-        MainViewModel mainViewModel = this.mainViewModelProvider.get();
+        CategoryViewModel mainViewModel = this.mainViewModelProvider.get();
         PaywallManager paywallManager = this.paywallManagerProvider.get();
         UserStatusProvider userStatus = this.userStatusProvider.get();
         PaywallUserStatusController paywallUserStatusController = this.paywallUserStatusControllerProvider.get();

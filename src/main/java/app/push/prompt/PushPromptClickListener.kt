@@ -11,7 +11,7 @@ class PushPromptClickListener(private val fragment: PushPromptFragment) : View.O
     override fun onClick(view: View) {
         view.performHapticFeedback(true)
 
-        fragment.viewModel.run {
+        fragment.pushPromptViewModel.run {
             // Nothing happens while no dialog model is set.
             pushPromptDialogModel.value?.run {
                 // Steps are handled by their position in PushPromptStep
@@ -36,7 +36,7 @@ class PushPromptClickListener(private val fragment: PushPromptFragment) : View.O
                                     // "a,b" and "c" give [a, b, c].
                                     selectedGroups.run { (0 until size()).forEach { index -> addAll(valueAt(index).split(",")) } }
                                 },
-                                success = {
+                                callback = {
                                     status.value = Status.SUCCESS
                                     onSubscribed()
                                 }

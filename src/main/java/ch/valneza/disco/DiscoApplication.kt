@@ -3,6 +3,7 @@ package ch.valneza.disco
 import app.di.activity.AppComponent
 import app.init.InitializerRegistry
 import ch.valneza.disco.di.AppComponentImpl
+import ch.valneza.unity.disco.base.data.local.CommonPreferences
 import ch.valneza.unity.ui.base.UnityBaseApplication
 import com.google.firebase.FirebaseApp
 
@@ -21,6 +22,7 @@ class DiscoApplication : UnityBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        CommonPreferences.init(this)
         FirebaseApp.initializeApp(this)
         appComponent = component
         appComponent.injectDiscoApplication(this)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,12 +57,13 @@ public class StartRunner {
     }
 
     /**
-     * Runs the main looper while the background work (the backend's answers) comes in, for up to
-     * 8 s; returns the activity that this one hands over to, as soon as it does.
+     * Runs the main looper, its clock along with the real one, while the background work (the
+     * backend's answers) comes in, for up to 8 s; returns the activity that this one hands over to,
+     * as soon as it does.
      */
     static Intent settle(Activity activity) throws InterruptedException {
         for (int i = 0; i < 80; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(100);

@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import backend.BackendServer;
+import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.ui.screens.MainActivity;
 import ch.valneza.disco.ui.screens.splash.SplashActivity;
 
@@ -34,10 +44,21 @@ public class StartTest {
     }
 
     @Test
-    public void splashHandsOverToMain() throws Exception {
+    public void splashHandsOverToMainWhichOpensTheChosenCategory() throws Exception {
         assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName());
         Activity shown = StartRunner.boot();
         assertEquals(MainActivity.class, shown.getClass());
+
+        // The main screen shows the categories that the stand-in serves; choosing one opens its feed.
+        Fragment main = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
+        TabLayout tabs = main.requireView().findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(Arrays.asList("Startseite", "Sport"), titles);
+        tabs.getTabAt(1).select();
+        StartRunner.settle(shown);
+        Fragment feed = main.getChildFragmentManager().findFragmentById(R.id.mainContentContainer);
+        assertEquals("sport", ((DomainCategoryItem) feed.requireArguments().getSerializable("feed_url")).getCategoryId());
     }
 }

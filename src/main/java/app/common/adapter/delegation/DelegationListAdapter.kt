@@ -15,6 +15,14 @@ open class DelegationListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>, conf
 
     val delegatesManager = DelegatesManager<T>()
 
+    /** The list shown now, for item decorations that look at a row's neighbours. */
+    @JvmField
+    val listHolder = ListHolder<T>()
+
+    override fun onCurrentListChanged(previousList: List<T>, currentList: List<T>) {
+        listHolder.items = currentList
+    }
+
     override fun getItemViewType(position: Int) = delegatesManager.viewTypeOf(currentList, position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -22,6 +30,11 @@ open class DelegationListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>, conf
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         delegatesManager.delegateOf(holder.itemViewType).onBindViewHolder(currentList, position, holder, emptyList())
+
+    class ListHolder<T> {
+        @JvmField
+        var items: List<T>? = null
+    }
 
     class DelegatesManager<T> {
         private val delegates = LinkedHashMap<Int, AdapterDelegate<List<T>>>()

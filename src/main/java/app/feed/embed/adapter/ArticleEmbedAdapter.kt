@@ -73,7 +73,7 @@ class ArticleEmbedAdapter(
         private val context: Context,
         parent: ViewGroup,
         allowAppOpen: ((FeedItem) -> Unit)? = null,
-        private val clickListener: (DiscoFeedItem) -> Unit,
+        val clickListener: (DiscoFeedItem) -> Unit,
         private val trackListener: WebViewTrackListener? = null,
         private val teaserClickListener: ((UIArticleTeaserModel) -> Unit)? = null
     ) : BindingViewHolder<DiscoUIArticleEmbedTeaser, ItemArticleEmbedTeaserBinding>(inflate(parent)) {

@@ -80,10 +80,10 @@ class AuthorHeaderAdapter(
         resId: Int
     ) : BaseRecyclerViewHolder<DiscoFeedItem>(context, resId, parent) {
 
-        val authorCardContainer: View = itemView.findViewById(R.id.iahAuthorCardContainer)
-        val authorImageView: ArticleFocusImageView = itemView.findViewById(R.id.iahAuthorImageView)
-        val bioDescriptionView: TextView = itemView.findViewById(R.id.iahAuthorBioDescriptionTextView)
-        val hashCodeView: TextView = itemView.findViewById(R.id.iahAuthorHashCodeTextView)
+        val authorCardContainer: View = itemView.findViewById(R.id.iahAuthorCardContainer)!!
+        val authorImageView: ArticleFocusImageView = itemView.findViewById(R.id.iahAuthorImageView)!!
+        val bioDescriptionView: TextView = itemView.findViewById(R.id.iahAuthorBioDescriptionTextView)!!
+        val hashCodeView: TextView = itemView.findViewById(R.id.iahAuthorHashCodeTextView)!!
 
     }
 

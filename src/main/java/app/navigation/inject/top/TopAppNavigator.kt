@@ -21,8 +21,8 @@ class TopAppNavigator(
     activity: Activity,
     deepLinkDispatcher: DeepLinkDispatcher,
     urlParamsProcessor: UrlParamsProcessor,
-    val topNavigatorController: TopNavigatorController,
-    val screenSharedModelManager: ScreenSharedModelManager,
+    @JvmField val topNavigatorController: TopNavigatorController,
+    @JvmField val screenSharedModelManager: ScreenSharedModelManager,
     val tdaTrackingUtils: TdaTrackingUtils
 ) :
     UnityAppNavigator(activity, deepLinkDispatcher, urlParamsProcessor, true) {

@@ -12,10 +12,10 @@ import app.factories.ApplicationStateManagerFactory
 import app.feed.deeplink.ConfigDeepLinkHandlerFactory
 import app.feed.deeplink.CustomUrlDeepLinkHandler
 import app.feed.deeplink.StoryDeepLinkHandler
-import app.feed.deeplink.WebsiteDeepLinkHandler
-import app.feed.deeplink.WebsiteDeepLinkHandlerFactory
 import app.factories.ShareChooserReceiver
+import app.bookmark.migration.BookmarkMigrationManagerFactory
 import app.init.ApgInitializerFactory
+import app.init.BookmarkMigrationRunnerFactory
 import app.init.AppCenterInitializerFactory
 import app.init.AppUpdateInitializerFactory
 import app.init.DomainConfigFactory
@@ -36,6 +36,7 @@ import app.shared.di.CategoryCacheProvider
 import ch.valneza.disco.DiscoApplication
 import ch.valneza.disco.R
 import ch.valneza.disco.data.DiscoApiRepository
+import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager
 import ch.valneza.disco.data.api.DiscoApiService
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.disco.base.data.local.AppStatusPreferences
@@ -58,6 +59,7 @@ import ch.valneza.unity.domain.usecases.app.UrlParamsProcessor
 import ch.valneza.unity.domain.usecases.app.UserAgentUtils
 import ch.valneza.unity.domain.usecases.app.WebViewUtils
 import ch.valneza.unity.domain.usecases.app.language.MultilingualHeaderProvider
+import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager
 import ch.valneza.unity.domain.usecases.firebase.FirebaseConfigManager
 import ch.valneza.unity.domain.usecases.location.UnityLocationWrapper
 import ch.valneza.unity.domain.usecases.tda.UnityBrivetroManager
@@ -74,6 +76,7 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig
 import ch.valneza.unity.ui.base.config.UnityTenantsGroup
 import ch.valneza.unity.ui.base.domain.AdStatusController
 import ch.valneza.unity.ui.connectivity.ConnectivityListenerDelegate
+import ch.valneza.unity.ui.connectivity.NetworkUtils
 import ch.valneza.unity.ui.feature.articles.domain.ArticleUseCase
 import ch.valneza.unity.ui.navigation.deeplink.DeepLinkDispatcher
 import ch.valneza.unitysdk.config.EndpointConfigUtils
@@ -172,9 +175,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
         DBLiveDataUtils(ArticlesItemCacheProcessing(bookmarkDatabase.articleDetailDao, converter), converter)
     }
     override fun provideDeepLinkDispatcher() = single(DeepLinkDispatcher::class.java) {
-        DeepLinkDispatcher(listOf(ConfigDeepLinkHandlerFactory { endpointConfigUtils }.get() as StoryDeepLinkHandler,
-            WebsiteDeepLinkHandlerFactory({ endpointConfigUtils }, { categoryCache }, { dataConfig }).get() as WebsiteDeepLinkHandler,
-            CustomUrlDeepLinkHandler()))
+        DeepLinkDispatcher(listOf(ConfigDeepLinkHandlerFactory { endpointConfigUtils }.get() as StoryDeepLinkHandler, CustomUrlDeepLinkHandler()))
     }
     override fun provideDeviceConfiguration() = deviceConfiguration
     override fun provideDiscoApiRepository() = discoApiRepository
@@ -238,6 +239,14 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
                 UrlParamsInitializerFactory { urlParamsProcessor }.get(),
                 PushInitializerFactory({ pushApi }, { configManager }, { configValues }).get(),
                 StartupInitializerFactory.StartupInitializerHolder.instance.get(),
+                BookmarkMigrationRunnerFactory {
+                    BookmarkMigrationManagerFactory({ app }, { bookmarkDatabase.bookmarkDao }, {
+                        // The server is reached only once the migration runs.
+                        object : BookmarkService { override suspend fun getBookmarkIds(url: String) = provideBookmarkService().getBookmarkIds(url) }
+                    }, { provideUnityTargetConfig() },
+                        { preferenceUtils }, { BookmarkManager(bookmarkDatabase.bookmarkDao, bookmarkDatabase.bookmarkDetailsDao, bookmarkDatabase, converter, dispatchers) },
+                        { NetworkUtils(app) }, { dispatchers }).get() as BookmarkMigrationManager
+                }.get(),
             )
         }.get()
     }

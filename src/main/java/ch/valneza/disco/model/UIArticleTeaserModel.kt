@@ -50,6 +50,17 @@ data class UIArticleTeaserModel(
     val linkedElement: ArticleTeaser
         get() = articleTeaser
 
+    /** The lead teaser of a story bundle, above its related articles. */
+    val isStoryBundleParent: Boolean
+        get() = isVisualStryBundle
+
+    /** The last related article of a story bundle: the one the feed mapper gives the bottom margin. */
+    val isLastStoryBundle: Boolean
+        get() = articleType == ArticleType.StoryBundle && pushBottomMargin
+
+    /** Set on the last teaser of a most-popular list, under which the list's divider goes. */
+    var isLastMostPopular: Boolean = false
+
     /** Big cells show an embedded page instead of their image. */
     val isBigItem: Boolean
         get() = cellType == "big"

@@ -77,6 +77,14 @@ abstract class UnityStoryDetailFragment : Fragment() {
     private var articleLengthListener: StoryDetailsJSObject.ArticleLengthListener? = null
     private var reportsPositionElementsListener: StoryDetailsJSObject.ReportsPositionElementsListener? = null
     private var contentScrollCallback: ((Int, Int) -> Unit)? = null
+    private var showErrorDialog = true
+
+    /** The story last loaded; null until one has loaded. */
+    var storyDetails: UnityArticle? = null
+        private set
+
+    /** Whether the story is shown with the reader's premium access, set when the entitlement changes. */
+    var isPremiumContent = false
     private val loginStatusListener = object : StoryLoginStatusListener {
         override fun onLoginStatusChanged(isLoggedIn: Boolean) {
             jsObject?.onUserLoginStatusChanged(isLoggedIn)
@@ -201,26 +209,31 @@ abstract class UnityStoryDetailFragment : Fragment() {
             when {
                 result != null && resource.status != Resource.Status.LOADING -> {
                     js.unityStoryResult = result
+                    storyDetails = result.articleDetails
                     openStory(result.articleDetails, result.unityHtml.orEmpty())
                 }
-                resource.status == Resource.Status.ERROR -> onError(false)
+                resource.status == Resource.Status.ERROR -> onError(!showErrorDialog)
             }
         }
         unityStoryViewModel.embeddedSlides.observe(viewLifecycleOwner) { js.addNewSlideshowItems(it) }
         if (unityStoryViewModel.story.value == null) loadStory()
     }
 
-    /** (Re)loads the story of the arguments. */
-    fun loadStory() {
+    /**
+     * (Re)loads the story of the arguments; forceRefresh fetches it from the server again, and a
+     * failure then shows the error dialog only when showDialog is set.
+     */
+    open fun loadStory(forceRefresh: Boolean = false, showDialog: Boolean = true) {
         val arguments = arguments ?: return
         val storyId = arguments.getString("storyId") ?: return
+        showErrorDialog = showDialog
         unityStoryViewModel.loadStory(
             UnityStoryParameters(
                 storyId = storyId,
                 storyUrl = arguments.getString("storyUrl"),
                 categoryId = null,
-                shouldFetch = arguments.getBoolean("shouldFetch"),
-                isContentRefresh = false
+                shouldFetch = forceRefresh || arguments.getBoolean("shouldFetch"),
+                isContentRefresh = forceRefresh
             )
         )
     }

@@ -26,8 +26,8 @@ import timber.log.Timber
  */
 class PaywallRegistrationOverlayManager(
     private val paywallApproachController: PaywallApproachController,
-    private val appUpdateStatusDetector: AppPreferencesHolder,
-    private val paywallEventsPreferences: PaywallEventsPreferences,
+    val appUpdateStatusDetector: AppPreferencesHolder,
+    val paywallEventsPreferences: PaywallEventsPreferences,
     val paywallManager: PaywallManager,
     val paywallRegistrationOverlayDetector: RegistrationOverlayController,
     val topNavigator: TopNavigatorController,

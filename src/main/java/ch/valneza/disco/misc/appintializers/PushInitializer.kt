@@ -3,7 +3,6 @@ package ch.valneza.disco.misc.appintializers
 import android.app.Application
 import app.init.AppInitializer
 import app.init.PushConfigObserver
-import ch.valneza.disco.ui.screens.splash.SplashActivity
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.disco.base.misc.utils.DeviceInfo
 import ch.valneza.unity.domain.usecases.firebase.FirebaseConfigManager
@@ -24,7 +23,8 @@ class PushInitializer(
     override fun init(application: Application) {
         if (pushConfig().isEmpty()) return
         pushApi.init(::pushConfig, android.R.drawable.stat_notify_chat, android.R.drawable.stat_notify_chat,
-            appUDID = DeviceInfo.getUniquePsuedoID(), startActivityName = SplashActivity::class.java.name)
+            appUDID = DeviceInfo.getUniquePsuedoID(),
+            startActivityName = application.packageManager.getLaunchIntentForPackage(application.packageName)?.component?.className)
         firebaseConfigManager.addFirebaseLoadingListener(object : FirebaseConfigManager.FirebaseConfigLoadingListener {
             override fun onLoadingFinished() = PushConfigObserver(this@PushInitializer).onChanged(Status.SUCCESS)
         })

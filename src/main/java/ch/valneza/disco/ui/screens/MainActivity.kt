@@ -123,8 +123,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     private var wasRestored = false
 
 
-    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding
-        get() = ActivityMainBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
 
     override fun onDaggerInitialized(savedInstanceState: Bundle?) {
         super.onDaggerInitialized(savedInstanceState)

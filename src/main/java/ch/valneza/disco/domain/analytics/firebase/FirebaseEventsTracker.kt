@@ -16,6 +16,7 @@ import ch.valneza.unity.disco.base.data.local.DiscoPreferences
 import ch.valneza.unity.disco.base.domain.analytics.DiscoTrackingManager
 import ch.valneza.unity.disco.base.domain.paywall.PaywallStateListenersUpdater
 import ch.valneza.unity.disco.base.domain.paywall.PaywallUtils
+import ch.valneza.unity.disco.base.model.EcommerceTrackingModel
 import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
 import ch.valneza.unity.paywall.domain.PaywallSystemManager
 import ch.valneza.unity.paywall.domain.piano.PaywallPianoInitializer
@@ -47,7 +48,7 @@ class FirebaseEventsTracker(
     private val paywallPianoInitializer: PaywallPianoInitializer,
     private val paywallUtils: PaywallUtils,
     private val objectToStringConverter: ObjectToStringConverter
-) {
+) : DiscoTrackingManager.LocalTrackingListener {
     /** Set while the story screen is paused. */
     var isFragmentOnPause = false
 
@@ -70,7 +71,12 @@ class FirebaseEventsTracker(
 
     init {
         appStateManager.addAppStateListener(appStateListener)
+        localTrackingManager.addLocalTrackingListener(this)
     }
+
+    /** A purchase is tracked as an event of the screen it was made on. */
+    override fun onEcommerceTracked(model: EcommerceTrackingModel) =
+        log(FBTrackingEvent("purchase"), FirebaseEventModel(event = "purchase", customScreenName = screenViewTracker.screenName))
 
     fun trackNavigation(type: NavigationType, fullUrlPath: String?, previousItem: DomainCategoryItem?) = log(
         FBTrackingEvent("navigation"),

@@ -20,6 +20,13 @@ class FirebaseScreenViewTracker(
     /** The screen tracked last; empty before the first. */
     var screenName = ""
 
+    /** A purchase changes the subscription properties that the analytics keep of the user. */
+    val localTrackingListener = DiscoTrackingManager.LocalTrackingListener { tracker.updateSubscriptionProperties() }
+
+    init {
+        localTrackingManager.addLocalTrackingListener(localTrackingListener)
+    }
+
     fun track(model: FirebaseEventModel) {
         screenName = model.screenName ?: model.customScreenName ?: ""
         tracker.trackEvent(FBTrackingEvent("screen_view"), model)

@@ -20,7 +20,7 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import com.alvi.analytics.IAnalyticsSdk
 import com.alvi.analytics.StatisticsEvent
 
-import app.target.config.hardcoded.values.TargetHardcodedValues
+import shared.target.config.values.TargetHardcodedValues
 
 import timber.log.Timber
 
@@ -151,19 +151,19 @@ class FirebaseTrackerController(
         // The four login and entitlement keys are added only once Piano is initialized. Before
         // that they are absent from the event, not sent empty.
         if (paywallPianoInitializer.isPianoInitialized()) {
-            val entitlement = paywallPianoInitializer.providePianoEntitlementController().getEntitlement()
+            val entitlement = paywallPianoInitializer.providePianoEntitlementController().entitlement
             event.putString(
                 "login_status",
                 if (userStatusProvider.isUserLoggedIn()) "logged_in" else "logged_out"
             )
-            event.putString("user_status", entitlement?.getCustomVars()?.get("userType"))
+            event.putString("user_status", entitlement?.customVars?.get("userType"))
             // "subscribed" only when the custom var is exactly the string "true". A missing
             // entitlement or var yields "unsubscribed".
             event.putString(
                 "user_substatus",
-                if (entitlement?.getCustomVars()?.get("hasSubscription") == "true") "subscribed" else "unsubscribed"
+                if (entitlement?.customVars?.get("hasSubscription") == "true") "subscribed" else "unsubscribed"
             )
-            event.putString("trial_registration", entitlement?.getCustomVars()?.get("regTrialActive"))
+            event.putString("trial_registration", entitlement?.customVars?.get("regTrialActive"))
         } else {
             // Logs the Piano init time next to the current time to show how long initialization is
             // pending.
@@ -178,11 +178,11 @@ class FirebaseTrackerController(
                     paywallPianoInitializer.provideOIDCController()
                 else null
 
-                pianoOidc?.getOidcUserData()?.c1UserId
+                pianoOidc?.oidcUserData?.c1UserId
             }
 
             else -> paywallUtils.getUserId()
-        } ?: discoPreferences.getLastKnownC1UserId()
+        } ?: discoPreferences.lastKnownC1UserId
 
         // Set only for OIDC login. Otherwise it is null, and that null is then stored, overwriting
         // any previously remembered brivetro id.
@@ -192,7 +192,7 @@ class FirebaseTrackerController(
                     paywallPianoInitializer.provideOIDCController()
                 else null
 
-                pianoOidc?.getOidcUserData()?.brivetroId ?: discoPreferences.getLastKnownBrivetroId()
+                pianoOidc?.oidcUserData?.brivetroId ?: discoPreferences.lastKnownBrivetroId
             }
 
             else -> null
@@ -200,8 +200,8 @@ class FirebaseTrackerController(
 
         // Stored before the trackingEnabled check, so the ids are remembered even when sending is
         // skipped.
-        discoPreferences.setLastKnownC1UserId(c1Id)
-        discoPreferences.setLastKnownBrivetroId(brivetroId)
+        discoPreferences.lastKnownC1UserId = c1Id
+        discoPreferences.lastKnownBrivetroId = brivetroId
 
         event.putString("brivetro_id", brivetroId)
         event.putString("c1_id", c1Id)

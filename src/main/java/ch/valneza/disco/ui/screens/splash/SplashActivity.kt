@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.Window
 import app.splash.listeners.AnalyticsTrackers
-import ch.valneza.disco.domain.paywall.DeviceTrackingCallback
 import ch.valneza.disco.domain.paywall.PaywallRegistrationOverlayManager
 import ch.valneza.disco.ui.screens.MainActivity
 import ch.valneza.disco.ui.screens.base.BaseActivity
@@ -37,23 +36,22 @@ class SplashActivity : BaseActivity() {
         }
 
         paywallRegistrationOverlayManager.paywallManager.setValidationTrackingRequired(false)
-        // Fallback: if device tracking never calls back, MainActivity still starts after 7
-        // seconds.
+        // Fallback: if the fresh-install tracking never calls back, MainActivity still starts
+        // after 7 seconds.
         handler.postDelayed(
             { startMainActivity(null) },
             7000L
         )
         // A previous version code of 0 with the fresh-install paywall not yet tracked is treated
-        // as a first launch, so the device is tracked before moving on.
-        if (paywallRegistrationOverlayManager.appVersionProvider.preferences.getPreviousAppVersionCode() == 0 &&
-            !paywallRegistrationOverlayManager.paywallPreferences.isFreshAppInstallPaywallTracked()
+        // as a first launch, so the fresh install is tracked before moving on; its result comes
+        // back off the main thread.
+        if (paywallRegistrationOverlayManager.appUpdateStatusDetector.appStatusPreferences.previousAppVersionCode == 0L &&
+            !paywallRegistrationOverlayManager.paywallEventsPreferences.isFreshAppInstallPaywallTracked()
         ) {
             val callback: (String?) -> Unit = {
-                startMainActivity(it)
+                handler.post { startMainActivity(it) }
             }
-            paywallRegistrationOverlayManager.deviceTrackingService.trackDevice(
-                DeviceTrackingCallback(paywallRegistrationOverlayManager, callback)
-            )
+            paywallRegistrationOverlayManager.trackRegistrationOverlay(callback)
         } else {
             startMainActivity(null)
         }
@@ -88,7 +86,7 @@ class SplashActivity : BaseActivity() {
             firebaseEventsTracker.appStateManager.removeAppStateListener(firebaseEventsTracker.appStateListener)
             firebaseEventsTracker.localTrackingManager.removeLocalTrackingListener(firebaseEventsTracker)
             firebaseScreenViewTracker.localTrackingManager.removeLocalTrackingListener(firebaseScreenViewTracker.localTrackingListener)
-            secondaryTracker.onDestroy()
+            paywallManager.onDestroy()
         }
     }
 }

@@ -673,6 +673,12 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         Handler().post(StoryBackPressRunnable(this))
     }
 
+    /** A forced reload shows the story again even when it has not been updated since. */
+    override fun loadStory(forceRefresh: Boolean, showDialog: Boolean) {
+        forceReload = forceRefresh
+        super.loadStory(forceRefresh, showDialog)
+    }
+
     override fun openStory(article: UnityArticle, htmlText: String) {
         if (!isAdded) return
         // An article whose updated value equals that of the current article is ignored unless

@@ -48,6 +48,9 @@ class UnityFBConfigValuesProvider(
 
     fun getStoryUrl(storyId: String): String = withTenant(apiEndpoints.story).replace("{storyID}", storyId)
 
+    /** The web site's page of a story path, for stories shown in the web view. */
+    fun getStoryUrlForWebView(url: String?): String = "https://" + webSiteUrl + url.orEmpty()
+
     fun getUnityImageSizes(): UnityImageSizes =
         read(KEY_IMAGE_SIZES, UnityImageSizes::class.java) ?: UnityImageSizes()
 

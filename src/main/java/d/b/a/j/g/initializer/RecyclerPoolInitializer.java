@@ -15,21 +15,21 @@ import com.veltetra.recyclerviewExtension.CreateViewHoldersTask;
 import com.veltetra.recyclerviewExtension.GlobalRVPoolController;
 import com.veltetra.recyclerviewExtension.InitializeAction;
 
-import app.shared.core.screens.home.list.adapter.embed.ArticleAdapter;
+import app.ui.feed.adapter.delegates.Type1020Delegate;
 import app.feed.embed.adapter.BindingFeedAdapter;
-import app.shared.core.screens.home.list.adapter.embed.CarouselAdapter;
+import app.ui.feed.adapter.delegates.Type1060Delegate;
 import app.feed.embed.adapter.CategoryItemsAdapter;
-import app.shared.core.screens.home.list.adapter.embed.GalleryAdapter;
-import app.shared.core.screens.home.list.adapter.embed.HeaderAdapter;
-import app.shared.core.screens.home.list.adapter.embed.ImageAdapter;
-import app.shared.core.screens.home.list.adapter.embed.NewsletterAdapter;
-import app.shared.core.screens.home.list.adapter.embed.QuoteAdapter;
+import app.ui.feed.adapter.delegates.Type1010Delegate;
+import app.ui.feed.adapter.delegates.Type1000Delegate;
+import app.ui.feed.adapter.delegates.Type1050Delegate;
+import app.ui.feed.adapter.delegates.Type1090Delegate;
+import app.ui.feed.adapter.delegates.Type1070Delegate;
 import app.feed.embed.adapter.SnapHelperHelper;
-import app.shared.core.screens.home.list.adapter.embed.SocialAdapter;
-import app.shared.core.screens.home.list.adapter.embed.TagAdapter;
-import app.shared.core.screens.home.list.adapter.embed.TeaserAdapter;
+import app.ui.feed.adapter.delegates.Type1080Delegate;
+import app.ui.feed.adapter.delegates.Type1100Delegate;
+import app.ui.feed.adapter.delegates.Type1040Delegate;
 
-import app.shared.core.ui.feed.delegate.AdapterDelegate;
+import disco.adapterdelegate.AdapterDelegate;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -102,8 +102,8 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Type keys must stay distinct. A second pair with the same key would not reach the
         // duplicate check in init, because a map keeps one entry per key.
-        this.delegates = MapsKt.mapOf(new Pair(1000, new HeaderAdapter(activity, null)), new Pair(1020, new ArticleAdapter(activity, null, null)), new Pair(1030, new SnapHelperHelper(activity, null, null)), new Pair(1040, new TeaserAdapter(activity, null)), new Pair(1050, new ImageAdapter(activity, null)), new Pair(1060, new CarouselAdapter(activity, null, null)), new Pair(1070, new QuoteAdapter(activity, null, null)), new Pair(1080, new SocialAdapter(activity, null, null)), new Pair(1090, new NewsletterAdapter(activity, null, null)), new Pair(1010, new GalleryAdapter(activity, null)), new Pair(1100, new TagAdapter(activity, null, null)), new Pair(1110, new CategoryItemsAdapter(activity, null, R.layout.item_section)));
-        this.bindingAdapters = MapsKt.mapOf(new Pair(1090, new NewsletterAdapter(activity, null, null)), new Pair(1100, new TagAdapter(activity, null, null)));
+        this.delegates = MapsKt.mapOf(new Pair(1000, new Type1000Delegate(activity, null)), new Pair(1020, new Type1020Delegate(activity, null, null)), new Pair(1030, new SnapHelperHelper(activity, null, null)), new Pair(1040, new Type1040Delegate(activity, null)), new Pair(1050, new Type1050Delegate(activity, null)), new Pair(1060, new Type1060Delegate(activity, null, null)), new Pair(1070, new Type1070Delegate(activity, null, null)), new Pair(1080, new Type1080Delegate(activity, null, null)), new Pair(1090, new Type1090Delegate(activity, null, null)), new Pair(1010, new Type1010Delegate(activity, null)), new Pair(1100, new Type1100Delegate(activity, null, null)), new Pair(1110, new CategoryItemsAdapter(activity, null, R.layout.item_section)));
+        this.bindingAdapters = MapsKt.mapOf(new Pair(1090, new Type1090Delegate(activity, null, null)), new Pair(1100, new Type1100Delegate(activity, null, null)));
         this.viewHolderCreator = new ViewHolderFactory(this);
     }
 

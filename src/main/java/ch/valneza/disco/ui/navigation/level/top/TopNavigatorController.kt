@@ -161,7 +161,7 @@ class TopNavigatorController(
         // dropped.
         if (currentScreen !is PianoContainerScreen && Piano.isInitialized()) {
             val showTemplate: ShowTemplate? = event.eventData as? ShowTemplate
-            pianoEventsLogger.onPianoOverlayShown(showTemplate?.templateId)
+            pianoEventsLogger.onPianoOverlayShown(showTemplate?.templateId.toString())
             // The piano overlay requires a BaseActivity host
             activity as BaseActivity
             val containerFragment = PianoContainerFragment.newInstance(event, article)

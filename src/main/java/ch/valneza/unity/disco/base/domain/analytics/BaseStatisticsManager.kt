@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 open class BaseStatisticsManager(private val context: Context) {
 
     /** One purchase, as Firebase's e-commerce "purchase" event. */
-    fun trackingEcommerce(model: EcommerceTrackingModel) {
+    open fun trackingEcommerce(model: EcommerceTrackingModel) {
         FirebaseAnalytics.getInstance(context).logEvent(PURCHASE_EVENT, model.generateTrackingBundle())
     }
 

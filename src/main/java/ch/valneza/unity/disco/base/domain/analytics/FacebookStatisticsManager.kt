@@ -7,4 +7,16 @@ import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
 class FacebookStatisticsManager(
     private val application: Application,
     private val userStatusProvider: UserStatusProvider
-)
+) {
+    /** The status the app events carry: "subscriber", "logged_in" or "guest". */
+    var userStatus = ""
+        private set
+
+    fun updateUserStatus() {
+        userStatus = when {
+            userStatusProvider.isUserHaveAnySubscription() -> "subscriber"
+            userStatusProvider.isUserLoggedIn() -> "logged_in"
+            else -> "guest"
+        }
+    }
+}

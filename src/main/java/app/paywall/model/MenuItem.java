@@ -1,0 +1,7 @@
+package app.paywall.model;
+
+/**
+ * A row of the menu's list.
+ */
+public abstract class MenuItem {
+}
