@@ -71,7 +71,7 @@ class ReLoginPromptDialog : BottomSheetDialogFragment() {
                 it.description.text = campaign.text
                 it.actionButton.setOnClickListener(View.OnClickListener { v ->
                     v.performHapticFeedback(true)
-                    topNavigatorController.openLoginFragment(name = email)
+                    topNavigatorController.openLoginFragment(trackingContext = email)
                     dismissAllowingStateLoss()
                 })
                 it.actionButton.text = campaign.okButton

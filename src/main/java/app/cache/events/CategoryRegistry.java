@@ -20,4 +20,9 @@ public final class CategoryRegistry {
          * dropped on the next update.
          */
         public final List<WeakReference<CategoryListener>> listeners = new ArrayList<>();
+
+        /** Posts the name to the main thread, where CategoryUpdateRunnable stores it and tells the listeners. */
+        public final void setName(String categoryId, String name) {
+            handler.post(new CategoryUpdateRunnable(this, categoryId, name));
+        }
     }

@@ -160,6 +160,8 @@ import ch.valneza.unitysdk.data.local.UnityPreferenceUtils_Factory;
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 import ch.valneza.unitystory.domain.elements.builders.AgencyBuilder;
 import ch.valneza.unitystory.domain.elements.builders.AuthorBuilder;
+import ch.valneza.unitystory.domain.elements.builders.AuthorsBioBuilder;
+import ch.valneza.unitystory.domain.elements.builders.ContainerBuilder;
 import ch.valneza.unitystory.domain.elements.builders.FooterBuilder;
 import ch.valneza.unitystory.domain.elements.builders.InternalLinkBuilder;
 import ch.valneza.unitystory.domain.elements.builders.InterviewSegmentBuilder;
@@ -401,7 +403,7 @@ public final class DiComponent implements FragmentComponent {
 
   /**
    * Returns FeedDependencies, built from scratch on every call: a DiscoTimeUtils plus a
-   * PaywallElementListBuilder holding 23 element builders. Four of those builders each call
+   * PaywallElementListBuilder holding 25 element builders. Four of those builders each call
    * createEndpointConfigUtils(). One call therefore makes four EndpointConfigUtils and four
    * UnityPreferenceUtils.
    */
@@ -472,7 +474,9 @@ public final class DiComponent implements FragmentComponent {
                 new DiscoDynamicTeaserBuilder(
                     Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"),
                     createEndpointConfigUtils()),
-                new DiscoTagsBuilder(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method")))));
+                new DiscoTagsBuilder(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method")),
+                new AuthorsBioBuilder(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method")),
+                new ContainerBuilder(Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method")))));
   }
 
   /**

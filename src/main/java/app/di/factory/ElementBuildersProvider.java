@@ -2,6 +2,8 @@ package app.di.factory;
 
 import ch.valneza.unitystory.domain.elements.builders.AgencyBuilder;
 import ch.valneza.unitystory.domain.elements.builders.AuthorBuilder;
+import ch.valneza.unitystory.domain.elements.builders.AuthorsBioBuilder;
+import ch.valneza.unitystory.domain.elements.builders.ContainerBuilder;
 import ch.valneza.unitystory.domain.elements.builders.FooterBuilder;
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder;
 import ch.valneza.unitystory.domain.elements.builders.InternalLinkBuilder;
@@ -29,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ElementBuildersProvider implements javax.inject.Provider {
 
     /**
-     * Gathers the 23 builders into one Set<HtmlBuilder>. Five parameters are typed only as
+     * Gathers the 25 builders into one Set<HtmlBuilder>. Five parameters are typed only as
      * HtmlBuilder (header, imageBuilder, crossHeadBuilder, adBuilder, htmlBuilder), so any
      * concrete builder can fill them, such as the tenant-dependent ones chosen by the providers
      * above.
@@ -58,7 +60,9 @@ public final class ElementBuildersProvider implements javax.inject.Provider {
             FooterBuilder footerBuilder,
             DiscoFullDateTimeBuilder fullDateTimeBuilder,
             DiscoDynamicTeaserBuilder dynamicTeaserBuilder,
-            DiscoTagsBuilder discoTagsBuilder) {
+            DiscoTagsBuilder discoTagsBuilder,
+            AuthorsBioBuilder authorsBioBuilder,
+            ContainerBuilder containerBuilder) {
         // module is only null-checked and plays no part in the result.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(header, "header");
@@ -91,7 +95,7 @@ public final class ElementBuildersProvider implements javax.inject.Provider {
                 videoBuilder, liveStreamBuilder, authorBuilder, crossHeadBuilder, titleHeaderBuilder, adBuilder,
                 listBuilder, textBlockArrayBuilder, htmlBuilder, discoBreakingNewsBuilder, discoInterviewSegmentBuilder,
                 commentsIframeBuilder, commentsButtonBuilder, fullscreenIFrame, footerBuilder, fullDateTimeBuilder,
-                dynamicTeaserBuilder, discoTagsBuilder});
+                dynamicTeaserBuilder, discoTagsBuilder, authorsBioBuilder, containerBuilder});
         // A null set fails here with this message rather than being returned from a method the
         // message calls non-@Nullable @Provides.
         Objects.requireNonNull(set, "Cannot return null from a non-@Nullable @Provides method");

@@ -3,13 +3,17 @@ package app.disco.factory
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
 import app.factories.ShareChooserReceiver
 import app.paywall.di.LoggedInStateSync
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
 import ch.valneza.disco.domain.firebaseEvents.DiscoFirebaseEventsController
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
 import ch.valneza.unity.sdk.model.data.UnityArticle
+import ch.valneza.unity.sdk.model.data.firebase.RootURLs
 import ch.valneza.unity.sdk.model.domain.tda.TDAShareStoryModel
+import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
+import com.google.gson.Gson
 
 /**
  * Shares stories and web pages through the system chooser. The chooser reports the chosen target
@@ -25,9 +29,17 @@ class ShareUtils(
 ) {
     @JvmField var shareStoryModel: TDAShareStoryModel? = null
 
-    /** Shares the article's web address under its title. */
+    init {
+        // The share target chosen while this activity is shown is tracked for the shared story.
+        (activity as? LifecycleOwner)?.let { shareChooserReceiver.chosenComponent.observe(it, SharePlatformObserver(this)) }
+    }
+
+    /** Shares the article's web address (share root of remote config + its teaser path) under its title. */
     fun shareArticle(article: UnityArticle, position: Int?) {
-        share(article.title, article.content?.meta?.url.orEmpty(), null, null, TDAShareStoryModel(article.id))
+        val root = configValuesProvider.getParameterByKey(UnityFBConfigValuesProvider.KEY_ROOT_URLS)
+            ?.let { Gson().fromJson(it, RootURLs::class.java)?.share }.orEmpty()
+        val path = article.content?.meta?.teaser?.default?.url ?: article.content?.meta?.url
+        share(article.title, root + path.orEmpty(), null, null, TDAShareStoryModel(article.id))
     }
 
     /** Shares [url], after [text] when given, under [subject]; [storyModel] is null for a plain page. */

@@ -3,7 +3,7 @@ package app.init.paywall;
 import ch.valneza.disco.domain.paywall.PaywallNavigationController;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
@@ -22,9 +22,9 @@ public final class PaywallCallbackClearer implements Runnable {
     public final void run() {
         PaywallNavigationController navigationController = this.controller;
         checkNotNullParameter(navigationController, "this$0");
-        Function0<Unit> invoke = navigationController.onOverlayClosed;
+        Function1<? super Integer, Unit> invoke = navigationController.onOverlayClosed;
         if (invoke != null) {
-            invoke.invoke();
+            invoke.invoke(PaywallNavigationController.CLOSED_BY_BACK);
         }
         navigationController.onOverlayClosed = null;
     }

@@ -75,9 +75,8 @@ public final class PaywallOverlayEventsProvider implements PianoOverlayListener,
     }
 
     @Override
-    public void notifyListeners(Object o) {
-        // A non-PaywallOverlayEvent argument throws ClassCastException here.
-        EventsProvider.DefaultImpls.notifyListeners(this, (PaywallOverlayEvent) o);
+    public void notifyListeners(PaywallOverlayEvent o) {
+        EventsProvider.DefaultImpls.notifyListeners(this, o);
     }
 
     @Override

@@ -36,6 +36,7 @@ public final class PaywallStateCoordinator {
     public final PaywallStateListenersUpdater stateListenersUpdater;
     public final DiscoPreferences preferences;
     public final PaywallSystemManager systemManager;
+    public final PaywallStateListener stateListener;
 
     public PaywallStateCoordinator(FirebaseConfigValuesProvider firebaseConfigValuesProvider,
                                    TopNavigatorController navigator,
@@ -57,7 +58,7 @@ public final class PaywallStateCoordinator {
         this.preferences = discoPreferences;
         this.systemManager = paywallSystemManager;
 
-        this.stateListenersUpdater.addListener(new PaywallStateListener() {
+        this.stateListenersUpdater.addListener(stateListener = new PaywallStateListener() {
             @Override
             public void onLogin(String sessionId, UserProfile userProfile, boolean isNewLogin) {
                 checkNotNullParameter(sessionId, "sessionId");
@@ -126,5 +127,10 @@ public final class PaywallStateCoordinator {
                 PaywallStateListener.DefaultImpls.onWebSubscriberStatusChanged(this);
             }
         });
+    }
+
+    /** Stops listening when the activity goes. */
+    public void onDestroy() {
+        stateListenersUpdater.removeListener(stateListener);
     }
 }

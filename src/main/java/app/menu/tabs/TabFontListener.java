@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat;
 import ch.valneza.disco.R;
 import ch.valneza.disco.ui.screens.main.widgets.CustomTabLayout;
 
-import app.widgets.tabs.AppTabLayout;
+import app.ui.widgets.AppTabLayout;
 
 /**
  * Marks the selected tab with the bold font and the selected style, and turns unselected tabs back

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import ch.valneza.disco.R;
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider;
 import ch.valneza.unity.paywall.config.PaywallConfig;
+import ch.valneza.unity.sdk.model.data.UnityArticle;
 import ch.valneza.unity.ui.connectivity.NetworkUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,5 +49,10 @@ public final class PaywallNetworkGuard {
             }
         }
         return true;
+    }
+
+    /** A premium story may only be opened offline by subscribers (see checkNetworkOrShowDialog). */
+    public final boolean checkStoryAccess(UnityArticle article) {
+        return checkNetworkOrShowDialog(article.isPremium());
     }
 }

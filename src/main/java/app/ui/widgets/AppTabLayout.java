@@ -2,6 +2,7 @@ package app.ui.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -16,17 +17,17 @@ public class AppTabLayout extends TabLayout {
         addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                callback.onTabSelected(new Tab(tab.getPosition()));
+                callback.onTabSelected(new Tab(tab.getPosition(), tab.getCustomView()));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                callback.onTabUnselected(new Tab(tab.getPosition()));
+                callback.onTabUnselected(new Tab(tab.getPosition(), tab.getCustomView()));
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                callback.onTabReselected(new Tab(tab.getPosition()));
+                callback.onTabReselected(new Tab(tab.getPosition(), tab.getCustomView()));
             }
         });
     }
@@ -41,9 +42,11 @@ public class AppTabLayout extends TabLayout {
 
     public static final class Tab {
         public final int position;
+        public final View customView;
 
-        public Tab(int position) {
+        public Tab(int position, View customView) {
             this.position = position;
+            this.customView = customView;
         }
     }
 }

@@ -21,6 +21,9 @@ class FirebaseEventMapper(
      */
     private fun UnityArticle?.articlePath(): String? = this?.let { "/${it.id}" }
 
+    /** The screen an article's events belong to: its path, as in [updateEventModelWithArticleData]. */
+    fun getArticleLabel(article: UnityArticle?): String? = article.articlePath()
+
     /**
      * Updates a FirebaseEventModel with data extracted from a UnityArticle.
      *

@@ -74,7 +74,7 @@ class StoryClickRouter(
                 val safeSourceName = sourceName ?: ""
                 // If the access check fails, the click is ignored. The current story is set before
                 // navigation.
-                if(offlineStoryAccessChecker.checkStoryAccess(StoryConverter.convert(linkedElement))) {
+                if(offlineStoryAccessChecker.checkNetworkOrShowDialog(StoryConverter.convert(linkedElement).isPremium)) {
                     paywallManager.setCurrentStory(linkedElement)
                     topNavigatorController.openStoryDetails(article.id, article.linkedElement.feed, storyTracking = pushModel?.copy(nowType = article.listType()), previousScreenName = safeSourceName)
                 }

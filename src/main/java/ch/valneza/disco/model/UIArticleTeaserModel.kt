@@ -17,7 +17,7 @@ data class UIArticleTeaserModel(
     val imageUrl: String? = null,
     val focusPoint: ArticleContent.FocusPoint? = null,
     val imagePromColor: String? = null,
-    val cellType: String? = null,
+    var cellType: String? = null,
     val isBundleCell: Boolean = false,
     val articleTeaser: ArticleTeaser,
     val authors: List<StoryAuthor>? = null,
@@ -26,7 +26,7 @@ data class UIArticleTeaserModel(
     val isLive: Boolean = false,
     val isBreakNews: Boolean = false,
     val isPremium: Boolean = false,
-    val isFocus: Boolean = false,
+    var isFocus: Boolean = false,
     val isOpinion: Boolean = false,
     val isRead: Boolean = false,
     var articleType: ArticleType? = null,
@@ -43,6 +43,11 @@ data class UIArticleTeaserModel(
 
     /** The time shown on the teaser, set when the feed is split into days. */
     var time: String? = null
+
+    /** Teasers under a day header show no update time, no image and no comment count. */
+    var isUpdatedAtVisible: Boolean = true
+    var isImageHidden: Boolean = false
+    var comments: String? = noOfComments
 
     val id: String?
         get() = articleId

@@ -23,6 +23,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.paywall.ui.PaywallNetworkGuard;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import ch.valneza.unity.disco.base.config.targets.TargetConfig;
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider;
 import ch.valneza.unity.disco.base.data.local.CommonPreferences;
@@ -40,6 +44,7 @@ import ch.valneza.unity.inapp.domain.billing.AdFreePassChecker;
 import ch.valneza.unity.inapp.domain.billing.DailyPassChecker;
 import ch.valneza.unity.inapp.domain.billing.MonthlyPassChecker;
 import ch.valneza.unity.inapp.domain.inapp.InAppManager;
+import ch.valneza.unity.paywall.config.PaywallConfig;
 import ch.valneza.unity.paywall.domain.PaywallSystemManager;
 import ch.valneza.unity.paywall.domain.piano.DiscoPianoComposeController;
 import ch.valneza.unity.paywall.domain.piano.PianoUserStatusProvider;
@@ -60,6 +65,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+
+import d.b.a.j.g.dialog.DialogHelper;
 
 import kotlin.Unit;
 
@@ -211,5 +218,20 @@ public class PaywallTest {
         // The composer stand-in answers the paywall template for the tag "premium".
         await(() -> !templates.isEmpty());
         assertEquals("OTPAYWALL01", templates.get(0));
+    }
+
+    @Test
+    public void offlineAPremiumStoryOpensOnlyForSubscribers() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The device is offline.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PaywallNetworkGuard guard = new PaywallNetworkGuard(new NetworkUtils(app), new DialogHelper(activity), status,
+                new PaywallConfig(PianoTestSupport.remoteConfig(app)));
+
+        assertTrue(guard.checkStoryAccess(new Gson().fromJson("{\"id\":\"1\"}", UnityArticle.class)));
+        // Google Play answers no purchases: the premium story stays closed.
+        assertFalse(guard.checkStoryAccess(new Gson().fromJson("{\"id\":\"2\",\"settings\":{\"premium\":true}}", UnityArticle.class)));
     }
 }

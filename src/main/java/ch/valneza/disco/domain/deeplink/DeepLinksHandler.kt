@@ -10,7 +10,6 @@ import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.domain.analytics.firebase.FirebaseCampaignParametersStorage
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
 import ch.valneza.unity.di.ActivityScope
-import ch.valneza.unity.disco.base.misc.utils.UrlProcessing
 import ch.valneza.unity.domain.deeplink.DeepLinksHandler.Status
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController
 import ch.valneza.unity.ui.base.navigation.AppNavigationProvider
@@ -32,7 +31,7 @@ class DeepLinksHandler(
     private val websiteDeepLinkHandler: WebsiteDeepLinkHandler,
     private val campaignParametersStorage: FirebaseCampaignParametersStorage,
     private val oidcLoginController: OIDCLoginController
-) : UrlProcessing.UrlProcessingListener {
+) {
 
     fun handleDeepLink(data: Uri?, loadedStatus: OnDeepLinkStatus) {
         loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) Status.HANDLED else Status.DIDNT_HANDLED)
@@ -46,6 +45,8 @@ class DeepLinksHandler(
         return listOf(storyDeepLinkHandler, websiteDeepLinkHandler).any { it.handleUri(navigator, activity, uri, callback ?: {}) }
     }
 
+    fun handle(uri: Uri?, callback: (() -> Unit)?) = handleUri(uri, callback)
+
     /** A dynamic link's deep link is opened like any link; the status tells whether there was one. */
     fun handleFirebaseDynamicLinks(intent: Intent?, loadStatus: DeepLinkLoadStatus) {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(activity) { data ->
@@ -53,10 +54,6 @@ class DeepLinksHandler(
             if (link != null) handleUri(link, null)
             loadStatus.onDeepLinkLoaded(link != null)
         }
-    }
-
-    override fun handleDeepLink(data: Uri) {
-        handleUri(data, null)
     }
 
     interface DeepLinkLoadStatus {

@@ -50,13 +50,13 @@ class PaywallLoginListenerImpl(
             is PaywallOverlayOpenRegistration -> topNavigator.openRegistrationFragment()
             is PaywallOverlayOpenInAppOffers -> topNavigator.openDravaDexScreen(true)
             is PaywallOverlayGoToUrl -> activity.openExternalBrowser(event.url, true)
-            is PaywallOverlayClose -> closeOverlay()
-            // The blocked story is left together with its overlay.
-            is PaywallOverlayCloseWithContent -> if (closeOverlay()) topNavigator.navigateBack(true)
+            // Whoever opened the overlay hears how it closed through PaywallNavigationController.
+            is PaywallOverlayClose, is PaywallOverlayCloseWithContent -> closeOverlay()
             else -> Unit
         }
     }
 
-    private fun closeOverlay(): Boolean =
-        topNavigator.currentScreen is PaywallOverlayScreen && topNavigator.navigateBack(true)
+    private fun closeOverlay() {
+        if (topNavigator.currentScreen is PaywallOverlayScreen) topNavigator.navigateBack(true)
+    }
 }

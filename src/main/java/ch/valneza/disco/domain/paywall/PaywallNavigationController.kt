@@ -55,11 +55,22 @@ class  PaywallNavigationController(
     private val handler = Handler(Looper.getMainLooper())
     var storyFragment: StoryDetailsFragment? = null
     var purchaseCompleted: Boolean = false
-    var onOverlayClosed: (() -> Unit)? = null
+
+    /** The top navigator, under the name the story screen uses. */
+    val navigationController: TopNavigatorController
+        get() = topNavigator
+
+    /** Runs once, at the next screen change after it is set. */
+    var onCreateViewCallback: (() -> Unit)? = null
+    /** Told how the paywall over the story was closed ([CLOSED_BY_BACK]: the story is left). */
+    @JvmField
+    var onOverlayClosed: ((Int) -> Unit)? = null
 
     init {
         // The label lets the overlay branch leave the listener early with return@newListener.
         topNavigator.addListener newListener@{ event ->
+            onCreateViewCallback?.invoke()
+            onCreateViewCallback = null
             if(paywallSystemManager.isC1PaywallOverlayActive()){
                 when(event.previousScreen) {
                     is LegacyPaywallScreen -> {
@@ -78,7 +89,7 @@ class  PaywallNavigationController(
                         // Any other fragment throws ClassCastException.
                         val fragment = (event.newScreen as StoryDetailsScreen).fragment as StoryDetailsFragment
                         storyFragment = fragment
-                        if (fragment.storyDetails != null) {
+                        if (fragment.currentArticle != null) {
                             // The tracking flag is switched only once story details are loaded.
                             // Otherwise it keeps its previous value.
                             fragment.detailsViewModel.trackingArmed = true
@@ -99,7 +110,7 @@ class  PaywallNavigationController(
                 when(event.previousScreen){
                     is StoryDetailsScreen -> {
                         val fragment = (event.previousScreen as StoryDetailsScreen).fragment as StoryDetailsFragment
-                        if (fragment.storyDetails != null) {
+                        if (fragment.currentArticle != null) {
                             fragment.detailsViewModel.trackingArmed = false
                         }
                         // Turns tracking back on for the new screen, but only if that screen is a
@@ -174,4 +185,8 @@ class  PaywallNavigationController(
             (screen.fragment as StoryDetailsFragment).detailsViewModel.trackStory(true)
     }
 
+    companion object {
+        /** The reader went back from the paywall without logging in or buying. */
+        const val CLOSED_BY_BACK = 2
+    }
 }

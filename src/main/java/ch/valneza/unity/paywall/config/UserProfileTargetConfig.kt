@@ -13,9 +13,25 @@ import ch.valneza.unity.piano.domain.oidc.OIDCLoginController
  */
 class UserProfileTargetConfig(
     paywallUtils: PaywallUtils,
-    firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
+    private val firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
     targetConfig: TargetConfig,
     oidcLoginController: OIDCLoginController,
     paywallSystemManager: PaywallSystemManager,
     userAccountConfigProvider: UserAccountConfigProvider
-)
+) {
+    /** The bonus programme's page, whose "iOS" text is replaced by [bonusProgramLinkHost]. */
+    val bonusProgramDetailsLink: String?
+        get() = firebaseConfigValuesProvider.getParameterByKey(KEY_BONUS_PROGRAM_DETAILS_LINK)
+
+    val bonusProgramLinkHost: String?
+        get() = firebaseConfigValuesProvider.getParameterByKey(KEY_BONUS_PROGRAM_LINK_HOST)
+
+    val userProfileUrl: String?
+        get() = firebaseConfigValuesProvider.getParameterByKey(KEY_USER_PROFILE_URL)
+
+    companion object {
+        private const val KEY_BONUS_PROGRAM_DETAILS_LINK = "bonus_program_details_link"
+        private const val KEY_BONUS_PROGRAM_LINK_HOST = "bonus_program_link_host"
+        private const val KEY_USER_PROFILE_URL = "user_profile_url"
+    }
+}

@@ -56,7 +56,7 @@ class MenuFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        menuViewModel.menuState?.observe(viewLifecycleOwner, MenuListObserver(this))
+        menuViewModel.menuState.observe(viewLifecycleOwner, MenuListObserver(this))
     }
 
     fun updateAccountIcon(context: Context, iconResId: Int) {

@@ -36,7 +36,7 @@ class MenuViewModel(
     val menuFlatMapper = MenuFlatMapper()
 
     @JvmField
-    var menuState: MutableLiveData<MenuState>? = MutableLiveData()
+    val menuState = MutableLiveData<MenuState>()
 
     @JvmField
     var scrollPosition = 0

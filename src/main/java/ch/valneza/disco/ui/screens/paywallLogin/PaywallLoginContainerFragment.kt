@@ -8,9 +8,13 @@ import androidx.fragment.app.Fragment
 import ch.valneza.disco.databinding.FragmentPaywallLoginContainerBinding
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.ui.screens.base.BaseActivity
+import ch.valneza.unity.paywall.ui.LoginFragment
 import javax.inject.Inject
 
-/** The paywall's login screen, opened with its LoginFragmentModel under "login_model_key". */
+/**
+ * The paywall's login screen, opened with its LoginFragmentModel under "login_model_key": it
+ * holds the LoginFragment.
+ */
 class PaywallLoginContainerFragment : Fragment() {
 
     @Inject
@@ -18,9 +22,16 @@ class PaywallLoginContainerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as BaseActivity).injectFragment(this)
+        // The login fragment, also when restored, is injected as it attaches.
+        childFragmentManager.addFragmentOnAttachListener { _, child -> (activity as BaseActivity).injectFragment(child) }
         super.onCreate(savedInstanceState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentPaywallLoginContainerBinding.inflate(inflater, container, false).root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentPaywallLoginContainerBinding.inflate(inflater, container, false)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(binding.fplcContainer.id, LoginFragment()).commit()
+        }
+        return binding.root
+    }
 }

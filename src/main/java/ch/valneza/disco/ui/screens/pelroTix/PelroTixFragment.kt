@@ -37,6 +37,11 @@ class PelroTixFragment : Fragment() {
             binding.aplPaywallAccountAboButton, binding.aplPaywallAccountStatusButton, binding.aplCarteBlancheLinkTextView,
             binding.aplCarteBlancheButton, binding.tvLogout
         ).forEach { it.setOnClickListener(pelroTixController.backClickListener) }
+        // Logout ends the OIDC session and leaves the account screen.
+        pelroTixController.onCloseAction = {
+            pelroTixController.loginController.onLogout()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
         return binding.root
     }
 }

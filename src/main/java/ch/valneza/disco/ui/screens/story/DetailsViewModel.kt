@@ -135,7 +135,7 @@ class DetailsViewModel(
         }
     }
 
-    private fun handlePaywallModel(it: PaywallModel) {
+    fun handlePaywallModel(it: PaywallModel) {
         // PaywallModel types other than these two are ignored.
         if (it is LoginFragmentModel) {
             handleOldPaywallTracking(it)

@@ -4,6 +4,7 @@ import android.content.Context
 import ch.valneza.unity.domain.config.UnityDomainConfig
 import ch.valneza.unity.domain.usecases.app.language.MultilingualHeaderProvider
 import ch.valneza.unity.sdk.model.domain.tda.TDAPushNotificationModel
+import ch.valneza.unity.sdk.model.domain.tda.TDAShareStoryModel
 import timber.log.Timber
 import java.util.UUID
 
@@ -44,6 +45,11 @@ class UnityBrivetroManager(
             "action" to model.action.name,
             "resource_type" to model.resourceType
         )
+    )
+
+    fun shareStory(model: TDAShareStoryModel) = track(
+        "share_story",
+        mapOf("story_id" to model.storyId, "sharing_platform" to model.sharingPlatform)
     )
 
     private fun track(event: String, params: Map<String, String?>) {

@@ -181,6 +181,12 @@ class PaywallPianoInitializer @Inject constructor(
 
         override fun closeOverlayWithContentItBlocks(content: Serializable?) =
             pianoOverlayListener?.closeOverlayWithContentItBlocks(content) ?: Unit
+
+        override fun <T : Serializable?> onOpen(showTemplateEvent: ShowTemplate, content: T) =
+            pianoOverlayListener?.onOpen(showTemplateEvent, content) ?: Unit
+
+        override fun <T : Serializable?> onClose(showTemplateEvent: ShowTemplate, content: T) =
+            pianoOverlayListener?.onClose(showTemplateEvent, content) ?: Unit
     }
 
     //endregion

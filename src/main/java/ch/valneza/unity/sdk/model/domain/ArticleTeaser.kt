@@ -32,5 +32,8 @@ data class ArticleTeaser(
     var imageKey: String? = null
     var readAt: Long? = null
 
+    /** [subtype] under the name the feed screen reads. */
+    val subType: String? get() = subtype
+
     override fun areItemsTheSame(oldItem: FeedItem) = oldItem is ArticleTeaser && oldItem.id == id
 }

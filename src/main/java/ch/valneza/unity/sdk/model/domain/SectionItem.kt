@@ -18,4 +18,7 @@ data class SectionItem @JvmOverloads constructor(
     val icon: ArticleIcon? = null,
     val url: String? = null,
     val showTitle: Boolean = true
-) : FeedItem()
+) : FeedItem() {
+    /** The section's own teaser, under the name the feed screen reads. */
+    val articleTeaser: ArticleTeaser? get() = teaser
+}

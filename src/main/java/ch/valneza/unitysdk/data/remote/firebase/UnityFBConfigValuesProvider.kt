@@ -1,5 +1,6 @@
 package ch.valneza.unitysdk.data.remote.firebase
 
+import ch.valneza.unity.sdk.model.data.firebase.AdConfig
 import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints
 import ch.valneza.unity.sdk.model.data.firebase.RootURLs
 import ch.valneza.unity.sdk.model.data.firebase.UnityImageSizes
@@ -54,6 +55,9 @@ class UnityFBConfigValuesProvider(
     fun getUnityImageSizes(): UnityImageSizes =
         read(KEY_IMAGE_SIZES, UnityImageSizes::class.java) ?: UnityImageSizes()
 
+    /** The ad settings; null when remote config has none. */
+    fun getAdConfig(): AdConfig? = read(KEY_AD_CONFIG, AdConfig::class.java)
+
     /** The share link of a story path; null for a null path. */
     fun getShareUrl(url: String?): String? = url?.let { rootURLsModel?.share.orEmpty() + it }
 
@@ -70,5 +74,6 @@ class UnityFBConfigValuesProvider(
         const val KEY_COMMENT_HISTORY_URL = "comment_history_url"
         const val KEY_CID_COOKIE_LIST = "cid_cookie_list"
         const val KEY_IMAGE_SIZES = "image_sizes"
+        const val KEY_AD_CONFIG = "ad_config"
     }
 }

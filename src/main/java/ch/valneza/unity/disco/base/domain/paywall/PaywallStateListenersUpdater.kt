@@ -13,6 +13,10 @@ class PaywallStateListenersUpdater {
         listeners.addIfAbsent(listener)
     }
 
+    fun removeListener(listener: PaywallStateListener) {
+        listeners.remove(listener)
+    }
+
     fun onLogin(sessionId: String, userProfile: UserProfile, isNewLogin: Boolean) =
         listeners.forEach { it.onLogin(sessionId, userProfile, isNewLogin) }
 

@@ -1,0 +1,91 @@
+package ch.valneza.disco.ui.screens.feeds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+import ch.valneza.disco.model.DiscoFeedItem;
+import ch.valneza.disco.model.UIArticleTeaserModel;
+import ch.valneza.disco.model.UISectionItem;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The feed screen's view model, built by the app's own components when the start opens the first
+ * category, loads that category's feed from the backend stand-in into its rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsViewModelTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("backend.url");
+        backend.stop();
+    }
+
+    @Test
+    public void loadsTheFeedOfTheShownCategoryIntoItsRows() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            settle();
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        FeedsFragment feed = find(((FragmentActivity) activity).getSupportFragmentManager());
+        assertNotNull(feed);
+
+        // home.json: section "Top", story 1001, section "Sport", story 1002
+        List<String> rows = new ArrayList<>();
+        for (DiscoFeedItem row : feed.feedViewModel.getArticlesLiveData().getValue().getData()) {
+            if (row instanceof UISectionItem) rows.add("section " + ((UISectionItem) row).getSectionModel().getIdentifier());
+            if (row instanceof UIArticleTeaserModel) rows.add(((UIArticleTeaserModel) row).getId() + " " + ((UIArticleTeaserModel) row).getTitle());
+        }
+        assertEquals(Arrays.asList("section Top", "1001 Neuer Bahnhof eröffnet", "section Sport", "1002 Derby endet unentschieden"), rows);
+    }
+
+    private static FeedsFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof FeedsFragment) return (FeedsFragment) fragment;
+            FeedsFragment child = find(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+}
