@@ -415,7 +415,7 @@ class ActiveCategoryManager(
         visibleItems = items
     }
 
-    private fun dispatchState(
+    fun dispatchState(
         isLoading: Boolean = false,
         isAnimated: Boolean = true,
         needToAnimateMenuOfNewItem: Boolean = true,

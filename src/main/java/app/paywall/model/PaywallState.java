@@ -8,6 +8,9 @@ import ch.valneza.unity.paywall.model.paywall.PaywallUser;
 public final class PaywallState {
     public final boolean isEnabled;
     public final boolean isVisible;
+    /** The first two flags under the names the menu reads them by: logged in, and subscriber. */
+    public final boolean isLoggedIn;
+    public final boolean isSubscriber;
 
     public PaywallState(
             boolean isEnabled,
@@ -16,5 +19,7 @@ public final class PaywallState {
             PaywallUser user) {
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;
+        this.isLoggedIn = isEnabled;
+        this.isSubscriber = isVisible;
     }
 }

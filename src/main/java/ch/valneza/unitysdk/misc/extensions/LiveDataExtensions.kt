@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,9 +17,11 @@ fun <T> nonCancellingLiveData(
 ): LiveData<T> = liveData(context, Long.MAX_VALUE, block)
 
 /**
- * Collects the flow into a non-cancelling LiveData; onEach decides what is emitted.
+ * Collects the flow into a non-cancelling LiveData; onEach decides what is emitted. The scope stays
+ * open after the flow ends, so emits that onEach starts may still arrive, until the job of
+ * [context] is cancelled.
  */
 fun <T> Flow<T>.asNonCancellingLiveData(
     context: CoroutineContext = EmptyCoroutineContext,
     onEach: suspend LiveDataScope<T>.(T) -> Unit = { emit(it) }
-): LiveData<T> = nonCancellingLiveData(context) { collect { onEach(it) } }
+): LiveData<T> = nonCancellingLiveData(context) { collect { onEach(it) }; awaitCancellation() }

@@ -118,11 +118,15 @@ class MainFragment : AppBaseFragment() {
         if (mainViewModel.categoryItemData.value == null) mainViewModel.categoryItemData.value = true
     }
 
-    /** The first categories that arrive open the home feed, or the first category given. */
+    /**
+     * The first categories that arrive open the home feed, or the first category given. A view
+     * made again (back from a screen opened over this one) shows the state it had; its feed is
+     * still in the container.
+     */
     private fun showCategories(content: DomainCategoryItemsContent, savedItems: List<DomainCategoryItem>?) {
         val isFirst = activeCategoriesManager.categoryItemsContent == null
         activeCategoriesManager.categoryItemsContent = content
-        if (!isFirst) return
+        if (!isFirst) return activeCategoriesManager.dispatchState(isAnimated = false)
         val item = savedItems?.firstOrNull()
         if (item != null) activeCategoriesManager.handleCategoryItemOpen(item, openingDeeplink = true)
         else activeCategoriesManager.onHomePressed()

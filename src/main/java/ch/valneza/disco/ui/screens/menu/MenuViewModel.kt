@@ -52,9 +52,13 @@ class MenuViewModel(
         mainViewModel.categoryItems.observeForever(MenuItemsObserver(this))
     }
 
-    /** A category that is already selected only closes the menu. */
+    /**
+     * A category that is already selected only closes the menu. The main screen is back in place
+     * before it hears of the new category.
+     */
     fun onItemClick(item: DomainCategoryItem, isNewSelection: Boolean) {
         topNavigatorController.navigateBack(false)
+        topNavigatorController.fragmentManager.executePendingTransactions()
         if (isNewSelection) {
             screenSharedModelManager.sendEvent(MenuScreenSharedModel(item))
         }

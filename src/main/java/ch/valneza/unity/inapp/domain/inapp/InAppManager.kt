@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Keeps the user's Google Play purchases: on creation it asks Google Play what the user owns,
  * and Google Play reports each new purchase to onPurchasesUpdated. Only purchases signed with the
  * app's licence key are stored, each in the checker of its product type; the listeners hear of
- * every update.
+ * every update that stores one.
  */
 @ActivityScope
 class InAppManager(
@@ -72,8 +72,9 @@ class InAppManager(
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (billingResult.responseCode != BillingClient.OK) return
-        purchases.orEmpty().filter { isSignedByGooglePlay(it) }.forEach { store(it) }
-        listeners.forEach { it() }
+        val signed = purchases.orEmpty().filter { isSignedByGooglePlay(it) }
+        signed.forEach { store(it) }
+        if (signed.isNotEmpty()) listeners.forEach { it() }
     }
 
     private fun store(purchase: Purchase) {
