@@ -25,6 +25,8 @@ public final class SlideFragmentScreen extends FragmentScreen {
         builder.popExit = popExit;
         builder.enter = enter;
         builder.exit = exit;
+        // It slides over the current screen, which stays in place under it.
+        builder.isOverlay = true;
         animations = builder.build();
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsService;
+
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start command (README "Start"): boots the app from the launcher that the manifest names,
@@ -43,8 +46,14 @@ public class StartRunner {
         return backend;
     }
 
-    /** Launches the manifest's launcher and follows the activities it hands over to; returns the last. */
+    /**
+     * Launches the manifest's launcher and follows the activities it hands over to; returns the last.
+     * Frames come with the clock, as on a device: the splash screen cancels its draws, and
+     * unpaced frames would redraw it without end. No browser here offers Custom Tabs.
+     */
     static Activity boot() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,17 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
     private static BackendServer backend;
 
+    /** A backend of its own, whatever backend.url an earlier test left behind. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = StartRunner.startBackend();
+        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
     }
 
     @AfterClass
     public static void stopBackend() {
-        if (backend != null) {
-            System.clearProperty("backend.url");
-            backend.stop();
-        }
+        System.clearProperty("backend.url");
+        backend.stop();
     }
 
     @Test

@@ -12,6 +12,8 @@ import app.factories.ApplicationStateManagerFactory
 import app.feed.deeplink.ConfigDeepLinkHandlerFactory
 import app.feed.deeplink.CustomUrlDeepLinkHandler
 import app.feed.deeplink.StoryDeepLinkHandler
+import app.feed.deeplink.WebsiteDeepLinkHandler
+import app.feed.deeplink.WebsiteDeepLinkHandlerFactory
 import app.factories.ShareChooserReceiver
 import app.bookmark.migration.BookmarkMigrationManagerFactory
 import app.init.ApgInitializerFactory
@@ -175,7 +177,9 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
         DBLiveDataUtils(ArticlesItemCacheProcessing(bookmarkDatabase.articleDetailDao, converter), converter)
     }
     override fun provideDeepLinkDispatcher() = single(DeepLinkDispatcher::class.java) {
-        DeepLinkDispatcher(listOf(ConfigDeepLinkHandlerFactory { endpointConfigUtils }.get() as StoryDeepLinkHandler, CustomUrlDeepLinkHandler()))
+        DeepLinkDispatcher(listOf(ConfigDeepLinkHandlerFactory { endpointConfigUtils }.get() as StoryDeepLinkHandler,
+            WebsiteDeepLinkHandlerFactory({ endpointConfigUtils }, { categoryCache }, { dataConfig }).get() as WebsiteDeepLinkHandler,
+            CustomUrlDeepLinkHandler()))
     }
     override fun provideDeviceConfiguration() = deviceConfiguration
     override fun provideDiscoApiRepository() = discoApiRepository

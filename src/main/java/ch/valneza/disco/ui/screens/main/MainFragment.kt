@@ -132,13 +132,22 @@ class MainFragment : AppBaseFragment() {
         else activeCategoriesManager.onHomePressed()
     }
 
+    /**
+     * A state often comes from a tab or page change that the pager and the tabs are still telling
+     * their listeners of; the new pages take their place once that has run its course, so no
+     * listener reads a position of the old pages against the new ones. Changing them opens nothing.
+     */
     private fun showState(pager: CategoryPagerController, binding: MainFragmentBinding, state: ActiveCategoriesState) {
-        pager.pageData = CategoryPageData(state.items)
-        pager.currentCategory = state.currentItem
-        pager.selectedCategory = state.defaultHome ?: state.currentItem
-        binding.mainViewPager.adapter = CategoryPagesAdapter(state.items)
-        binding.mainViewPager.setCurrentItem(state.items.indexOf(state.currentItem).coerceAtLeast(0), false)
-        pager.updateCategoryTitle(binding.categoryBinding)
+        binding.mainViewPager.post {
+            activeCategoriesManager.isNotifying = true
+            pager.pageData = CategoryPageData(state.items)
+            pager.currentCategory = state.currentItem
+            pager.selectedCategory = state.defaultHome ?: state.currentItem
+            binding.mainViewPager.adapter = CategoryPagesAdapter(state.items)
+            binding.mainViewPager.setCurrentItem(state.items.indexOf(state.currentItem).coerceAtLeast(0), false)
+            pager.updateCategoryTitle(binding.categoryBinding)
+            activeCategoriesManager.isNotifying = false
+        }
     }
 
     override fun onDestroyView() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.MenuFragmentBinding
+import app.menu.screen.LoginStateObserver
 import app.menu.screen.MenuAccountClickListener
 import app.menu.screen.MenuListObserver
 import app.menu.screen.ProfileIconUpdater
@@ -57,6 +58,8 @@ class MenuFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         menuViewModel.menuState.observe(viewLifecycleOwner, MenuListObserver(this))
+        menuViewModel.loginState.observe(viewLifecycleOwner, LoginStateObserver(this))
+        menuViewModel.updateLoginState()
     }
 
     fun updateAccountIcon(context: Context, iconResId: Int) {

@@ -5,6 +5,7 @@ import app.main.CategoryViewModel
 import app.menu.screen.MenuItemsObserver
 import app.paywall.di2.MenuItemsProvider
 import app.paywall.model.MenuItem
+import app.paywall.model.PaywallState
 import ch.valneza.disco.domain.ScreenSharedModelManager
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
@@ -47,18 +48,21 @@ class MenuViewModel(
     @JvmField
     var shouldRestoreScroll = false
 
+    /** Whether the user is logged in and whether a subscriber, as the menu's account entry shows it. */
+    val loginState = MutableLiveData<PaywallState>()
+
     init {
         // Activity-scoped like the category source, so it listens for as long as the activity lives.
         mainViewModel.categoryItems.observeForever(MenuItemsObserver(this))
     }
 
-    /**
-     * A category that is already selected only closes the menu. The main screen is back in place
-     * before it hears of the new category.
-     */
+    fun updateLoginState() {
+        loginState.value = PaywallState(userStatusProvider.isUserLoggedIn(), userStatusProvider.isUserHaveAnySubscription(), false, null)
+    }
+
+    /** A category that is already selected only closes the menu. */
     fun onItemClick(item: DomainCategoryItem, isNewSelection: Boolean) {
         topNavigatorController.navigateBack(false)
-        topNavigatorController.fragmentManager.executePendingTransactions()
         if (isNewSelection) {
             screenSharedModelManager.sendEvent(MenuScreenSharedModel(item))
         }

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The feed screen's view model, built by the app's own components when the start opens the first
@@ -52,14 +55,16 @@ public class FeedsViewModelTest {
 
     @Test
     public void loadsTheFeedOfTheShownCategoryIntoItsRows() throws Exception {
+        // Frames come with the clock, as on a device; no browser here offers Custom Tabs.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
         while (intent != null) {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            settle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = settle(activity);
         }
         FeedsFragment feed = find(((FragmentActivity) activity).getSupportFragmentManager());
         assertNotNull(feed);
@@ -82,10 +87,14 @@ public class FeedsViewModelTest {
         return null;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper with the clock for up to 8 s; returns the activity handed over to, if any. */
+    private static Intent settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
             Thread.sleep(100);
         }
+        return null;
     }
 }

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,12 +27,12 @@ import ch.valneza.disco.model.domain.DomainCategoryItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The main screen, reached through the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +52,17 @@ public class MainFragmentTest {
     }
 
     @Test
-    @Ignore("runs once the start (MainActivity, its component) and the feed screen are in the build")
     public void showsTheServedCategoriesAndOpensTheChosenOne() throws Exception {
+        // Frames come with the clock, as on a device; no browser here offers Custom Tabs.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
         while (intent != null) {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            settle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = settle(activity, 80);
         }
         Fragment main = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.amMainContentContainer);
@@ -65,10 +70,24 @@ public class MainFragmentTest {
         assertEquals(Arrays.asList("Startseite", "Sport"), titles(tabs));
         assertEquals("home", shownCategory(main).getCategoryId());
 
+        // A tab with subcategories becomes the active category: its feed opens and the tabs show its children.
         tabs.getTabAt(1).select();
-        settle();
+        settle(activity, 20);
         assertEquals("sport", shownCategory(main).getCategoryId());
         assertEquals(Arrays.asList("Sport", "Fussball"), titles(tabs));
+
+        // The menu lists every category; choosing one closes it and shows that category.
+        main.requireView().findViewById(R.id.categoryMenuButton).performClick();
+        settle(activity, 20);
+        RecyclerView menu = activity.findViewById(R.id.menuRecyclerView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) entries.add(((TextView) menu.getChildAt(i).findViewById(R.id.imblLinkTextView)).getText().toString());
+        assertEquals(Arrays.asList("Startseite", "Sport", "Fussball"), entries);
+        menu.getChildAt(2).performClick();
+        settle(activity, 20);
+        assertEquals("fussball", shownCategory(main).getCategoryId());
     }
 
     private static DomainCategoryItem shownCategory(Fragment main) {
@@ -82,10 +101,14 @@ public class MainFragmentTest {
         return titles;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper along with the real clock for the given tenths of a second; returns the activity this one hands over to. */
+    private static Intent settle(Activity activity, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
             Thread.sleep(100);
         }
+        return null;
     }
 }
