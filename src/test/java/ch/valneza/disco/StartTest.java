@@ -1,6 +1,7 @@
 package ch.valneza.disco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -50,6 +51,9 @@ public class StartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName());
         Activity shown = StartRunner.boot();
         assertEquals(MainActivity.class, shown.getClass());
+
+        // The home feed's rows are shown under the tabs.
+        assertTrue(StartRunner.texts(shown.getWindow().getDecorView()).contains("Neuer Bahnhof eröffnet"));
 
         // The main screen shows the categories that the stand-in serves; choosing one opens its feed.
         Fragment main = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);

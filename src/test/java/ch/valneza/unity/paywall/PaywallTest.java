@@ -98,6 +98,7 @@ public class PaywallTest {
     @AfterClass
     public static void stopBackend() {
         PianoTestSupport.backend.stop();
+        System.clearProperty("backend.url");
     }
 
     @Before

@@ -55,6 +55,7 @@ public class PianoTest {
     @AfterClass
     public static void stopBackend() {
         PianoTestSupport.backend.stop();
+        System.clearProperty("backend.url");
     }
 
     /** Opens the URL as the browser would, without following redirects. */
