@@ -51,7 +51,7 @@ public class StartRunner {
      * Frames come with the clock, as on a device: the splash screen cancels its draws, and
      * unpaced frames would redraw it without end. No browser here offers Custom Tabs.
      */
-    static Activity boot() throws Exception {
+    public static Activity boot() throws Exception {
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -60,18 +60,18 @@ public class StartRunner {
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            intent = settle(activity);
+            intent = settle(activity, 80);
         }
         return activity;
     }
 
     /**
      * Runs the main looper, its clock along with the real one, while the background work (the
-     * backend's answers) comes in, for up to 8 s; returns the activity that this one hands over to,
-     * as soon as it does.
+     * backend's answers) comes in, for the given tenths of a second; returns the activity that this
+     * one hands over to, as soon as it does.
      */
-    static Intent settle(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 80; i++) {
+    public static Intent settle(Activity activity, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;

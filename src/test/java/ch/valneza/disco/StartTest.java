@@ -62,7 +62,7 @@ public class StartTest {
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals(Arrays.asList("Startseite", "Sport"), titles);
         tabs.getTabAt(1).select();
-        StartRunner.settle(shown);
+        StartRunner.settle(shown, 20);
         Fragment feed = main.getChildFragmentManager().findFragmentById(R.id.mainContentContainer);
         assertEquals("sport", ((DomainCategoryItem) feed.requireArguments().getSerializable("feed_url")).getCategoryId());
     }

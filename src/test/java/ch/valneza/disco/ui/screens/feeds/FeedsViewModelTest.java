@@ -2,24 +2,20 @@ package ch.valneza.disco.ui.screens.feeds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
-import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import ch.valneza.disco.StartRunner;
 import ch.valneza.disco.model.DiscoFeedItem;
 import ch.valneza.disco.model.UIArticleTeaserModel;
 import ch.valneza.disco.model.UISectionItem;
@@ -28,10 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The feed screen's view model, built by the app's own components when the start opens the first
@@ -55,17 +48,7 @@ public class FeedsViewModelTest {
 
     @Test
     public void loadsTheFeedOfTheShownCategoryIntoItsRows() throws Exception {
-        // Frames come with the clock, as on a device; no browser here offers Custom Tabs.
-        ShadowChoreographer.setPaused(true);
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = null;
-        while (intent != null) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            intent = settle(activity);
-        }
+        Activity activity = StartRunner.boot();
         FeedsFragment feed = find(((FragmentActivity) activity).getSupportFragmentManager());
         assertNotNull(feed);
 
@@ -83,17 +66,6 @@ public class FeedsViewModelTest {
             if (fragment instanceof FeedsFragment) return (FeedsFragment) fragment;
             FeedsFragment child = find(fragment.getChildFragmentManager());
             if (child != null) return child;
-        }
-        return null;
-    }
-
-    /** Runs the main looper with the clock for up to 8 s; returns the activity handed over to, if any. */
-    private static Intent settle(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 80; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(100);
         }
         return null;
     }

@@ -1,14 +1,10 @@
 package ch.valneza.disco.ui.screens.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,23 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
 import ch.valneza.disco.R;
+import ch.valneza.disco.StartRunner;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** The main screen, reached through the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +46,7 @@ public class MainFragmentTest {
 
     @Test
     public void showsTheServedCategoriesAndOpensTheChosenOne() throws Exception {
-        // Frames come with the clock, as on a device; no browser here offers Custom Tabs.
-        ShadowChoreographer.setPaused(true);
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = null;
-        while (intent != null) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            intent = settle(activity, 80);
-        }
+        Activity activity = StartRunner.boot();
         Fragment main = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.amMainContentContainer);
         TabLayout tabs = main.requireView().findViewById(R.id.tabLayout);
@@ -72,13 +55,13 @@ public class MainFragmentTest {
 
         // A tab with subcategories becomes the active category: its feed opens and the tabs show its children.
         tabs.getTabAt(1).select();
-        settle(activity, 20);
+        StartRunner.settle(activity, 20);
         assertEquals("sport", shownCategory(main).getCategoryId());
         assertEquals(Arrays.asList("Sport", "Fussball"), titles(tabs));
 
         // The menu lists every category; choosing one closes it and shows that category.
         main.requireView().findViewById(R.id.categoryMenuButton).performClick();
-        settle(activity, 20);
+        StartRunner.settle(activity, 20);
         RecyclerView menu = activity.findViewById(R.id.menuRecyclerView);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1920);
@@ -86,7 +69,7 @@ public class MainFragmentTest {
         for (int i = 0; i < menu.getChildCount(); i++) entries.add(((TextView) menu.getChildAt(i).findViewById(R.id.imblLinkTextView)).getText().toString());
         assertEquals(Arrays.asList("Startseite", "Sport", "Fussball"), entries);
         menu.getChildAt(2).performClick();
-        settle(activity, 20);
+        StartRunner.settle(activity, 20);
         assertEquals("fussball", shownCategory(main).getCategoryId());
     }
 
@@ -99,16 +82,5 @@ public class MainFragmentTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         return titles;
-    }
-
-    /** Runs the main looper along with the real clock for the given tenths of a second; returns the activity this one hands over to. */
-    private static Intent settle(Activity activity, int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(100);
-        }
-        return null;
     }
 }
