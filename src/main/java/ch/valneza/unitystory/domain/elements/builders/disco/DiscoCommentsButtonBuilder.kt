@@ -10,8 +10,8 @@ import ch.valneza.unitystory.misc.extensions.replaceKey
 import ch.valneza.unitystory.misc.util.TemplateBasedHtmlBuilder
 
 /** A button that opens the story's comments screen. Shown only where the story allows comments. */
-class DiscoCommentsButtonBuilder(ctx: Context, private val endpointConfigUtils: EndpointConfigUtils) : TemplateBasedHtmlBuilder(ctx) {
-    override val type = "comments-button"
+open class DiscoCommentsButtonBuilder(ctx: Context, private val endpointConfigUtils: EndpointConfigUtils) : TemplateBasedHtmlBuilder(ctx) {
+    override val type: String get() = "comments-button"
 
     override fun isElementValid(element: DomainArticleElement, article: UnityArticle): Boolean {
         this.article = article
