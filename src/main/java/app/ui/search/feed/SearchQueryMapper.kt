@@ -11,9 +11,9 @@ class SearchQueryMapper(private val viewModel: SearchViewModel) : Function<Strin
         viewModel.repository.search(viewModel.config.searchUrl, query, SearchViewModel.LOAD_ITEM_COUNTS) to query
 }
 
-/** The pages of a search's results, paired with its query. */
+/** The pages of a search's results, each teaser in the cell its layout names, paired with its query. */
 object PagedResultSwitchMapper {
-    fun apply(result: Pair<Listing<FeedItem>, String>) = result.first.pagedList.map { it to result.second }
+    fun apply(result: Pair<Listing<FeedItem>, String>) = result.first.pagedList.map(CellsTypePairMapper(result)::apply)
 }
 
 /** The loading state of a search, paired with its query. */

@@ -88,6 +88,12 @@ class FirebaseEventsTracker(
         log(FBTrackingEvent("bookmark"), eventParamsHelper.updateEventModelWithArticleData(model, article))
     }
 
+    /** A step of the main screen's search: [action] "query" with the query, "result" with the story opened. */
+    fun trackSearch(action: String, label: String?) = log(
+        FBTrackingEvent("search"),
+        FirebaseEventModel(event = "search", eventAction = action, eventLabel = label, customScreenName = screenViewTracker.screenName)
+    )
+
     /** Sends the events that waited for a deep link, on the main thread. */
     fun triggerEventsQueue() {
         Handler(Looper.getMainLooper()).post(FirebaseEventsTrackerRunnable(this))
