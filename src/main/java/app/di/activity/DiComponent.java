@@ -423,7 +423,7 @@ public final class DiComponent implements FragmentComponent {
                 new InternalLinkBuilder(
                     Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"),
                     Objects.requireNonNull(activityComponent.provideUnityTargetConfig(), "Cannot return null from a non-@Nullable component method"),
-                    Objects.requireNonNull(activityComponent.provideUnityFBConfigValuesProvider(), "Cannot return null from a non-@Nullable component method")),
+                    createEndpointConfigUtils()),
                 new AgencyBuilder(
                     Objects.requireNonNull(activityComponent.provideContext(), "Cannot return null from a non-@Nullable component method"),
                     Objects.requireNonNull(activityComponent.provideUnityTargetConfig(), "Cannot return null from a non-@Nullable component method")),

@@ -42,11 +42,18 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class StartRunner {
 
     /** Starts the backend stand-in on a free port unless backend.url names one. */
-    static BackendServer startBackend() throws Exception {
+    public static BackendServer startBackend() throws Exception {
         if (System.getProperty("backend.url") != null) return null;
         BackendServer backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
         return backend;
+    }
+
+    /** Stops a backend that startBackend started, and forgets its address. */
+    public static void stopBackend(BackendServer backend) {
+        if (backend == null) return;
+        backend.stop();
+        System.clearProperty("backend.url");
     }
 
     /**
@@ -114,7 +121,7 @@ public class StartRunner {
             }
             System.out.println("== screenshot: target/start.png");
         } finally {
-            if (backend != null) backend.stop();
+            stopBackend(backend);
         }
     }
 }

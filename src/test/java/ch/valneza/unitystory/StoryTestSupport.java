@@ -125,7 +125,7 @@ final class StoryTestSupport implements UnityStoryComponent {
     public Set<HtmlBuilder> provideElementBuilders() {
         EndpointConfigUtils endpoints = new EndpointConfigUtils(preferences, config);
         return new LinkedHashSet<>(Arrays.asList(
-                new DiscoHeaderBuilder(application), new InternalLinkBuilder(application, targetConfig, config),
+                new DiscoHeaderBuilder(application), new InternalLinkBuilder(application, targetConfig, endpoints),
                 new AgencyBuilder(application, targetConfig), new QuoteBuilder(application, targetConfig),
                 new DiscoImageBuilder(application), new VideoBuilder(application, targetConfig),
                 new LiveStreamBuilder(application), new AuthorBuilder(application), new DiscoCrossHeadBuilder(application),

@@ -1,7 +1,8 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging), which Maven
-// Central does not serve. There is no Firebase project behind it: it hands out a token made once
-// per installation and kept in the app's preferences, and deliver() passes a message given to it
-// to the app's FirebaseMessagingService, as a push from the server would arrive.
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging). The registry
+// serves the package, but its token and delivery need Google Play services and Firebase's push
+// server, which no machine here has. There is no Firebase project behind it: it hands out a token
+// made once per installation and kept in the app's preferences, and deliver() passes a message
+// given to it to the app's FirebaseMessagingService, as a push from the server would arrive.
 package com.google.firebase.messaging;
 
 import android.content.Context;

@@ -1,6 +1,7 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging), which
-// Maven Central does not serve: a service that turns a messaging-event intent into
-// onMessageReceived and a new-token intent into onNewToken, on the thread that delivers them.
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging, served,
+// but its delivery needs Google Play services; see FirebaseMessaging): a service that turns a
+// messaging-event intent into onMessageReceived and a new-token intent into onNewToken, on the
+// thread that delivers them.
 package com.google.firebase.messaging;
 
 import android.app.Service;

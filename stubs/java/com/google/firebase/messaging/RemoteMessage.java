@@ -1,6 +1,7 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging), which Maven
-// Central does not serve: a push message as a bundle of strings. "collapse_key" and keys starting
-// with "google." are Firebase's own; every other entry is the message's data.
+// Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging, served, but its
+// delivery needs Google Play services; see FirebaseMessaging): a push message as a bundle of
+// strings. "collapse_key" and keys starting with "google." are Firebase's own; every other entry
+// is the message's data.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

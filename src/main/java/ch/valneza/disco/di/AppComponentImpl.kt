@@ -132,7 +132,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
     private val retrofit by lazy { UnityNetworkModule.provideRetrofit(okHttpClient, fbValues) }
     private val apiService by lazy { UnityNetworkModule.provideUnityApiService(retrofit) }
     private val unityRepository by lazy { UnityRepository(apiService, fbValues) }
-    private val discoApiRepository by lazy { DiscoApiRepository(DiscoApiServiceFactory(DiscoApiModule()) { retrofit }.get() as DiscoApiService) }
+    private val discoApiRepository by lazy { DiscoApiRepository(DiscoApiServiceFactory(DiscoApiModule()) { retrofit }.get() as DiscoApiService, unityRepository) }
     private val searchTotalHits by lazy { SearchTotalHits() }
     private val appExecutors by lazy { AppExecutors() }
     private val searchRepository by lazy { SearchRepository(apiService, searchTotalHits, appExecutors) }

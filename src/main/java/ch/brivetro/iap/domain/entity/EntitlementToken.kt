@@ -1,6 +1,6 @@
 package ch.brivetro.iap.domain.entity
 
-import android.util.Base64
+import ch.valneza.unity.piano.misc.JWTUtils
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ data class EntitlementToken(val value: String) {
      */
     fun isAboutToExpire(now: Long): Boolean {
         val expiresAt = try {
-            val payload = String(Base64.decode(value.split(".")[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+            val payload = JWTUtils.decoded(value) ?: return true
             TimeUnit.SECONDS.toMillis(JSONObject(payload).getLong("exp"))
         } catch (e: Exception) {
             return true

@@ -1,7 +1,6 @@
 package ch.valneza.disco.data.api
 
 import ch.valneza.disco.model.data.MenusResponse
-import ch.valneza.unitysdk.data.model.article.ContentData
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -10,9 +9,6 @@ interface DiscoApiService {
 
     @GET
     suspend fun getMenus(@Url url: String): MenusResponse
-
-    @GET
-    suspend fun getFeed(@Url url: String): ContentData
 
     @POST
     suspend fun signUpNewsletter(@Url url: String)

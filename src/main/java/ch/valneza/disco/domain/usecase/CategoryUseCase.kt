@@ -187,7 +187,7 @@ class CategoryUseCase
             val menuURL = config.getMenuFeedUrl(unityPreferenceUtils.tenantId.toString())
 
 
-            loadItems(categoryURL, menuURL ?: return)
+            loadItems(categoryURL, menuURL)
                 .collect { items ->
                     categoriesFlow.emit(items)
                 }

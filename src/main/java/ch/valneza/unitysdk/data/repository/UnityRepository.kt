@@ -6,6 +6,7 @@ import ch.valneza.unitysdk.data.model.article.ContentData
 import ch.valneza.unitysdk.data.remote.UnityApiService
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import ch.valneza.unitysdk.data.repository.util.Resource
+import ch.valneza.unitysdk.data.repository.util.load
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -38,15 +39,4 @@ class UnityRepository(
         isIdentitySignedIn: Boolean?
     ): Flow<Resource<UnityArticle>> =
         load { service.getStory(storyUrl ?: configValuesProvider.getStoryUrl(storyId)) }
-
-    private fun <T> load(call: suspend () -> T): Flow<Resource<T>> = flow {
-        emit(Resource.loading(null))
-        emit(
-            try {
-                Resource.success(call())
-            } catch (e: Exception) {
-                Resource.error(e, null)
-            }
-        )
-    }
 }

@@ -117,7 +117,7 @@ public class DataApiTest {
         assertEquals("Startseite", categories.getData().getSitemap().get(0).getName());
         assertEquals("sport/fussball", categories.getData().getSitemap().get(1).getChildren().get(0).getFullUrlPath());
 
-        Resource<MenusResponse> menus = last(new DiscoApiRepository(retrofit.create(DiscoApiService.class))
+        Resource<MenusResponse> menus = last(new DiscoApiRepository(retrofit.create(DiscoApiService.class), repository)
                 .getMenusItems(remoteConfig.getString("menu_feed_url"), "1"));
         assertEquals(Resource.Status.SUCCESS, menus.getStatus());
         assertEquals("topNavigation", menus.getData().getContent().getMenus().get(0).getType());

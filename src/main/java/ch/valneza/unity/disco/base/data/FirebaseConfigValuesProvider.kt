@@ -29,8 +29,8 @@ class FirebaseConfigValuesProvider(
     fun getArticlesCategoriesUrl(tenantId: String): String? =
         getParameterByKey(FirebaseConfigKeys.KEY_ARTICLES_CATEGORIES_URL)?.replace("{tenantID}", tenantId)
 
-    fun getMenuFeedUrl(tenantId: String): String? =
-        getParameterByKey(FirebaseConfigKeys.KEY_MENU_FEED_URL)?.replace("{tenantID}", tenantId)
+    fun getMenuFeedUrl(tenantId: String): String =
+        getString(FirebaseConfigKeys.KEY_MENU_FEED_URL).replace("{tenantID}", tenantId)
 
     fun getLayoutMapping(): LayoutMapping? =
         objectToStringConverter.fromString(getString(FirebaseConfigKeys.KEY_LAYOUT_MAPPING), LayoutMapping::class.java)

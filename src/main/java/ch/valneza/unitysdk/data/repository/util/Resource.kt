@@ -1,5 +1,8 @@
 package ch.valneza.unitysdk.data.repository.util
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 /**
  * A loaded value with its state. Errors and loading may still carry data.
  */
@@ -14,4 +17,16 @@ data class Resource<out T>(val status: Status, val data: T?, val error: Throwabl
 
         fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
     }
+}
+
+/** Runs [call]: emits loading, then its result, or its error (an HTTP error such as 404 included). */
+fun <T> load(call: suspend () -> T): Flow<Resource<T>> = flow {
+    emit(Resource.loading(null))
+    emit(
+        try {
+            Resource.success(call())
+        } catch (e: Exception) {
+            Resource.error(e, null)
+        }
+    )
 }

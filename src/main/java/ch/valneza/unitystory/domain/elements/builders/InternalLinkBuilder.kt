@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unity.ui.base.config.UnityTargetConfig
-import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
+import ch.valneza.unitysdk.config.EndpointConfigUtils
 import ch.valneza.unitystory.domain.model.DomainArticleElement
 import ch.valneza.unitystory.misc.extensions.replaceKey
 import ch.valneza.unitystory.misc.util.TemplateBasedHtmlBuilder
@@ -13,7 +13,7 @@ import ch.valneza.unitystory.misc.util.TemplateBasedHtmlBuilder
 class InternalLinkBuilder(
     ctx: Context,
     unityTargetConfig: UnityTargetConfig,
-    private val fbConfigValuesProvider: UnityFBConfigValuesProvider
+    private val endpointConfigUtils: EndpointConfigUtils
 ) : TemplateBasedHtmlBuilder(ctx) {
     override val type = "internal-link"
 
@@ -25,7 +25,7 @@ class InternalLinkBuilder(
         elementsCallback: (List<DomainArticleElement>?) -> String?
     ): String {
         val url = element.url.orEmpty()
-        val href = if (url.startsWith("/")) "https://" + fbConfigValuesProvider.webSiteUrl + url else url
+        val href = if (url.startsWith("/")) endpointConfigUtils.fullWebSiteUrl + url else url
         return loadArticleElementTemplate(type)
             .replaceKey("url", TextUtils.htmlEncode(href))
             .replaceKey("text", TextUtils.htmlEncode(element.text ?: url))

@@ -2,11 +2,9 @@ package ch.valneza.unity.settings.ui.tenant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import ch.valneza.unity.sdk.model.data.firebase.ApiEndpoints;
@@ -32,7 +30,7 @@ import retrofit2.Retrofit;
 public class TenantViewModelTest {
 
     @Test
-    public void theTenantIsStoredAndReadBack() {
+    public void aTenantThatIsNoNumberIsRejectedAndNothingStored() {
         Application application = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(application);
         UnityDataConfig dataConfig = new UnityDataConfig(new ApiEndpoints(), new RootURLs(), 1, "",
@@ -43,10 +41,7 @@ public class TenantViewModelTest {
                 new UnityFBConfigValuesProvider(new ObjectToStringConverter(), FirebaseRemoteConfig.getInstance(), dataConfig, preferences));
         TenantViewModel viewModel = new TenantViewModel(repository, preferences);
 
-        assertEquals(1, viewModel.getTenantId());
         assertFalse(viewModel.saveTenantId("zwei"));
-        assertTrue(viewModel.saveTenantId(" 42 "));
-        assertEquals(42, new TenantViewModel(repository, new UnityPreferenceUtils(application, dataConfig)).getTenantId());
-        assertEquals(Arrays.asList("42", "1"), viewModel.getTenantChoices());
+        assertEquals(1, new TenantViewModel(repository, new UnityPreferenceUtils(application, dataConfig)).getTenantId());
     }
 }

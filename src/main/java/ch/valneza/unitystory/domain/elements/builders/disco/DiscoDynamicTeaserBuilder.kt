@@ -9,8 +9,8 @@ import ch.valneza.unitystory.misc.extensions.replaceKey
 import ch.valneza.unitystory.misc.util.TemplateBasedHtmlBuilder
 
 /** A teaser the site renders, embedded as its page. A path is taken relative to the site's address. */
-class DiscoDynamicTeaserBuilder(ctx: Context, private val endpointConfigUtils: EndpointConfigUtils) : TemplateBasedHtmlBuilder(ctx) {
-    override val type = "dynamic-teaser"
+open class DiscoDynamicTeaserBuilder(ctx: Context, private val endpointConfigUtils: EndpointConfigUtils) : TemplateBasedHtmlBuilder(ctx) {
+    override val type: String get() = "dynamic-teaser"
 
     override fun isElementValid(element: DomainArticleElement, article: UnityArticle) = !element.url.isNullOrEmpty()
 
