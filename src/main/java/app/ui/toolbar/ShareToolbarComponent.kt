@@ -51,10 +51,14 @@ class ShareToolbarComponent(
     ) {
         with(binding) {
             fsdcCommentsImageView.setOnClickListener {
-                articleCallback?.invoke(currentArticle)
+                topNavigatorController.openComments(urlUtils.buildCommentsUrl(currentArticle.id.orEmpty()))
             }
             fsdcBookmarkImageView.setOnClickListener {
-                bookmarkCallback?.invoke(isBookmarked, currentArticle)
+                bookmarkManager.toggleBookmark(currentArticle) { bookmarked ->
+                    isBookmarked = bookmarked
+                    updateBookmarkIcon()
+                    bookmarkCallback?.invoke(bookmarked, currentArticle)
+                }
             }
             fsdcShareImageView.setOnClickListener {
                 articleCallback?.invoke(currentArticle)

@@ -5,13 +5,14 @@ import app.init.InitializerRegistry
 import ch.valneza.disco.di.AppComponentImpl
 import ch.valneza.unity.disco.base.data.local.CommonPreferences
 import ch.valneza.unity.ui.base.UnityBaseApplication
+import ch.valneza.unitystory.di.UnityStoryComponent
 import com.google.firebase.FirebaseApp
 
 /**
  * The app: builds the app's component, follows the activities for the app's foreground state and
- * runs the app initializers.
+ * runs the app initializers. The app's component is also the story screens' component.
  */
-class DiscoApplication : UnityBaseApplication() {
+class DiscoApplication : UnityBaseApplication(), UnityStoryComponent.Owner {
 
     lateinit var appComponent: AppComponent
 
@@ -31,4 +32,6 @@ class DiscoApplication : UnityBaseApplication() {
     }
 
     override fun provideUnityBaseComponent(): UnityBaseComponent = component
+
+    override val unityStoryComponent: UnityStoryComponent get() = component
 }

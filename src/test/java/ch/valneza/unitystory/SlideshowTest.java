@@ -45,12 +45,12 @@ public class SlideshowTest {
         StoryTestSupport s = new StoryTestSupport(RuntimeEnvironment.getApplication(),
                 new UnityTargetConfig(UnityTenantsGroup.DISCO));
         Resource<UnityArticle> gallery = (Resource<UnityArticle>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> s.provideArticleSlideshowRepository()
+                (scope, continuation) -> s.component.provideArticleSlideshowRepository()
                         .getStandaloneSlideshow(s.config.getStoryUrl("1003"), (Continuation) continuation));
         List<Image> images = new StorySlideshowUtils().getSlideshowImages(gallery.getData().getContent().getSlides());
         List<String> opened = new ArrayList<>();
-        s.slideshowManager.setOpenSlideShowListener(() -> opened.add("slideshow"));
-        SlideshowViewPagerViewModel viewModel = new SlideshowViewPagerViewModel(s.slideshowManager);
+        s.component.provideSlideshowManager().setOpenSlideShowListener(() -> opened.add("slideshow"));
+        SlideshowViewPagerViewModel viewModel = new SlideshowViewPagerViewModel(s.component.provideSlideshowManager());
         List<String> shown = new ArrayList<>();
         viewModel.getState().observeForever((SlideshowStateModel state) -> shown.add(state.getCurrentImage().getId()));
 

@@ -29,7 +29,6 @@ import ch.valneza.unity.sdk.model.data.UnityArticle;
 import ch.valneza.unity.ui.base.config.UnityTargetConfig;
 import ch.valneza.unity.ui.base.config.UnityTenantsGroup;
 import ch.valneza.unity.ui.base.domain.AdStatusController;
-import ch.valneza.unitystory.di.UnityStoryComponent;
 import ch.valneza.unitystory.domain.StoryTargetSpecificDependencies;
 import ch.valneza.unitystory.misc.events.UnityArticleCommunityEventsHandler;
 import ch.valneza.unitystory.misc.events.UnityArticleEventsHandler;
@@ -55,7 +54,6 @@ public class StoryBridgeTest {
 
     /** A story screen as an app makes one: it says who handles the story's events. */
     public static class TestStoryFragment extends UnityStoryDetailFragment {
-        StoryTestSupport support;
         final TestStoryTargetApi targetApi = new TestStoryTargetApi();
         final List<String> events = new ArrayList<>();
 
@@ -65,10 +63,6 @@ public class StoryBridgeTest {
 
         @Override public UnityArticleCommunityEventsHandler getUnityArticleCommunityEventsHandler() {
             return article -> true;
-        }
-
-        @Override public UnityStoryComponent getUnityStoryComponent() {
-            return support;
         }
 
         @Override public UnityArticleEventsHandler getUnityArticleEventsHandler() {
@@ -111,7 +105,6 @@ public class StoryBridgeTest {
                 new UnityTargetConfig(UnityTenantsGroup.DISCO));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new TestStoryFragment();
-        fragment.support = support;
         Bundle arguments = new Bundle();
         arguments.putString("storyId", "1001");
         arguments.putBoolean("shouldFetch", true);
@@ -166,11 +159,14 @@ public class StoryBridgeTest {
     }
 
     @Test
-    public void aPollVoteIsSentAndItsResultHandedBackToThePage() {
+    public void aPollVoteIsSentAndItsResultHandedBackToThePage() throws Exception {
         bridge.onPollAction("poll-1001", "1");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String call = shadowOf(fragment.storyWebClient).getLastLoadedUrl();
+        String call = null;
+        for (int i = 0; i < 500 && (call == null || !call.startsWith("javascript:pollJS")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            call = shadowOf(fragment.storyWebClient).getLastLoadedUrl();
+            Thread.sleep(10);
+        }
         assertTrue(call, call.startsWith("javascript:pollJS.showPollResult('poll-1001', '1', 1, '"));
         // The votes per answer, {"1":1}, with the characters a JS string can't hold escaped.
         assertTrue(call, call.endsWith("', '\\u007b\\u00221\\u0022:1\\u007d');"));

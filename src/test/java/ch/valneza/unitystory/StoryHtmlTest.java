@@ -56,11 +56,11 @@ public class StoryHtmlTest {
     public void aStoryBecomesHtmlWithEachElementInOrderForTheTenantGroup() throws Exception {
         StoryTestSupport s = new StoryTestSupport(RuntimeEnvironment.getApplication(),
                 new UnityTargetConfig(UnityTenantsGroup.DISCO));
-        StoryHtmlUseCase useCase = new StoryHtmlUseCase(s.provideDeviceConfiguration(),
-                new StoryAssembler(s.application, s.targetConfig, s::provideDiscoTimeUtils, new TestStoryTargetApi(),
-                        s.provideElementBuilders(), s.config, s.session, s.provideObjectToStringConverter()),
-                s.preferences, s.provideUnityRepository(), s.provideNetworkUtils(), s.dispatchers, s.config,
-                s.targetConfig, s.session);
+        StoryHtmlUseCase useCase = new StoryHtmlUseCase(s.component.provideDeviceConfiguration(),
+                new StoryAssembler(s.application, s.targetConfig, s.component::provideDiscoTimeUtils, new TestStoryTargetApi(),
+                        s.component.provideElementBuilders(), s.config, s.session, s.component.provideObjectToStringConverter()),
+                s.preferences, s.component.provideUnityRepository(), s.component.provideNetworkUtils(),
+                s.component.provideAppDispatchers(), s.config, s.targetConfig, s.session);
 
         Resource<UnityStoryResult> result =
                 last(useCase, new UnityStoryParameters("1001", null, null, null, true, false));

@@ -102,6 +102,38 @@ import ch.valneza.unitysdk.di.modules.UnityNetworkModule
 import ch.valneza.unitysdk.domain.ArticlesItemCacheProcessing
 import ch.valneza.unitysdk.misc.executors.AppExecutors
 import ch.valneza.unitystory.domain.SlideshowManager
+import app.di.factory.AdBuilderFactory
+import app.di.factory.BuilderModule
+import app.di.factory.CrossHeadBuilderFactory
+import app.di.factory.ElementBuildersProvider
+import app.di.factory.HeaderBuilderFactory
+import app.di.factory.ImageBuilderProvider
+import app.di.factory.TextBuilderProvider
+import ch.valneza.unity.domain.misc.utils.DiscoTimeUtils
+import ch.valneza.unitysdk.data.repository.ArticleSlideshowRepository
+import ch.valneza.unitystory.data.repository.PollsManager
+import ch.valneza.unitystory.di.UnityStoryComponent
+import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder
+import ch.valneza.unitystory.domain.elements.builders.AgencyBuilder
+import ch.valneza.unitystory.domain.elements.builders.AuthorBuilder
+import ch.valneza.unitystory.domain.elements.builders.AuthorsBioBuilder
+import ch.valneza.unitystory.domain.elements.builders.ContainerBuilder
+import ch.valneza.unitystory.domain.elements.builders.FooterBuilder
+import ch.valneza.unitystory.domain.elements.builders.InternalLinkBuilder
+import ch.valneza.unitystory.domain.elements.builders.InterviewSegmentBuilder
+import ch.valneza.unitystory.domain.elements.builders.ListBuilder
+import ch.valneza.unitystory.domain.elements.builders.LiveStreamBuilder
+import ch.valneza.unitystory.domain.elements.builders.QuoteBuilder
+import ch.valneza.unitystory.domain.elements.builders.TextBlockArrayBuilder
+import ch.valneza.unitystory.domain.elements.builders.TitleHeaderBuilder
+import ch.valneza.unitystory.domain.elements.builders.VideoBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoBreakingNewsBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoCommentsButtonBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoCommentsIframeBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoDynamicTeaserBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullDateTimeBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoFullscreenIFrameBuilder
+import ch.valneza.unitystory.domain.elements.builders.disco.DiscoTagsBuilder
 import java.util.Locale
 import shared.target.config.values.TargetHardcodedValues
 
@@ -110,7 +142,7 @@ import shared.target.config.values.TargetHardcodedValues
  * classes and the repo's factories. Its servers are those of the remote-config defaults.
  */
 @Suppress("UNCHECKED_CAST")
-class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseApplication.UnityBaseComponent {
+class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseApplication.UnityBaseComponent, UnityStoryComponent {
 
     private val converter by lazy { ObjectToStringConverter() }
     private val applicationStateManager by lazy { ApplicationStateManager() }
@@ -131,7 +163,8 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
     private val okHttpClient by lazy { UnityNetworkModule.provideOkHttpClient(dataConfig) }
     private val retrofit by lazy { UnityNetworkModule.provideRetrofit(okHttpClient, fbValues) }
     private val apiService by lazy { UnityNetworkModule.provideUnityApiService(retrofit) }
-    private val unityRepository by lazy { UnityRepository(apiService, fbValues) }
+    private val articlesItemCache by lazy { ArticlesItemCacheProcessing(bookmarkDatabase.articleDetailDao, converter) }
+    private val unityRepository by lazy { UnityRepository(apiService, fbValues, articlesItemCache, bookmarkDatabase.bookmarkDetailsDao) }
     private val discoApiRepository by lazy { DiscoApiRepository(DiscoApiServiceFactory(DiscoApiModule()) { retrofit }.get() as DiscoApiService) }
     private val searchTotalHits by lazy { SearchTotalHits() }
     private val appExecutors by lazy { AppExecutors() }
@@ -174,7 +207,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
     override fun provideContext(): Context = app
     override fun provideCoroutineDispatchers() = dispatchers
     override fun provideDBLiveDataUtils() = single(DBLiveDataUtils::class.java) {
-        DBLiveDataUtils(ArticlesItemCacheProcessing(bookmarkDatabase.articleDetailDao, converter), converter)
+        DBLiveDataUtils(articlesItemCache, converter)
     }
     override fun provideDeepLinkDispatcher() = single(DeepLinkDispatcher::class.java) {
         DeepLinkDispatcher(listOf(ConfigDeepLinkHandlerFactory { endpointConfigUtils }.get() as StoryDeepLinkHandler,
@@ -197,6 +230,26 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
     override fun provideSearchRepository() = searchRepository
     override fun provideSearchTotalHits() = searchTotalHits
     override fun provideSlideshowManager() = single(SlideshowManager::class.java) { SlideshowManager() }
+    // The story screens' part (UnityStoryComponent), which DiscoApplication hands them as its owner.
+    override fun provideArticleSlideshowRepository() = single(ArticleSlideshowRepository::class.java) { ArticleSlideshowRepository(apiService) }
+    override fun provideNetworkUtils() = NetworkUtils(app)
+    override fun provideUnityUserSessionInfo() = sessionInfo
+    override fun provideDiscoTimeUtils() = DiscoTimeUtils(domainConfig, app)
+    override fun providePollsManager() = single(PollsManager::class.java) { PollsManager(okHttpClient, fbValues, dispatchers) }
+    /** The story elements' builders, as the fragment component's element factories choose them for the tenant. */
+    override fun provideElementBuilders(): Set<HtmlBuilder> {
+        val module = BuilderModule()
+        val target = provideUnityTargetConfig()
+        return ElementBuildersProvider.provideElementBuilders(module, HeaderBuilderFactory.provideHeaderBuilder(module, target, app),
+            InternalLinkBuilder(app, target, fbValues), AgencyBuilder(app, target), QuoteBuilder(app, target),
+            ImageBuilderProvider.provideImageBuilder(module, target, app), VideoBuilder(app, target), LiveStreamBuilder(app),
+            AuthorBuilder(app), CrossHeadBuilderFactory.provideCrossHeadBuilder(module, target, app), TitleHeaderBuilder(app),
+            AdBuilderFactory.provideAdBuilder(module, target, app), TextBlockArrayBuilder(app, target), ListBuilder(app, target),
+            TextBuilderProvider.provideTextBuilder(module, target, app), DiscoBreakingNewsBuilder(app), InterviewSegmentBuilder(app, target),
+            DiscoCommentsIframeBuilder(app, endpointConfigUtils), DiscoCommentsButtonBuilder(app, endpointConfigUtils),
+            DiscoFullscreenIFrameBuilder(app, endpointConfigUtils), FooterBuilder(app, target), DiscoFullDateTimeBuilder(app),
+            DiscoDynamicTeaserBuilder(app, endpointConfigUtils), DiscoTagsBuilder(app), AuthorsBioBuilder(app), ContainerBuilder(app))
+    }
     override fun provideStringProvider() = single(StringProvider::class.java) { StringProvider(app) }
     override fun provideTagiPreferences() = tagiPreferences
     override fun provideTargetHardcodedValues() = single(TargetHardcodedValues::class.java) {

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -42,7 +45,7 @@ import javax.inject.Inject
  * A story screen: loads the story named by the arguments "storyId", "storyUrl" and "shouldFetch",
  * shows its HTML in a web view inside a scroll panel, joins the page script to the app through
  * StoryDetailsJSObject (as "callToAnAndroidFunction") and lays the native overlays over the page.
- * The app says how the story's events are handled.
+ * The app says how the story's events are handled, the links tapped in the page included.
  */
 abstract class UnityStoryDetailFragment : Fragment() {
 
@@ -150,7 +153,16 @@ abstract class UnityStoryDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = requireContext()
-        storyWebClient = ObservableWebView(context).apply { id = R.id.webView }
+        storyWebClient = ObservableWebView(context).apply {
+            id = R.id.webView
+            // A link tapped in the page goes to the app, which opens it (a deep link or a web page).
+            webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    getUnityArticleEventsHandler().openWebsiteUrl(false, request.url.toString(), null, storyDetails)
+                    return true
+                }
+            }
+        }
         val overlays = FrameLayout(context).apply {
             id = R.id.storyOverlays
             addView(storyWebClient, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))

@@ -9,6 +9,7 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder
+import ch.valneza.unitystory.domain.elements.builders.SlideshowBuilder
 import ch.valneza.unitystory.domain.model.DomainArticleElement
 import ch.valneza.unitystory.domain.targetcomponents.StoryTargetSpecificAPI
 import ch.valneza.unitystory.misc.extensions.replaceKey
@@ -30,10 +31,11 @@ class StoryAssembler(
     private val userSessionInfo: UnityUserSessionInfo,
     private val objectToStringConverter: ObjectToStringConverter
 ) {
-    private val elementListBuilder = ElementListBuilder(ctx, unityTargetConfig, elementHandlers)
+    private val elementListBuilder = ElementListBuilder(ctx, unityTargetConfig, elementHandlers + SlideshowBuilder(ctx))
 
     /**
-     * The page, or null for a story without elements. The top-level elements are added to
+     * The page, or null for a story without elements or slides. A slideshow story is its title
+     * and its slides (with the further pages at nextpage). The top-level elements are added to
      * htmlImages in page order.
      */
     fun buildHtml(
@@ -42,7 +44,13 @@ class StoryAssembler(
         isNetworkAvailable: Boolean,
         htmlImages: MutableList<DomainArticleElement>
     ): String? {
-        val elements = article.content?.article?.elements?.toDomainList() ?: return null
+        val content = article.content
+        val elements = content?.article?.elements?.toDomainList()
+            ?: content?.slides?.let { slides ->
+                listOf(DomainArticleElement("title", article.title),
+                    DomainArticleElement("slideshow", slideshow = DomainArticleElement.Slideshow(content.nextpage, slides)))
+            }
+            ?: return null
         htmlImages.addAll(elements)
         val meta = article.content?.meta
         val body = elementListBuilder.produceHtmlFromElements(true, elements, true, article)

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import ch.valneza.unity.domain.misc.extensions.getUnityQuantityString
+import ch.valneza.unity.domain.misc.string.UnityStringConfig
 import ch.valneza.unity.sdk.model.data.UnityArticle
 import ch.valneza.unitystory.misc.events.UnityArticleCommunityEventsHandler
 
@@ -42,7 +43,7 @@ class InlineActionBarView(context: Context) : LinearLayout(context) {
 
     private fun update() {
         val count = article?.content?.meta?.clientdata?.community?.comments?.toIntOrNull() ?: 0
-        comments.text = context.getUnityQuantityString("TotalCommentCount", count).format(count)
+        comments.text = context.getUnityQuantityString(UnityStringConfig.TOTAL_COMMENTS_COUNT_PLURAL, count).format(count)
         comments.visibility = if (eventHandler?.commentEnabled(article) == true) VISIBLE else GONE
     }
 }

@@ -681,10 +681,9 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
 
     override fun openStory(article: UnityArticle, htmlText: String) {
         if (!isAdded) return
-        // An article whose updated value equals that of the current article is ignored unless
-        // forceReload is set, and forceReload is cleared once a reload passes. With no current
-        // article, the comparison is made against null.
-        if (!forceReload && article.content?.meta?.updated == currentArticle?.content?.meta?.updated)
+        // An article whose updated value equals that of the article the page shows is ignored
+        // unless forceReload is set, and forceReload is cleared once a reload passes.
+        if (!forceReload && storyWebClient.tag != null && article.content?.meta?.updated == currentArticle?.content?.meta?.updated)
             return
         forceReload = false
 
