@@ -7,9 +7,10 @@
 //   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
+//   POST /{tenant}/newsletter  email=…                 a newsletter sign-up; 400 without an e-mail address
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
-// Comments and votes are kept in memory while it runs.
+// Comments, votes and newsletter sign-ups are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
 
@@ -42,6 +43,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final Map<String, List<String>> comments = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Integer>> votes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> newsletters = new ConcurrentHashMap<>();
     private final PianoBackend piano;
     private final PushBackend push = new PushBackend();
 
@@ -112,6 +114,14 @@ public final class BackendServer {
                 return;
             }
             comments.computeIfAbsent(assetId.group(1), k -> new ArrayList<>()).add(body);
+        } else if (path.length == 2 && path[1].equals("newsletter") && post) {
+            String email = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getOrDefault("email", "");
+            if (!email.matches("[^@\\s]+@[^@\\s]+")) {
+                send(exchange, 400, "{\"error\":\"no e-mail address\"}");
+                return;
+            }
+            newsletters.computeIfAbsent(path[0], k -> new ArrayList<>()).add(email);
+            body = "{\"email\":\"" + email + "\"}";
         } else if (path.length >= 2 && path[0].equals("polls")) {
             Map<String, Integer> poll = votes.computeIfAbsent(path[1], k -> new LinkedHashMap<>());
             synchronized (poll) {

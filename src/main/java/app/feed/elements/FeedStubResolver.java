@@ -54,6 +54,10 @@ public abstract class FeedStubResolver<T> {
         }
     }
 
+    // Puts stubs back in place of elements that no longer match the resolver's state, so that they are filled again; none here
+    public void restoreStubs(List<DiscoFeedItem> list) {
+    }
+
     // Replaces every stub whose data is already cached
     public void resolveStubs(List<DiscoFeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");

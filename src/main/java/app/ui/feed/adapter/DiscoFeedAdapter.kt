@@ -10,6 +10,7 @@ import viewcache.recycler.pool.RecyclerPoolStore
 
 import ch.valneza.disco.R
 import ch.valneza.disco.model.DiscoFeedItem
+import ch.valneza.disco.model.NewsletterRequestStatus
 import ch.valneza.disco.ui.screens.feeds.adapter.adapterDelegate.NativeAdsDelegate
 import ch.valneza.unity.sdk.model.domain.FeedItem
 import ch.valneza.unity.ui.base.elements.widgets.webview.FirebaseEventsTrackerJSInterface
@@ -34,6 +35,8 @@ import app.ui.feed.adapter.delegates.Type1070Delegate
 import app.ui.feed.adapter.delegates.Type1080Delegate
 import app.ui.feed.adapter.delegates.Type1090Delegate
 import app.ui.feed.adapter.delegates.Type1100Delegate
+import app.ui.feed.adapter.delegates.Type1120Delegate
+import app.ui.feed.adapter.delegates.Type1130Delegate
 import app.ui.feed.adapter.delegates.Type1140Delegate
 import app.ui.feed.adapter.delegates.Type1150Delegate
 import app.ui.feed.adapter.delegates.Type1160Delegate
@@ -57,6 +60,7 @@ class DiscoFeedAdapter(
     webViewTrackListener: FirebaseEventsTrackerJSInterface.WebViewTrackListener? = null,
     linkClickListener: ((actionType: String, data: String, screenTitle: String?) -> Unit)? = null,
     longClickListener: ((DiscoFeedItem) -> Unit)? = null,
+    newsletterSignUp: ((url: String, email: String, onResult: (NewsletterRequestStatus) -> Unit) -> Unit)? = null,
 ) : DelegationListAdapter<DiscoFeedItem>(discoFeedItemDiffCallback, DelegationConfig()) {
     companion object {
         /**
@@ -214,6 +218,8 @@ class DiscoFeedAdapter(
             Type1230Delegate(activity, clickListener))
         delegatesManager.addDelegate(1231,false,
             AuthorHeaderAdapter(activity, clickListener))
+        delegatesManager.addDelegate(1120, false, Type1120Delegate(activity))
+        delegatesManager.addDelegate(1130, false, Type1130Delegate(activity, newsletterSignUp))
 
     }
 

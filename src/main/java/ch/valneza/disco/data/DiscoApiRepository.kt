@@ -24,8 +24,8 @@ class DiscoApiRepository(private val service: DiscoApiService) {
     /** The feed of a custom section: loading, then its content or the error. */
     fun getFeed(url: String): Flow<Resource<ContentData>> = load { service.getFeed(url) }
 
-    /** A newsletter sign-up sent to [url]: loading, then success or the error. */
-    fun signUpNewsletter(url: String): Flow<Resource<Unit>> = load { service.signUpNewsletter(url) }
+    /** A newsletter sign-up of [email] sent to [url]: loading, then success or the error. */
+    fun signUpNewsletter(url: String, email: String? = null): Flow<Resource<Unit>> = load { service.signUpNewsletter(url, email) }
 
     private fun <T> load(call: suspend () -> T): Flow<Resource<T>> = flow {
         emit(Resource.loading(null))

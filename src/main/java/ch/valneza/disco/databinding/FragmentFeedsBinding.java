@@ -7,28 +7,33 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.disco.R;
 
 /**
- * Binding for fragment_feeds: the category feed is its RecyclerView root.
+ * Binding for fragment_feeds: the category feed's RecyclerView in a pull-to-refresh layout.
  */
 public final class FragmentFeedsBinding implements ViewBinding {
   @NonNull
-  private final RecyclerView rootView;
+  private final SwipeRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView feedsRecyclerView;
 
-  private FragmentFeedsBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView feedsRecyclerView) {
+  @NonNull
+  public final SwipeRefreshLayout feedsSwipeRefreshLayout;
+
+  private FragmentFeedsBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView feedsRecyclerView) {
     this.rootView = rootView;
     this.feedsRecyclerView = feedsRecyclerView;
+    this.feedsSwipeRefreshLayout = rootView;
   }
 
   @Override
   @NonNull
-  public RecyclerView getRoot() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -52,6 +57,6 @@ public final class FragmentFeedsBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentFeedsBinding((RecyclerView) rootView, (RecyclerView) rootView);
+    return new FragmentFeedsBinding((SwipeRefreshLayout) rootView, rootView.findViewById(R.id.feedsRecyclerView));
   }
 }

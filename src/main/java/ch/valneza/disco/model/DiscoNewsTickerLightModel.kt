@@ -1,6 +1,6 @@
 package ch.valneza.disco.model
 
-/** The short newsticker shown inside a feed. */
-class DiscoNewsTickerLightModel : DiscoFeedItem() {
-    override fun areContentTheSame(oldItem: DiscoFeedItem) = true
+/** The head of the short newsticker shown inside a feed, with its [title]. */
+class DiscoNewsTickerLightModel(val title: String? = null) : DiscoFeedItem() {
+    override fun areContentTheSame(oldItem: DiscoFeedItem) = oldItem is DiscoNewsTickerLightModel && oldItem.title == title
 }

@@ -45,7 +45,7 @@ public class DiscoFeedAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<DiscoFeedItem> clicked = new ArrayList<>();
         DiscoFeedAdapter adapter = new DiscoFeedAdapter(activity, new UnityAdListener() {}, new AdStateManager(),
-                item -> { clicked.add(item); return Unit.INSTANCE; }, null, null, null);
+                item -> { clicked.add(item); return Unit.INSTANCE; }, null, null, null, null);
         UIArticleTeaserModel big = teaser("1001", "big");
         adapter.submitList(Arrays.asList(
                 new UISectionItem(new SectionItem("Top"), null, false), big, teaser("1002", "regular"),

@@ -16,6 +16,8 @@ import ch.valneza.disco.model.DiscoEmbedTeaser
 import ch.valneza.disco.model.DiscoExternalLinkTeaser
 import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.disco.model.DiscoMostPopularHeader
+import ch.valneza.disco.model.DiscoNewsTickerLightModel
+import ch.valneza.disco.model.DiscoNewsletterItem
 import ch.valneza.disco.model.DiscoTagItem
 import ch.valneza.disco.model.DiscoUIArticleEmbedTeaser
 import ch.valneza.disco.model.NewstickerButtonItem
@@ -49,6 +51,8 @@ fun feedViewTypeOf(items: List<DiscoFeedItem>, position: Int): Int? = when (val 
     // The first section of a feed needs no line above it.
     is UISectionItem -> if (position == 0) 1110 else 1210
     is DiscoMostPopularHeader -> 1000
+    is DiscoNewsTickerLightModel -> 1120
+    is DiscoNewsletterItem -> 1130
     is DateItem -> 1160
     is DiscoCategoryButtonModel -> 1180
     is NewstickerButtonItem -> 1200
@@ -94,7 +98,8 @@ open class FeedRowDelegate(
         binding.teaserTitleTextView.show(
             when (item) {
                 is UIArticleTeaserModel -> item.title
-                is DiscoMostPopularHeader -> item.mostPopularType
+                is DiscoMostPopularHeader -> item.title
+                is DiscoNewsTickerLightModel -> item.title
                 is DateItem -> item.dateValue
                 is DiscoCategoryButtonModel -> item.categoryItem.name
                 is NewstickerButtonItem -> item.categoryItem.name

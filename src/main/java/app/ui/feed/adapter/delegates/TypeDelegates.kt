@@ -3,11 +3,17 @@ package app.ui.feed.adapter.delegates
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.embed.adapter.BindingFeedAdapter
 import app.feed.embed.adapter.CategoryItemsAdapter
+import app.feed.embed.adapter.NewsletterCallback
+import ch.valneza.disco.R
 import ch.valneza.disco.model.DiscoEmbedTeaser
 import ch.valneza.disco.model.DiscoFeedItem
+import ch.valneza.disco.model.DiscoNewsletterItem
+import ch.valneza.disco.model.NewsletterRequestStatus
 import ch.valneza.unity.ui.base.elements.widgets.webview.FirebaseEventsTrackerJSInterface.WebViewTrackListener
+import disco.adapterdelegate.AdapterDelegate
 import disco.databinding.ItemFeedRowBinding
 
 // The rows of DiscoFeedAdapter, one class per view type; feedViewTypeOf says which rows each draws.
@@ -56,6 +62,35 @@ class Type1100Delegate(activity: Activity, clickListener: ((DiscoFeedItem) -> Un
     BindingFeedAdapter<ItemFeedRowBinding>(activity, clickListener, longClickListener) {
     override fun isForViewType(items: List<DiscoFeedItem>, position: Int) = feedViewTypeOf(items, position) == 1100
     override fun getBinding(parent: ViewGroup) = ItemFeedRowBinding.inflate(layoutInflater, parent, false)
+}
+
+/** The head of a short newsticker. */
+class Type1120Delegate(activity: Activity) : FeedRowDelegate(activity, 1120, null)
+
+/**
+ * A newsletter sign-up row: its button hands the row's URL and the e-mail typed in to [signUp],
+ * which reports how the sign-up stands to the row's [NewsletterCallback].
+ */
+class Type1130Delegate(
+    private val activity: Activity,
+    private val signUp: ((url: String, email: String, onResult: (NewsletterRequestStatus) -> Unit) -> Unit)?
+) : AdapterDelegate<List<DiscoFeedItem>>() {
+
+    override fun isForViewType(items: List<DiscoFeedItem>, position: Int) = feedViewTypeOf(items, position) == 1130
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        NewsletterCallback.ViewHolder(activity.layoutInflater.inflate(R.layout.item_newsletter, parent, false))
+
+    override fun onBindViewHolder(items: List<DiscoFeedItem>, position: Int, holder: RecyclerView.ViewHolder, payload: List<Any>) {
+        val item = items[position] as DiscoNewsletterItem
+        with(holder as NewsletterCallback.ViewHolder) {
+            itemView.setTag(R.id.viewType, item)
+            bind(item)
+            signUpButton.setOnClickListener {
+                item.url?.let { url -> signUp?.invoke(url, emailView.text.toString().trim(), NewsletterCallback(this, item)::onResult) }
+            }
+        }
+    }
 }
 
 /** An external page embedded in the feed. */

@@ -2,6 +2,8 @@ package ch.valneza.disco.data.api
 
 import ch.valneza.disco.model.data.MenusResponse
 import ch.valneza.unitysdk.data.model.article.ContentData
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -14,6 +16,7 @@ interface DiscoApiService {
     @GET
     suspend fun getFeed(@Url url: String): ContentData
 
+    @FormUrlEncoded
     @POST
-    suspend fun signUpNewsletter(@Url url: String)
+    suspend fun signUpNewsletter(@Url url: String, @Field("email") email: String?)
 }

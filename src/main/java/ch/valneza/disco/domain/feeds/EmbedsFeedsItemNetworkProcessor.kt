@@ -2,34 +2,35 @@ package ch.valneza.disco.domain.feeds
 
 import app.feed.elements.FeedStubResolver
 import ch.valneza.disco.data.DiscoApiRepository
-import ch.valneza.disco.model.DiscoExternalLinkTeaser
+import ch.valneza.disco.model.DiscoEmbedTeaser
 import ch.valneza.disco.model.DiscoFeedItem
 import ch.valneza.unity.disco.base.data.FirebaseConfigValuesProvider
-import ch.valneza.unity.sdk.model.domain.ExternalLinkTeaser
-import ch.valneza.unity.ui.feature.articles.domain.PaginationTransformer
+import ch.valneza.unity.sdk.model.data.ArticleItemType
+import ch.valneza.unity.sdk.model.data.toExternalLinkTeaser
 import ch.valneza.unitysdk.data.local.assets.AssetsDataManager
 
 /**
- * Fills the custom sections "embed…" with the embedded pages that the section's feed links to,
- * each shown through the app's iframe template.
+ * Fills the custom sections "embed…" with the embeds of the section's feed: each its title and
+ * lead over its embedded page, shown through the app's iframe template.
  */
 class EmbedsFeedsItemNetworkProcessor(
     private val discoApiRepository: DiscoApiRepository,
     private val assetsDataManager: AssetsDataManager,
     private val firebaseConfigValuesProvider: FirebaseConfigValuesProvider
-) : FeedStubResolver<List<ExternalLinkTeaser>>() {
+) : FeedStubResolver<List<DiscoEmbedTeaser>>() {
 
     override fun getFeedId(): String = "embed"
 
     override fun fetchData(str: String) {
         loadOnce(str, sectionItems[str]?.sectionModel?.url, discoApiRepository::getFeed) { content ->
-            PaginationTransformer().transform(content).filterIsInstance<ExternalLinkTeaser>()
+            content?.elements.orEmpty().filter { it.type == ArticleItemType.EMBED }.map { item ->
+                val page = item.toExternalLinkTeaser().copy(webTemplate = assetsDataManager.getValueFromCache(TEMPLATE))
+                DiscoEmbedTeaser(page, item.content?.title ?: item.title, item.content?.lead, null, null, null, null)
+            }
         }
     }
 
-    override fun createDiscoFeedElements(t: List<ExternalLinkTeaser>): List<DiscoFeedItem> = t.map { link ->
-        DiscoExternalLinkTeaser(link.copy(webTemplate = link.webTemplate ?: assetsDataManager.getValueFromCache(TEMPLATE)))
-    }
+    override fun createDiscoFeedElements(t: List<DiscoEmbedTeaser>): List<DiscoFeedItem> = t
 
     private companion object {
         const val TEMPLATE = "article_teaser_iframe_template.html"

@@ -17,7 +17,7 @@ import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 
 /**
  * Fills the custom section "newsticker-light" with the newest stories of the section's feed: the
- * short newsticker, its first [COUNT] stories and a button that opens the whole newsticker.
+ * short newsticker's head, its first [COUNT] stories and a button that opens the whole newsticker.
  */
 class NewestArticlesLightProcessor(
     private val fbConfigValuesProvider: UnityFBConfigValuesProvider,
@@ -31,17 +31,19 @@ class NewestArticlesLightProcessor(
 
     override fun fetchData(str: String) {
         loadOnce(str, sectionUrl(str, preferenceUtils.tenantId), articleUseCase::loadFeed) { content ->
-            PaginationTransformer().transform(content).filterIsInstance<ArticleTeaser>().take(COUNT)
+            PaginationTransformer().transform(content).filterIsInstance<ArticleTeaser>().take(COUNT).onEach { it.cellType = "newsticker" }
         }
     }
 
     override fun createDiscoFeedElements(t: List<ArticleTeaser>): List<DiscoFeedItem> {
         if (t.isEmpty()) return emptyList()
+        val section = sectionItems.values.firstOrNull()?.sectionModel
         val newsticker = DomainCategoryItem(
             name = stringProvider.getString(R.string.NewstickerTitle), categoryId = "newsticker",
-            feed = sectionItems.values.firstOrNull()?.sectionModel?.url
+            feed = section?.url
         )
-        return listOf(DiscoNewsTickerLightModel()) + t.transformArticleTeaserToUI(feedDependencies) + NewstickerButtonItem(newsticker)
+        return listOf(DiscoNewsTickerLightModel(section?.identifier ?: newsticker.name)) +
+            t.transformArticleTeaserToUI(feedDependencies) + NewstickerButtonItem(newsticker)
     }
 
     private companion object {

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Fills the custom sections "newsletter…" with a newsletter sign-up row. The row needs nothing
+ * Fills the custom sections "newsletter…" with a newsletter sign-up row (its title and the URL
+ * that sign-ups go to come from the section). The row needs nothing
  * from the network, so a stub is filled as soon as it is asked for. The sign-up's answers go to
  * [newsletterResultListener], which has the feed shown again.
  */
@@ -31,17 +32,21 @@ class NewsletterFeedsItemNetworkProcessor(
     override fun getFeedId(): String = "newsletter"
 
     override fun fetchData(str: String) {
-        synchronized(cachedElements) { cachedElements[str] = DiscoNewsletterItem() }
+        val section = sectionItems[str]?.sectionModel
+        synchronized(cachedElements) { cachedElements[str] = DiscoNewsletterItem(url = section?.url, title = section?.identifier) }
         updateListener?.invoke(str)
     }
 
     override fun createDiscoFeedElements(t: DiscoNewsletterItem): List<DiscoFeedItem> = listOf(t)
 
-    /** Signs up for the newsletter at [url]; how it stands goes to [onResult], the answer also to [newsletterResultListener]. */
-    fun signUp(url: String, onResult: (NewsletterRequestStatus) -> Unit) {
+    /**
+     * Signs [email] up for the newsletter at [url]; how it stands goes to [onResult], the answer
+     * also to [newsletterResultListener]. An answer other than success is an error.
+     */
+    fun signUp(url: String, onResult: (NewsletterRequestStatus) -> Unit, email: String? = null) {
         onResult(NewsletterRequestStatus.LOADING)
         GlobalScope.launch(Dispatchers.Main) {
-            val result = discoApiRepository.signUpNewsletter(url).first { it.status != Resource.Status.LOADING }
+            val result = discoApiRepository.signUpNewsletter(url, email).first { it.status != Resource.Status.LOADING }
             val status = if (result.status == Resource.Status.SUCCESS) NewsletterRequestStatus.SUCCESS else NewsletterRequestStatus.ERROR
             onResult(status)
             newsletterResultListener(status)

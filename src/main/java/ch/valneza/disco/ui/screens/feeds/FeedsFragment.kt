@@ -17,12 +17,14 @@ import ch.valneza.unity.ui.feature.ads.UnityAdListener
 import ch.valneza.unity.ui.feature.articles.domain.PaginationHelper
 import ch.valneza.unity.ui.feature.articles.model.ArticlesLoadingParameters
 import ch.valneza.unitysdk.data.model.CategoryItem
+import ch.valneza.unitysdk.data.repository.util.Resource
 import d.b.a.j.g.initializer.RecyclerPoolInitializer
 import javax.inject.Inject
 
 /**
- * The feed of one category: its teasers, loaded by [feedViewModel]. It is opened with the
- * DomainCategoryItem under the argument "feed_url".
+ * The feed of one category: its teasers, loaded by [feedViewModel], page by page as the list
+ * nears its end; pulled down, it loads again. It is opened with the DomainCategoryItem under the
+ * argument "feed_url".
  */
 class FeedsFragment : Fragment() {
 
@@ -61,10 +63,16 @@ class FeedsFragment : Fragment() {
         this.binding = binding
         val adapter = DiscoFeedAdapter(requireActivity(), object : UnityAdListener() {}, adStateManager, { item ->
             feedViewModel.openArticle(item, category?.name)
-        })
+        }, newsletterSignUp = feedViewModel::signUpNewsletter)
         binding.feedsRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.feedsRecyclerView.adapter = adapter
-        feedViewModel.articlesLiveData.observe(viewLifecycleOwner) { resource -> adapter.submitList(resource.data) }
+        paginationHelper.attach(binding.feedsRecyclerView, feedViewModel::loadNextPage)
+        binding.feedsSwipeRefreshLayout.setOnRefreshListener(feedViewModel::refresh)
+        feedViewModel.articlesLiveData.observe(viewLifecycleOwner) { resource ->
+            // While the feed loads again and after an error, the rows shown so far stay.
+            resource.data?.let(adapter::submitList)
+            binding.feedsSwipeRefreshLayout.isRefreshing = resource.status == Resource.Status.LOADING && resource.data != null
+        }
         return binding.root
     }
 

@@ -30,6 +30,7 @@ import ch.valneza.disco.model.DiscoMostPopularHeader
 import ch.valneza.disco.model.DiscoNativeAdTeaser
 import ch.valneza.disco.model.DiscoStubElement
 import ch.valneza.disco.model.FirstPageEndFeedItem
+import ch.valneza.disco.model.NewsletterRequestStatus
 import ch.valneza.disco.model.UIArticleTeaserModel
 import ch.valneza.disco.model.UISectionItem
 import ch.valneza.disco.model.domain.DomainCategoryItem
@@ -439,6 +440,7 @@ class FeedsViewModel(
      * @return Whether a stub was replaced
      */
     private fun replaceCachedStubs(stubResolver: FeedStubResolver<*>, mutableList: MutableList<DiscoFeedItem>): Boolean {
+        stubResolver.restoreStubs(mutableList)
         var replaced = false
         mutableList.toList().forEachIndexed { index, item ->
             if (item is DiscoStubElement) {
@@ -521,6 +523,16 @@ class FeedsViewModel(
             }
         }
     }
+
+    /** Loads the feed again from its first page. */
+    fun refresh() = articleLoadingController.refresh()
+
+    /** Adds the feed's next page, when there is one. */
+    fun loadNextPage() = articleLoadingController.loadNextPage()
+
+    /** Signs [email] up for the newsletter at [url]; how it stands goes to [onResult]. */
+    fun signUpNewsletter(url: String, email: String, onResult: (NewsletterRequestStatus) -> Unit) =
+        newsletterFeedsProcessor.signUp(url, onResult, email)
 
     fun openArticle(article: DiscoFeedItem, origin: String?) {
 

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /**
- * Loads the feed of the category a feed screen shows and keeps the last one loaded. The screen
- * loads again whenever [getCategoryItemData] emits (see [refresh]).
+ * Loads the feed of the category a feed screen shows, page by page, and keeps what it loaded. The
+ * screen loads again whenever [getCategoryItemData] emits: [refresh] starts over at the first page,
+ * [loadNextPage] adds the page that the last one names (its "nextpage").
  */
 class ArticleLoadingController(
     private val paginationTransformer: PaginationTransformer,
@@ -30,6 +31,9 @@ class ArticleLoadingController(
     private var parameters: ArticlesLoadingParameters? = null
     private var articleFeed: ArticleFeed? = null
     private var firstPage: List<FeedItem>? = null
+    private var loaded: List<FeedItem>? = null
+    private var nextPageUrl: String? = null
+    private var pageToLoad: String? = null
 
     fun getCategoryItemData(): LiveData<ArticlesLoadingParameters> = categoryItemData
 
@@ -41,8 +45,9 @@ class ArticleLoadingController(
     fun getFirstPage(): List<FeedItem>? = firstPage
 
     /**
-     * The category's feed as rows. The feed already loaded for the same URL is given again without
-     * a request when [isShouldFetch] is false or the device is offline.
+     * The category's feed as rows: all pages loaded so far. The rows already loaded for the same
+     * URL are given again without a request when [isShouldFetch] is false or the device is
+     * offline; a page asked for by [loadNextPage] is loaded and added to them.
      */
     fun loadArticles(
         isOnline: Boolean,
@@ -52,21 +57,42 @@ class ArticleLoadingController(
         this.parameters = parameters
         val url = parameters.categoryItem.feed
             ?: return flowOf(Resource.error(IllegalArgumentException("category without feed"), null))
-        val loaded = firstPage
-        if (loaded != null && articleFeed?.url == url && (!isShouldFetch || !isOnline)) {
-            return flowOf(Resource.success(loaded))
+        val page = pageToLoad.also { pageToLoad = null }
+        val shown = loaded?.takeIf { articleFeed?.url == url }
+        if (shown != null && (!isShouldFetch || !isOnline)) {
+            return flowOf(Resource.success(shown))
         }
-        return articleUseCase.loadFeed(url).map { resource ->
+        val isNextPage = shown != null && page != null
+        return articleUseCase.loadFeed(if (isNextPage) page!! else url).map { resource ->
             if (resource.status == Resource.Status.SUCCESS) {
-                articleFeed = ArticleFeed(url, resource.data)
-                firstPage = paginationTransformer.transform(resource.data).onEach(::setImageKey)
+                val rows = paginationTransformer.transform(resource.data).onEach(::setImageKey)
+                if (isNextPage) {
+                    loaded = shown!! + rows
+                } else {
+                    articleFeed = ArticleFeed(url, resource.data)
+                    firstPage = rows
+                    loaded = rows
+                }
+                nextPageUrl = resource.data?.nextpage
+            } else if (resource.status == Resource.Status.ERROR && isNextPage) {
+                nextPageUrl = page
             }
-            Resource(resource.status, if (resource.status == Resource.Status.SUCCESS) firstPage else null, resource.error)
+            // While a page loads and after an error, the rows shown so far stay.
+            Resource(resource.status, if (resource.status == Resource.Status.SUCCESS) loaded else shown, resource.error)
         }
     }
 
-    /** Loads the current category again. */
+    /** Loads the current category again, from its first page. */
     fun refresh() {
+        pageToLoad = null
+        parameters?.let { categoryItemData.value = it.copy(loadingJob = null) }
+    }
+
+    /** Loads the next page of the current feed, unless there is none or it is already asked for. */
+    fun loadNextPage() {
+        val next = nextPageUrl ?: return
+        nextPageUrl = null
+        pageToLoad = next
         parameters?.let { categoryItemData.value = it.copy(loadingJob = null) }
     }
 

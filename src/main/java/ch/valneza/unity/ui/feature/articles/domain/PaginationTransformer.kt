@@ -19,7 +19,7 @@ class PaginationTransformer {
         ArticleItemType.SECTION -> toSectionItem()
         ArticleItemType.AUTHOR -> toAuthorItem()
         ArticleItemType.TAG -> toTagItem()
-        ArticleItemType.LINKS -> toExternalLinkTeaser()
+        ArticleItemType.EMBED -> toExternalLinkTeaser()
         else -> toArticleTeaser()
     }
 }
