@@ -138,7 +138,7 @@ public final class BackendServer {
         return file.startsWith(data.normalize()) && Files.isRegularFile(file) ? Files.readString(file) : null;
     }
 
-    /** The stories whose title, lead or a text holds the text (any case), as teasers with their title. */
+    /** The stories whose title, lead or a text holds the text (any case), as teasers with their title; a file without a title (a further page of a story) is none. */
     private String search(String text, int offset, int limit) throws IOException {
         List<String> hits = new ArrayList<>();
         try (Stream<Path> files = Files.list(data.resolve("stories"))) {
@@ -150,7 +150,7 @@ public final class BackendServer {
                     title = title.isEmpty() && matcher.group(1).equals("title") ? matcher.group(2) : title;
                     hit |= matcher.group(2).toLowerCase().contains(text.toLowerCase());
                 }
-                if (hit) {
+                if (hit && !title.isEmpty()) {
                     String id = file.getFileName().toString().replace(".json", "");
                     hits.add("{\"id\":\"" + id + "\",\"type\":\"articles\",\"title\":\"" + title
                             + "\",\"content\":{\"title\":\"" + title + "\"}}");

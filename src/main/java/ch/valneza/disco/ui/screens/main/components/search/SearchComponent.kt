@@ -89,7 +89,7 @@ class SearchComponent(
             if (searchViewModel.queryLiveData.value != null) totalHits.text = searchFormatter.formatTotalHits(activity.resources, hits)
         }
         searchViewModel.networkStateResult.observe(owner) { (state, _) ->
-            if (state.status == Status.ERROR) totalHits.text = activity.getString(R.string.ServerErrorMessage)
+            if (state.status == Status.ERROR) totalHits.text = activity.getString(R.string.SearchError)
         }
     }
 
