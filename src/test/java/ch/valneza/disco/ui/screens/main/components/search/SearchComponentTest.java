@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvi.analytics.IAnalyticsSdk;
 import com.alvi.analytics.StatisticsEvent;
 
-import java.nio.file.Paths;
-
 import backend.BackendServer;
 import ch.valneza.disco.R;
 import ch.valneza.disco.StartRunner;
@@ -41,14 +39,12 @@ public class SearchComponentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @Test
