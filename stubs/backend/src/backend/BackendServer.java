@@ -7,6 +7,7 @@
 //   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
+//   GET  /bookmarks/{userId}                           the ids of the stories the user bookmarked in the old app
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
 // Comments and votes are kept in memory while it runs.
@@ -112,6 +113,9 @@ public final class BackendServer {
                 return;
             }
             comments.computeIfAbsent(assetId.group(1), k -> new ArrayList<>()).add(body);
+        } else if (path.length == 2 && path[0].equals("bookmarks")) {
+            body = file("bookmarks/" + path[1] + ".json");
+            if (body == null) body = "[]";
         } else if (path.length >= 2 && path[0].equals("polls")) {
             Map<String, Integer> poll = votes.computeIfAbsent(path[1], k -> new LinkedHashMap<>());
             synchronized (poll) {

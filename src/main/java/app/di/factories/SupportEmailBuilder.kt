@@ -100,9 +100,9 @@ class SupportEmailBuilder(
             val investigations = pelroTixUtils.stringProvider.getString(R.string.EmailPelroTix)
                     .replace("<paywallProvider>", if (pelroTixUtils.paywallSystemManager.isC1PaywallOverlayActive()) "C1" else "Piano")
                     .replace("<loginProvider>", if (pelroTixUtils.paywallSystemManager.isOIDCLogin()) "OIDC" else if (pelroTixUtils.unityPreferenceUtils.isUseOIDCOneLog()) "OneLog" else "C1")
-                    .replace("<c1Session>", pelroTixUtils.paywallUtils.sessionId)
+                    .replace("<c1Session>", pelroTixUtils.paywallUtils.sessionId ?: "")
                     .replace("<c1Tracking>", pelroTixUtils.paywallUtils.paywallTrackingId)
-                    .replace("<c1User>", pelroTixUtils.paywallUtils.userId)
+                    .replace("<c1User>", pelroTixUtils.paywallUtils.userId ?: "")
                     .replace("<c1Events>", (StringBuilder().let { c1Events ->
                         if (pelroTixUtils.paywallEventsLogger.paywallStorage.getLoginState().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.paywallStorage.getLoginState()).append('#')
                         if (pelroTixUtils.paywallEventsLogger.paywallStorage.getValidateSessionResponse().isNotEmpty()) c1Events.append(pelroTixUtils.paywallEventsLogger.paywallStorage.getValidateSessionResponse()).append('#')

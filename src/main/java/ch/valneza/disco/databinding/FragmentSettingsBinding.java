@@ -4,38 +4,52 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import ch.valneza.disco.R;
+import ch.valneza.unity.settings.databinding.ItemFontSizeSeekbarBinding;
 
-/**
- * Binding for fragment_settings: the settings, with the row that writes to the support.
- */
+/** Holds the root and every id-bearing child of R.layout.fragment_settings. */
 public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ItemFontSizeSeekbarBinding fsFontSize;
+
+  @NonNull
+  public final LinearLayout fsPushGroupsLayout;
+
+  @NonNull
+  public final SwitchCompat fsNightModeSwitch;
 
   @NonNull
   public final TextView fsSupportTextView;
 
-  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView fsSupportTextView) {
+  @NonNull
+  public final TextView fsVersionTextView;
+
+  private FragmentSettingsBinding(@NonNull ScrollView rootView, @NonNull ItemFontSizeSeekbarBinding fsFontSize,
+      @NonNull LinearLayout fsPushGroupsLayout, @NonNull SwitchCompat fsNightModeSwitch,
+      @NonNull TextView fsSupportTextView, @NonNull TextView fsVersionTextView) {
     this.rootView = rootView;
+    this.fsFontSize = fsFontSize;
+    this.fsPushGroupsLayout = fsPushGroupsLayout;
+    this.fsNightModeSwitch = fsNightModeSwitch;
     this.fsSupportTextView = fsSupportTextView;
+    this.fsVersionTextView = fsVersionTextView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -50,16 +64,35 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSettingsBinding bind(@NonNull View rootView) {
-    // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
+      id = R.id.fsFontSize;
+      View fsFontSize = rootView.findViewById(id);
+      if (fsFontSize == null) {
+        break missingId;
+      }
+      id = R.id.fsPushGroupsLayout;
+      LinearLayout fsPushGroupsLayout = rootView.findViewById(id);
+      if (fsPushGroupsLayout == null) {
+        break missingId;
+      }
+      id = R.id.fsNightModeSwitch;
+      SwitchCompat fsNightModeSwitch = rootView.findViewById(id);
+      if (fsNightModeSwitch == null) {
+        break missingId;
+      }
       id = R.id.fsSupportTextView;
       TextView fsSupportTextView = rootView.findViewById(id);
       if (fsSupportTextView == null) {
         break missingId;
       }
-
-      return new FragmentSettingsBinding((LinearLayout) rootView, fsSupportTextView);
+      id = R.id.fsVersionTextView;
+      TextView fsVersionTextView = rootView.findViewById(id);
+      if (fsVersionTextView == null) {
+        break missingId;
+      }
+      return new FragmentSettingsBinding((ScrollView) rootView, ItemFontSizeSeekbarBinding.bind(fsFontSize),
+          fsPushGroupsLayout, fsNightModeSwitch, fsSupportTextView, fsVersionTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

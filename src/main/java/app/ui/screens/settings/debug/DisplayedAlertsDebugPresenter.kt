@@ -7,4 +7,7 @@ import ch.valneza.unity.firebase.events.domain.LocalAppEventsTracker
 class DisplayedAlertsDebugPresenter(
     val remoteConfigPreferences: FirebaseRemoteConfigPreferences,
     val localAppEventsTracker: LocalAppEventsTracker,
-)
+) {
+    /** One line per alert shown so far: its key and how often it was shown. */
+    fun displayedAlerts(): List<String> = remoteConfigPreferences.getDisplayedAlerts().map { (key, count) -> "$key: $count" }
+}

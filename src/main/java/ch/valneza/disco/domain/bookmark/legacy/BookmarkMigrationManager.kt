@@ -39,17 +39,22 @@ class BookmarkMigrationManager(
 
     fun setMigrationNeeded(needed: Boolean) = preferences.edit().putBoolean(KEY_MIGRATION_NEEDED, needed).apply()
 
-    /** Without a signed-in user or a network there is nothing to fetch. */
+    /**
+     * Without a signed-in user or a network there is nothing to fetch yet: the migration stays
+     * needed, for a later start or a user who signs in later. Once fetched, it is done.
+     */
     fun migrate() {
         val userId = unityPreferenceUtils.userId
-        if (userId.isNullOrEmpty() || !networkUtils.isNetworkAvailable()) return
+        if (userId.isNullOrEmpty() || !networkUtils.isNetworkAvailable()) return setMigrationNeeded(true)
         val task: suspend () -> Unit = {
             try {
                 bookmarkService.getBookmarkIds("bookmarks/$userId")
                     .filter { bookmarkDao.getBookmark(it) == null }
                     .forEach { bookmarkDao.insert(BookmarkItem(id = it, title = null)) }
+                setMigrationNeeded(false)
             } catch (e: Exception) {
                 Timber.w(e, "old bookmarks not migrated")
+                setMigrationNeeded(true)
             }
         }
         @Suppress("UNCHECKED_CAST")

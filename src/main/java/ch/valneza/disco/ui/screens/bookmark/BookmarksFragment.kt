@@ -10,6 +10,7 @@ import app.disco.core.screens.features.bookmarks.BookmarksViewModel
 import app.disco.factory.TimeUtil
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.domain.bookmark.legacy.BookmarkMigrationManager
+import ch.valneza.disco.model.analytics.FirebaseEventModel
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import ch.valneza.unitysdk.data.local.db.model.BookmarkItem
 import disco.databinding.FragmentBookmarksBinding
@@ -33,12 +34,15 @@ class BookmarksFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as BaseActivity).injectFragment(this)
         super.onCreate(savedInstanceState)
+        // The old app's bookmarks come over once a signed-in user opens the bookmarks.
+        if (bookmarkMigrationManager.isMigrationNeeded()) bookmarkMigrationManager.migrate()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentBookmarksBinding.inflate(inflater, container, false)
         this.binding = binding
         bookmarksViewModel.bookmarks.observe(viewLifecycleOwner, BookmarksObserver(this))
+        screenViewTracker.track(FirebaseEventModel(screenClass = "list", customScreenName = "bookmarks"))
         return binding.root
     }
 

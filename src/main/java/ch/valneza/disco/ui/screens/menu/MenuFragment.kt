@@ -15,6 +15,7 @@ import app.menu.screen.ProfileIconUpdater
 import app.menu.screen.SettingsClickListener
 import app.ui.screens.menu.adapter.MenuAdapter
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
+import ch.valneza.disco.model.analytics.FirebaseEventModel
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.ui.screens.base.BaseActivity
 import javax.inject.Inject
@@ -32,7 +33,7 @@ class MenuFragment : Fragment() {
     var category: DomainCategoryItem? = null
 
     @JvmField
-    val menuAdapter = MenuAdapter { item, isNewSelection -> viewModel.onItemClick(item, isNewSelection) }
+    val menuAdapter = MenuAdapter({ item, isNewSelection -> viewModel.onItemClick(item, isNewSelection) }, { viewModel.onLinkClick(it) })
 
     var binding: MenuFragmentBinding? = null
         private set
@@ -60,6 +61,7 @@ class MenuFragment : Fragment() {
         menuViewModel.menuState.observe(viewLifecycleOwner, MenuListObserver(this))
         menuViewModel.loginState.observe(viewLifecycleOwner, LoginStateObserver(this))
         menuViewModel.updateLoginState()
+        screenViewTracker.track(FirebaseEventModel(screenClass = "menu", customScreenName = "menu"))
     }
 
     fun updateAccountIcon(context: Context, iconResId: Int) {

@@ -3,6 +3,7 @@ package ch.valneza.disco.ui.screens.menu
 import androidx.lifecycle.MutableLiveData
 import app.main.CategoryViewModel
 import app.menu.screen.MenuItemsObserver
+import app.navigation.cicerone.FragmentScreenU
 import app.paywall.di2.MenuItemsProvider
 import app.paywall.model.MenuItem
 import app.paywall.model.PaywallState
@@ -12,6 +13,7 @@ import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.MenuScreenSharedModel
 import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController
+import ch.valneza.disco.ui.screens.bookmark.BookmarksFragment
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
 import ch.valneza.unity.inapp.domain.app.PaywallUserStatusController
 import ch.valneza.unity.paywall.domain.PaywallManager
@@ -34,7 +36,7 @@ class MenuViewModel(
     val entitlementController: PianoEntitlementController
 ) {
     @JvmField
-    val menuFlatMapper = MenuFlatMapper()
+    val menuFlatMapper = MenuFlatMapper(menuItemsProvider)
 
     @JvmField
     val menuState = MutableLiveData<MenuState>()
@@ -65,6 +67,15 @@ class MenuViewModel(
         topNavigatorController.navigateBack(false)
         if (isNewSelection) {
             screenSharedModelManager.sendEvent(MenuScreenSharedModel(item))
+        }
+    }
+
+    /** A link of the menu: the bookmarks row opens the bookmarks, any other link opens like a category. */
+    fun onLinkClick(item: DomainCategoryItem) {
+        if (item.categoryId == MenuItemsProvider.BOOKMARKS) {
+            topNavigatorController.navigateToScreen(FragmentScreenU(BookmarksFragment()), true)
+        } else {
+            onItemClick(item, true)
         }
     }
 

@@ -67,7 +67,7 @@ public class MainFragmentTest {
         menu.layout(0, 0, 1080, 1920);
         List<String> entries = new ArrayList<>();
         for (int i = 0; i < menu.getChildCount(); i++) entries.add(((TextView) menu.getChildAt(i).findViewById(R.id.imblLinkTextView)).getText().toString());
-        assertEquals(Arrays.asList("Startseite", "Sport", "Fussball"), entries);
+        assertEquals(Arrays.asList("Startseite", "Sport", "Fussball", "Fussball", "Datenschutz", "Merkliste"), entries);
         menu.getChildAt(2).performClick();
         StartRunner.settle(activity, 20);
         assertEquals("fussball", shownCategory(main).getCategoryId());

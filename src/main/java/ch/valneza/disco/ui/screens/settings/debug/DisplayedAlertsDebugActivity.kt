@@ -1,16 +1,16 @@
 package ch.valneza.disco.ui.screens.settings.debug
 
 import android.os.Bundle
-import android.widget.TextView
 import app.ui.screens.settings.debug.DisplayedAlertsDebugPresenter
+import ch.valneza.disco.R
 import ch.valneza.disco.ui.screens.base.BaseActivity
 
-/** Hidden settings: the remote alerts that the local app events have shown. */
+/** Hidden settings: the remote alerts that were shown, one row per alert. */
 class DisplayedAlertsDebugActivity : BaseActivity() {
     lateinit var displayedAlertsDebugPresenter: DisplayedAlertsDebugPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this))
+        setContentView(debugLinesView(this, displayedAlertsDebugPresenter.displayedAlerts(), getString(R.string.DebugNothingRecorded)))
     }
 }
