@@ -8,6 +8,7 @@
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
 //   POST /{tenant}/newsletter  email=…                 a newsletter sign-up; 400 without an e-mail address
+//   GET  /bookmarks/{userId}                           the ids of the stories the user bookmarked in the old app
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
 // Comments, votes and newsletter sign-ups are kept in memory while it runs.
@@ -122,6 +123,9 @@ public final class BackendServer {
             }
             newsletters.computeIfAbsent(path[0], k -> new ArrayList<>()).add(email);
             body = "{\"email\":\"" + email + "\"}";
+        } else if (path.length == 2 && path[0].equals("bookmarks")) {
+            body = file("bookmarks/" + path[1] + ".json");
+            if (body == null) body = "[]";
         } else if (path.length >= 2 && path[0].equals("polls")) {
             Map<String, Integer> poll = votes.computeIfAbsent(path[1], k -> new LinkedHashMap<>());
             synchronized (poll) {
