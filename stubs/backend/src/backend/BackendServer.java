@@ -4,6 +4,7 @@
 //   GET  /{tenant}/feed/{name}                         feeds/{name}.json (a category or a section)
 //   GET  /{tenant}/story/{id}                          stories/{id}.json, 404 for an unknown id
 //   GET  /{tenant}/search?q=&offset=&limit=            teasers of the stories whose texts hold q
+//   GET  /{tenant}/search/authorlist?id=               teasers of the stories of the author with that short name
 //   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
@@ -102,6 +103,8 @@ public final class BackendServer {
         } else if (path.length == 2 && path[1].equals("search")) {
             body = search(query.getOrDefault("q", ""), Integer.parseInt(query.getOrDefault("offset", "0")),
                     Integer.parseInt(query.getOrDefault("limit", "20")));
+        } else if (path.length == 3 && path[1].equals("search") && path[2].equals("authorlist")) {
+            body = authorList(query.getOrDefault("id", ""));
         } else if (path.length == 1 && path[0].equals("comments")) {
             body = "[" + String.join(",", comments.getOrDefault(query.get("id"), List.of())) + "]";
         } else if (path.length == 2 && path[1].equals("comments") && post) {
@@ -159,6 +162,23 @@ public final class BackendServer {
         }
         List<String> page = hits.subList(Math.min(offset, hits.size()), Math.min(offset + limit, hits.size()));
         return "{\"totalHits\":" + hits.size() + ",\"elements\":[" + String.join(",", page) + "]}";
+    }
+
+    /** The stories that name the author's short name among their authors, as teasers with their title. */
+    private String authorList(String shortName) throws IOException {
+        Pattern author = Pattern.compile("\"shortName\"\\s*:\\s*\"" + Pattern.quote(shortName) + "\"");
+        List<String> teasers = new ArrayList<>();
+        try (Stream<Path> files = Files.list(data.resolve("stories"))) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String story = Files.readString(file);
+                Matcher title = TEXT.matcher(story);
+                if (author.matcher(story).find() && title.find()) {
+                    teasers.add("{\"id\":\"" + file.getFileName().toString().replace(".json", "") + "\",\"type\":\"articles\",\"title\":\""
+                            + title.group(2) + "\",\"content\":{\"title\":\"" + title.group(2) + "\"}}");
+                }
+            }
+        }
+        return "{\"elements\":[" + String.join(",", teasers) + "]}";
     }
 
     private static Map<String, String> query(String raw) {

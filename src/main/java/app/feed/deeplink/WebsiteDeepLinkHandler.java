@@ -112,11 +112,12 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                 callback.invoke();
                 // The navigator must be a TopAppNavigator, because any other type fails this cast.
                 TopAppNavigator topAppNavigator = (TopAppNavigator) navigator;
-                // Both placeholders are replaced. For example, tenant 42 and author id "ab" give
+                // The author list of the feed API (its base URL is a remote-config setting). Both
+                // placeholders are replaced. For example, tenant 42 and author id "ab" give
                 // ".../42/search/authorlist?id=ab".
                 String authorsUrl = StringsKt.replace(
                         StringsKt.replace(
-                                "https://feed-staging.cms.example/{tenantID}/search/authorlist?id={tagID}",
+                                endpointConfigUtils.getBaseUrl() + "{tenantID}/search/authorlist?id={tagID}",
                                 "{tenantID}",
                                 String.valueOf(unityDataConfig.getTenantId()),
                                 false

@@ -32,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The push API against the receiver manager of the backend stand-in. */
+/** On a plain Application: the app's own start (DiscoApplication) would start the push module too. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UnityPushApiTest {
     private static BackendServer backend;
 

@@ -13,6 +13,7 @@ import ch.valneza.unity.di.ActivityScope
 import ch.valneza.unity.domain.deeplink.DeepLinksHandler.Status
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController
 import ch.valneza.unity.ui.base.navigation.AppNavigationProvider
+import ch.valneza.unity.ui.navigation.deeplink.DeepLinkDispatcher
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import shared.paywall.domain.inapp.PaywallInAppApi
 
@@ -37,14 +38,21 @@ class DeepLinksHandler(
         loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) Status.HANDLED else Status.DIDNT_HANDLED)
     }
 
+    /**
+     * The dispatcher of the links in the app's pages, without its custom-URL handler: a link that
+     * reaches this handler is already one for this app, and that handler would only hand it back here.
+     */
+    private val dispatcher = DeepLinkDispatcher(listOf(storyDeepLinkHandler, websiteDeepLinkHandler))
+
     /** True when a handler opened the link; the callback runs before it navigates. */
     fun handleUri(uri: Uri?, callback: (() -> Unit)?): Boolean {
         uri ?: return false
         campaignParametersStorage.store(uri)
         val navigator = (activity as AppNavigationProvider).provideAppNavigator()
-        return listOf(storyDeepLinkHandler, websiteDeepLinkHandler).any { it.handleUri(navigator, activity, uri, callback ?: {}) }
+        return dispatcher.handleUri(navigator, activity, uri.toString(), callback ?: {})
     }
 
+    /** The name that the links of UrlProcessing (DeepLinkListener) call. */
     fun handle(uri: Uri?, callback: (() -> Unit)?) = handleUri(uri, callback)
 
     /** A dynamic link's deep link is opened like any link; the status tells whether there was one. */

@@ -46,11 +46,14 @@ class InAppUpdatesManager(
     }
 
     fun startFullscreenUpdateFlow(appUpdateInfo: AppUpdateInfo) {
-        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, STATE, activity, 1001)
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, STATE, activity, REQUEST_CODE)
     }
 
     companion object {
         /** The update type this manager runs: the full-screen (immediate) flow. */
         const val STATE = AppUpdateType.IMMEDIATE
+
+        /** The full-screen flow's request; MainActivity starts a mandatory update again when it comes back unaccepted. */
+        const val REQUEST_CODE = 1002
     }
 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import ch.valneza.disco.ui.screens.base.BaseActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,13 +17,19 @@ import ch.valneza.unity.ui.base.domain.email.IntentUtils
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 
 /**
- * Asks the reader to rate the app in Google Play. Its fields are injected by whoever shows it.
+ * Asks the reader to rate the app in Google Play. It injects its fields itself.
  */
 class AppReviewPromptDialogFragment : DialogFragment() {
 
     lateinit var unityFBConfigValuesProvider: UnityFBConfigValuesProvider
     lateinit var intentUtils: IntentUtils
     lateinit var firebaseStatisticsManager: UnityTrackingManager
+
+    /** Injected here too, so that a prompt that the system recreates has its fields. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (requireActivity() as BaseActivity).injectFragment(this)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentPromptBinding.inflate(inflater, container, false)

@@ -16,8 +16,9 @@ class SubscriptionHandler(
 
     suspend fun getSubscriptionsRaw(token: String): List<String> = repository.getSubscribedGroups(token)
 
+    /** False without a call while the device has no token yet (a first start sets its groups before it has one). */
     suspend fun subscribeTo(subscriptions: List<String>): Boolean =
-        repository.subscribeTo(preferences.pushToken, subscriptions, saveCache = true)
+        preferences.pushToken.isNotEmpty() && repository.subscribeTo(preferences.pushToken, subscriptions, saveCache = true)
 
     /**
      * Ends every subscription of the token.

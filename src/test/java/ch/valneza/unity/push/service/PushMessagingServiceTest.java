@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/** On a plain Application: the app's own start (DiscoApplication) would start the push module too. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PushMessagingServiceTest {
 
     @Test

@@ -75,6 +75,8 @@ class SplashActivity : BaseActivity() {
         // The launch intent's extras are copied after the tracking extra, so a launch extra with
         // the same key replaces it.
         this.intent.extras?.apply { intent.putExtras(this) }
+        // A link that the app was opened with goes on to MainActivity's deep-link handling.
+        intent.data = this.intent.data
         startActivity(intent)
         finish()
     }

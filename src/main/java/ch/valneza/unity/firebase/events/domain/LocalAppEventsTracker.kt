@@ -13,20 +13,50 @@ import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * Tracks local app events and shows the config messages they trigger through FirebaseAlertManager.
- * Its callers so far only build it and pass it on.
+ * Counts the local app events (how often the app was opened, …) and shows the config messages
+ * whose condition they meet through FirebaseAlertManager: one at a time, each once, recorded as
+ * displayed. The messages are the remote config's [KEY_LOCAL_CONFIG_MESSAGES] (see
+ * LocalConfigMessagesProvider); they are checked at each event.
  */
 class LocalAppEventsTracker(
     firebaseConfigManager: FirebaseConfigManager,
-    firebaseRemoteConfig: FirebaseRemoteConfig,
-    localConfigMessagesProvider: LocalConfigMessagesProvider,
-    firebaseAlertManager: FirebaseAlertManager,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig,
+    private val localConfigMessagesProvider: LocalConfigMessagesProvider,
+    private val firebaseAlertManager: FirebaseAlertManager,
     remoteConfigPreferences: FirebaseRemoteConfigPreferences,
-    localEventsPreferences: LocalEventsPreferences,
+    private val localEventsPreferences: LocalEventsPreferences,
     converter: ObjectToStringConverter,
-    expressionUtils: ExpressionUtils,
-    localAppEventsUtils: LocalAppEventsUtils,
+    private val expressionUtils: ExpressionUtils,
+    private val localAppEventsUtils: LocalAppEventsUtils,
     unityFBConfigValuesProvider: UnityFBConfigValuesProvider,
-    localConfigMessagesPreferences: LocalConfigMessagesPreferences,
+    private val localConfigMessagesPreferences: LocalConfigMessagesPreferences,
     permissionManager: PermissionManager
-)
+) {
+
+    /** Counts one more of each event, then shows a message that its condition now calls for. */
+    fun trackEvent(vararg events: String) {
+        events.forEach { localEventsPreferences.setInt(it, localAppEventsUtils.getParameterForEvent(it) + 1) }
+        checkMessages()
+    }
+
+    /** 0 for an event that never happened. */
+    fun getParameterForEvent(event: String): Int = localAppEventsUtils.getParameterForEvent(event)
+
+    /** The displayed messages' keys with the time each was displayed (the displayed-alerts debug screen). */
+    fun getDisplayedMessages(): Map<String, Long> = localConfigMessagesPreferences.getDisplayedMessages()
+
+    /** Shows the first message not yet displayed whose condition holds, unless one is showing. */
+    fun checkMessages() {
+        if (firebaseAlertManager.isShowing()) return
+        val message = localConfigMessagesProvider.getPendingMessages(firebaseRemoteConfig.getString(KEY_LOCAL_CONFIG_MESSAGES))
+            .firstOrNull { expressionUtils.isTrue(it.condition) } ?: return
+        localConfigMessagesPreferences.setDisplayed(message.keyMessageObject.key)
+        firebaseAlertManager.showDialog(message.keyMessageObject)
+    }
+
+    companion object {
+        const val KEY_LOCAL_CONFIG_MESSAGES = "local_config_messages"
+        const val EVENT_APP_OPEN = "app_open"
+        const val EVENT_APP_OPEN_AFTER_UPDATE = "app_open_after_update"
+    }
+}

@@ -2,6 +2,7 @@ package ch.valneza.unity.location.prompt.ui
 
 import android.Manifest
 import android.os.Bundle
+import ch.valneza.disco.ui.screens.base.BaseActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import ch.valneza.unity.location.prompt.domain.LocationPromptContentProvider
 
 /**
  * Asks the reader for the location permission, for the config message eventKey that called for
- * it. Its fields are injected by whoever shows it.
+ * it. It injects its fields itself.
  */
 class LocationPromptDialogFragment : DialogFragment() {
 
@@ -34,6 +35,12 @@ class LocationPromptDialogFragment : DialogFragment() {
         if (granted) locationFinder.updateLocation()
         firebaseStatisticsManager.onCustomMessageInteraction(eventKey, !granted)
         dismiss()
+    }
+
+    /** Injected here too, so that a prompt that the system recreates has its fields. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (requireActivity() as BaseActivity).injectFragment(this)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
