@@ -18,5 +18,6 @@ public final class MenuAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuFragment fragment = this.fragment;
         fragment.getViewModel().topNavigatorController.navigateBack(false);
+        fragment.getViewModel().topNavigatorController.openAccount(fragment.getViewModel().getUserStatusProvider().isUserLoggedIn());
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing), which Maven Central
 // does not serve. There is no Google Play behind it: the user owns nothing, so every query answers
-// OK with no purchases, and it never reports a purchase to the listener.
+// OK with no purchases, a purchase can't be made (BILLING_UNAVAILABLE), and it never reports a
+// purchase to the listener.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 
 public final class BillingClient {
     public static final int OK = 0;
+    public static final int BILLING_UNAVAILABLE = 3;
     public static final String SUBS = "subs";
     public static final String INAPP = "inapp";
 
@@ -28,6 +31,13 @@ public final class BillingClient {
     public void queryPurchasesAsync(String productType, PurchasesUpdatedListener responseListener) {
         new Handler(Looper.getMainLooper()).post(() ->
                 responseListener.onPurchasesUpdated(new BillingResult(OK), new ArrayList<>()));
+    }
+
+    /** No purchase can be made: the listener hears BILLING_UNAVAILABLE with no purchases, on the main thread. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = new BillingResult(BILLING_UNAVAILABLE);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(result, null));
+        return result;
     }
 
     public static final class Builder {

@@ -55,6 +55,12 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** Sets the given defaults (key, value as text), over those set before. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        defaults.forEach((key, value) -> values.put(key, String.valueOf(value)));
+        return Tasks.forResult(null);
+    }
+
     /** Completes at once with false: no newer values were activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

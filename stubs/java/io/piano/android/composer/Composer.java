@@ -1,7 +1,7 @@
 // Stand-in for io.piano.android.composer.Composer (Piano Composer SDK), which Maven Central does not
 // serve. It asks the experience service at the endpoint given to init (a form POST of aid, tags,
 // custom_variables and user_token) and hands each "showTemplate" event of the answer
-// ({"events":[{"eventType":"showTemplate","templateId":…,"templateVariantId":…}]}) to the
+// ({"events":[{"eventType":"showTemplate","templateId":…,"templateVariantId":…,"url":…}]}) to the
 // listeners, on the main thread; a failed request goes to the exception listener.
 package io.piano.android.composer;
 
@@ -62,7 +62,7 @@ public final class Composer {
                     JSONObject event = events.getJSONObject(i);
                     if ("showTemplate".equals(event.optString("eventType"))) {
                         Event<ShowTemplate> showTemplate = new Event<>(new ShowTemplate(
-                                event.optString("templateId"), event.optString("templateVariantId", null)));
+                                event.optString("templateId"), event.optString("templateVariantId", null), event.optString("url", null)));
                         mainHandler.post(() -> listeners.forEach(l -> l.onExecuted(showTemplate)));
                     }
                 }

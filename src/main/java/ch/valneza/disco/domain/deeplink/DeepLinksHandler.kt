@@ -34,12 +34,15 @@ class DeepLinksHandler(
 ) {
 
     fun handleDeepLink(data: Uri?, loadedStatus: OnDeepLinkStatus) {
-        loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) Status.HANDLED else Status.DIDNT_HANDLED)
+        val consumed = data != null && oidcLoginController.isRedirect(data)
+        loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) (if (consumed) Status.CONSUMED else Status.HANDLED) else Status.DIDNT_HANDLED)
     }
 
     /** True when a handler opened the link; the callback runs before it navigates. */
     fun handleUri(uri: Uri?, callback: (() -> Unit)?): Boolean {
         uri ?: return false
+        // The sign-in's redirect back from the browser: its code is exchanged for the tokens.
+        if (oidcLoginController.isRedirect(uri)) return true.also { oidcLoginController.onLoginSuccess(uri) }
         campaignParametersStorage.store(uri)
         val navigator = (activity as AppNavigationProvider).provideAppNavigator()
         return listOf(storyDeepLinkHandler, websiteDeepLinkHandler).any { it.handleUri(navigator, activity, uri, callback ?: {}) }

@@ -8,6 +8,9 @@ interface DeepLinksHandler {
         HANDLED,
 
         /** No handler took the link. */
-        DIDNT_HANDLED
+        DIDNT_HANDLED,
+
+        /** The link was for the app itself (the sign-in's redirect): nothing is to be opened for it. */
+        CONSUMED
     }
 }

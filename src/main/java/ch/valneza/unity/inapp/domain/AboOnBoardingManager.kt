@@ -40,11 +40,14 @@ class AboOnBoardingManager(
             override fun onLoadingFinished() {
                 firebaseConfigManager.removeFirebaseLoadingListener(this)
                 val screen = aboOnBoardingScreenModel ?: return
-                if (inAppManager.isMonthlySubscriptionAvailable == true && !userStatusProvider.isUserHaveAnySubscription() &&
-                    preferences.getString(SHOWN_CAMPAIGN_DATE, null) != screen.date
-                ) {
-                    preferences.edit().putString(SHOWN_CAMPAIGN_DATE, screen.date).apply()
-                    listener.showAboOnBoardingScreen()
+                // On the first start Google Play has not answered yet: the check waits for it.
+                inAppManager.doWhenSubscriptionQueryAnswered {
+                    if (inAppManager.isMonthlySubscriptionAvailable == true && !userStatusProvider.isUserHaveAnySubscription() &&
+                        preferences.getString(SHOWN_CAMPAIGN_DATE, null) != screen.date
+                    ) {
+                        preferences.edit().putString(SHOWN_CAMPAIGN_DATE, screen.date).apply()
+                        listener.showAboOnBoardingScreen()
+                    }
                 }
             }
         })

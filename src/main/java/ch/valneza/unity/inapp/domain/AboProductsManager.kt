@@ -31,6 +31,10 @@ class AboProductsManager(
 
     private fun AboProductConfig.toAboProduct() = AboProduct(id, title, price, priceCurrencyCode, boutique)
 
+    /** Every product on sale, in the config's order. */
+    val allProducts: List<AboProduct>
+        get() = products.map { it.toAboProduct() }
+
     fun getProductById(productId: String): AboProduct? = products.find { it.id == productId }?.toAboProduct()
 
     fun getProductType(productId: String): String? = products.find { it.id == productId }?.type

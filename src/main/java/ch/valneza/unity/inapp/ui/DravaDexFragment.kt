@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import ch.valneza.unity.disco.base.domain.analytics.BaseStatisticsManager
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
@@ -17,7 +18,7 @@ import ch.valneza.unity.inapp.domain.inapp.InAppPurchaseResultManager
 import ch.valneza.unity.inapp.ui.abo.containers.AboActiveContainer
 
 /**
- * The in-app shop: what the user's Google Play subscription gives. Its fields are injected by
+ * The in-app shop: what the user's Google Play subscription gives, and the products on sale. Its fields are injected by
  * whoever shows it.
  */
 class DravaDexFragment : Fragment() {
@@ -34,8 +35,9 @@ class DravaDexFragment : Fragment() {
     lateinit var monthlyPassChecker: MonthlyPassChecker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = AboActiveBinding.inflate(inflater, container, false)
-        aboActiveContainer.bind(binding)
-        return binding.root
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        aboActiveContainer.bind(AboActiveBinding.inflate(inflater, root, true))
+        aboItemsController.bind(root)
+        return root
     }
 }

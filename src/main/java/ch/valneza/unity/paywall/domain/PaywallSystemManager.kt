@@ -35,4 +35,7 @@ class PaywallSystemManager(
     fun getOIDCLoginUrl(reLoginEmail: String? = null): String? = oidcParametersProvider.getOIDCLoginUrl(reLoginEmail)
 
     fun getOIDCRegistrationUrl(): String? = oidcParametersProvider.getOIDCRegistrationUrl()
+
+    /** Ends the sign-in's session in the browser, which then returns to the app. */
+    fun getOIDCLogoutUrl(): String? = oidcParametersProvider.getOIDCLogoutUrl()
 }

@@ -23,3 +23,4 @@ class InAppDetailsScreen(fragment: Fragment) : AppFragmentScreen(fragment), Trac
 class PaywallLoginScreen(fragment: Fragment) : AppFragmentScreen(fragment), LegacyPaywallScreen, TrackingResetScreen
 class PianoContainerScreen(fragment: Fragment) : AppFragmentScreen(fragment), PaywallOverlayScreen
 class TenantScreen(fragment: Fragment) : AppFragmentScreen(fragment)
+class PelroTixScreen(fragment: Fragment) : AppFragmentScreen(fragment), TrackingResetScreen

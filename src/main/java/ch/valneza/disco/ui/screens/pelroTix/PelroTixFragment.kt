@@ -10,6 +10,7 @@ import app.pelrotix.BackClickListener
 import ch.valneza.disco.databinding.FragmentPelroTixBinding
 import ch.valneza.disco.domain.analytics.firebase.FirebaseScreenViewTracker
 import ch.valneza.disco.ui.screens.base.BaseActivity
+import ch.valneza.unity.ui.base.misc.extensions.openExternalBrowser
 import d.b.a.j.g.dialog.DialogHelper
 import javax.inject.Inject
 
@@ -37,10 +38,12 @@ class PelroTixFragment : Fragment() {
             binding.aplPaywallAccountAboButton, binding.aplPaywallAccountStatusButton, binding.aplCarteBlancheLinkTextView,
             binding.aplCarteBlancheButton, binding.tvLogout
         ).forEach { it.setOnClickListener(pelroTixController.backClickListener) }
-        // Logout ends the OIDC session and leaves the account screen.
+        // Logout ends the OIDC session, in the app and in the browser, and leaves the account screen.
         pelroTixController.onCloseAction = {
+            val logoutUrl = pelroTixController.navigator.paywallSystemManager.getOIDCLogoutUrl()
             pelroTixController.loginController.onLogout()
-            requireActivity().onBackPressedDispatcher.onBackPressed()
+            requireActivity().openExternalBrowser(logoutUrl, true)
+            requireActivity().onBackPressed()
         }
         return binding.root
     }

@@ -15,6 +15,10 @@ class ApplicationStateManager : Application.ActivityLifecycleCallbacks {
     private val listeners = CopyOnWriteArrayList<AppStateListener>()
     private var startedActivities = 0
 
+    /** Whether an activity is started: a listener added now has missed the resume that brought the app up. */
+    val isInForeground: Boolean
+        get() = startedActivities > 0
+
     fun addAppStateListener(listener: AppStateListener) {
         listeners.addIfAbsent(listener)
     }

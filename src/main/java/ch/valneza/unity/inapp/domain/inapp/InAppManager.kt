@@ -10,9 +10,12 @@ import ch.valneza.unity.inapp.domain.billing.AdFreePassChecker
 import ch.valneza.unity.inapp.domain.billing.DailyPassChecker
 import ch.valneza.unity.inapp.domain.billing.MonthlyPassChecker
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
+import org.json.JSONObject
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
@@ -26,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @ActivityScope
 class InAppManager(
-    activity: Activity,
+    private val activity: Activity,
     private val dailyPassChecker: DailyPassChecker,
     val monthlyPassChecker: MonthlyPassChecker,
     val adFreePassChecker: AdFreePassChecker,
@@ -35,6 +38,7 @@ class InAppManager(
 ) : PurchasesUpdatedListener {
 
     private val listeners = CopyOnWriteArrayList<() -> Unit>()
+    private val subscriptionAnswerListeners = CopyOnWriteArrayList<() -> Unit>()
     private val billingClient = BillingClient.newBuilder(activity).setListener(this).build()
 
     /**
@@ -56,9 +60,26 @@ class InAppManager(
     fun queryPurchases() {
         billingClient.queryPurchasesAsync(BillingClient.SUBS) { result, purchases ->
             isMonthlySubscriptionAvailable = result.responseCode == BillingClient.OK
+            subscriptionAnswerListeners.forEach { it() }
+            subscriptionAnswerListeners.clear()
             onPurchasesUpdated(result, purchases)
         }
         billingClient.queryPurchasesAsync(BillingClient.INAPP, this)
+    }
+
+    /** Runs the action once Google Play has answered the subscription query: at once when it has. */
+    fun doWhenSubscriptionQueryAnswered(action: () -> Unit) {
+        if (isMonthlySubscriptionAvailable != null) action() else subscriptionAnswerListeners.add(action)
+    }
+
+    /**
+     * Asks Google Play to sell the product (a subscription for the monthly product); the outcome
+     * comes to onPurchasesUpdated.
+     */
+    fun launchPurchase(productId: String) {
+        val type = if (aboProductsManager.getProductType(productId) == AboProductsManager.MONTHLY) BillingClient.SUBS else BillingClient.INAPP
+        val product = SkuDetails(JSONObject().put("productId", productId).put("type", type).toString())
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(product).build())
     }
 
     fun addListener(listener: () -> Unit) {

@@ -31,7 +31,7 @@ class AboOnBoardingFragment : Fragment() {
         // The app offers no purchase from here; the shop is reached from the paywall.
         binding.fpActionButton.isVisible = false
         binding.fpCloseButton.text = screen?.closeButtonTitle
-        binding.fpCloseButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.fpCloseButton.setOnClickListener { requireActivity().onBackPressed() }
         return binding.root
     }
 }

@@ -137,6 +137,8 @@ class PaywallActivityInitializer(
                     // listener.
                     entitlementTokenProvider = paywallPianoInitializer.providePianoEntitlementTokenProvider()
                     entitlementTokenProvider?.setEntitlementLoadListener(entitlementLoadHandler)
+                    // Created while the app is already up (after the splash screen): that resume has passed.
+                    if (applicationStateManager.isInForeground) handleResume()
                 }
             }
         })

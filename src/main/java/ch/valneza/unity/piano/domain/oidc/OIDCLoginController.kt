@@ -242,6 +242,10 @@ class OIDCLoginController(
         }
     }
 
+    /** Whether the link is a redirect of the sign-in back into the app (the config's login or logout redirect URI). */
+    fun isRedirect(uri: Uri): Boolean = remoteConfigParametersProvider.getCurrentOIDCConfig()
+        ?.let { config -> listOfNotNull(config.loginRedirectUri, config.logoutRedirectUri).any { uri.toString().startsWith(it) } } == true
+
     fun onLoginSuccess(uri: Uri?) {
         // A '+' in the code can come back as a space after query decoding; it is restored before
         // the token call.

@@ -44,6 +44,8 @@ import app.core.common.ui.navigation.cicerone.InAppDetailsScreen
 import app.core.common.ui.navigation.cicerone.MainScreen
 import app.core.common.ui.navigation.cicerone.PaywallLoginScreen
 import app.core.common.ui.navigation.cicerone.PianoContainerScreen
+import app.core.common.ui.navigation.cicerone.PelroTixScreen
+import ch.valneza.disco.ui.screens.pelroTix.PelroTixFragment
 import app.core.common.ui.navigation.cicerone.StoryDetailsScreen
 import app.core.common.ui.navigation.cicerone.TenantScreen
 import app.core.common.ui.navigation.cicerone.WebViewScreen
@@ -118,6 +120,11 @@ class TopNavigatorController(
                 navigateToScreen(mLoginFragmentScreen, false)
             }
         }
+    }
+
+    /** The menu's account entry: the account screen for a signed-in user, else the login. */
+    fun openAccount(isLoggedIn: Boolean) {
+        if (isLoggedIn) navigateToScreen(PelroTixScreen(PelroTixFragment()), true) else openLoginFragment()
     }
 
     fun openMainFragment(categoryItemSavedModel: CategoryItemSavedModel? = null, isRoot: Boolean = false) {

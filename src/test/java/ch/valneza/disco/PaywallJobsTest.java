@@ -1,0 +1,235 @@
+package ch.valneza.disco;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import backend.BackendServer;
+import ch.valneza.disco.ui.screens.MainActivity;
+import ch.valneza.disco.ui.screens.pelroTix.PelroTixFragment;
+import ch.valneza.unity.inapp.ui.onboarding.AboOnBoardingFragment;
+import ch.valneza.unity.piano.api.Piano;
+import ch.valneza.unity.piano.di.PianoServiceLocator;
+import ch.valneza.unity.piano.ui.PianoContainerFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Paywall, sign-in, account screen, shop and onboarding, each from the app's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallJobsTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("backend.url");
+        backend.stop();
+    }
+
+    /** Piano's module is one per process: each test's app starts with a fresh one, as a new process would. */
+    @Before
+    public void freshPiano() {
+        for (java.lang.reflect.Field field : PianoServiceLocator.class.getDeclaredFields()) {
+            if (!field.getType().isPrimitive()) ReflectionHelpers.setField(Piano.INSTANCE.getServiceLocator(), field.getName(), null);
+        }
+        Piano.INSTANCE.getServiceLocator().setInitialized(false);
+    }
+
+    @Test
+    public void entitlementsAreLoadedAtStart() throws Exception {
+        Activity shown = StartRunner.boot();
+        String entitlement = shown.getSharedPreferences("OIDCPrefs", Context.MODE_PRIVATE).getString("piano_entitlement", "");
+        // The stand-in's entitlement: a JWT that grants nothing.
+        assertTrue(entitlement, entitlement.split("\\.").length >= 2);
+    }
+
+    @Test
+    public void oidcLoginComesBackFromTheBrowserAndLogoutEndsIt() throws Exception {
+        Activity shown = StartRunner.boot();
+        assertEquals("Anmelden", accountEntry(shown));
+
+        // The menu's account entry sends a guest to the sign-in page in the browser.
+        Intent browser = tapAccountEntry(shown);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        String redirect = browse(browser.getData() + "&email=leser@example.com");
+        assertTrue(redirect, redirect.startsWith("ch.valneza.disco://oidc/login?code="));
+
+        // The browser's redirect comes back into the running app, which signs in.
+        comeBack(shown, redirect);
+        assertEquals("Mein Konto", accountEntry(shown));
+
+        // A signed-in user's account entry opens the account screen; its logout ends the session in the browser too.
+        assertEquals(null, tapAccountEntry(shown));
+        Fragment account = shownScreen(shown);
+        assertTrue(account instanceof PelroTixFragment);
+        assertEquals("[Abo kaufen, Mein Konto, Bonusprogramm, Bonusprogramm: mein Profil, Abmelden]",
+                String.valueOf(StartRunner.texts(account.requireView()).subList(0, 5)));
+        account.requireView().findViewById(R.id.tv_Logout).performClick();
+        Intent logout = StartRunner.settle(shown, 20);
+        assertTrue(String.valueOf(logout.getData()), String.valueOf(logout.getData()).startsWith(System.getProperty("backend.url") + "/piano/oidc/logout"));
+        comeBack(shown, browse(logout.getData().toString()));
+        assertEquals("Anmelden", accountEntry(shown));
+    }
+
+    @Test
+    public void accountScreenLinksOpen() throws Exception {
+        Activity shown = StartRunner.boot();
+        comeBack(shown, browse(tapAccountEntry(shown).getData() + "&email=leser@example.com"));
+        tapAccountEntry(shown);
+        Fragment account = shownScreen(shown);
+        // "Mein Konto" and "Bonusprogramm" open their pages in the app's web view.
+        account.requireView().findViewById(R.id.aplPaywallAccountStatusButton).performClick();
+        StartRunner.settle(shown, 10);
+        assertEquals(System.getProperty("backend.url") + "/account", shownPage(shown));
+        shown.onBackPressed();
+        StartRunner.settle(shown, 10);
+        account.requireView().findViewById(R.id.aplCarteBlancheLinkTextView).performClick();
+        StartRunner.settle(shown, 10);
+        assertEquals(System.getProperty("backend.url") + "/account/bonus?app=android", shownPage(shown));
+    }
+
+    @Test
+    public void shopListsTheProductsAndABuyEndsUnpaid() throws Exception {
+        Activity shown = StartRunner.boot();
+        comeBack(shown, browse(tapAccountEntry(shown).getData() + "&email=leser@example.com"));
+        tapAccountEntry(shown);
+        shownScreen(shown).requireView().findViewById(R.id.aplPaywallAccountAboButton).performClick();
+        StartRunner.settle(shown, 10);
+        java.util.List<String> texts = StartRunner.texts(shownScreen(shown).requireView());
+        System.out.println("SHOP " + texts);
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF| 19.00|Kaufen"));
+
+        // Google Play can't sell here: the product stays on sale, nothing is bought.
+        tap(shownScreen(shown).requireView(), "Kaufen");
+        StartRunner.settle(shown, 10);
+        texts = StartRunner.texts(shownScreen(shown).requireView());
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF| 19.00|Kaufen"));
+        assertFalse(texts.contains("Gekauft"));
+    }
+
+    @Test
+    public void onboardingShowsWhenItsSettingSaysSo() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding",
+                "{\"title\":\"Jetzt abonnieren\",\"text\":\"Alle Artikel lesen\",\"closeButtonTitle\":\"Später\",\"date\":\"2026-12-01\"}"));
+        try {
+            Activity shown = StartRunner.boot();
+            StartRunner.settle(shown, 20);
+            assertTrue(shownScreen(shown) instanceof AboOnBoardingFragment);
+            assertTrue(StartRunner.texts(shownScreen(shown).requireView()).containsAll(java.util.List.of("Jetzt abonnieren", "Alle Artikel lesen", "Später")));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding", ""));
+        }
+    }
+
+    /** The menu's account entry, as the menu shows it. */
+    private static String accountEntry(Activity shown) throws Exception {
+        Fragment main = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
+        main.requireView().findViewById(R.id.categoryMenuButton).performClick();
+        StartRunner.settle(shown, 10);
+        String text = ((android.widget.TextView) shown.findViewById(R.id.accountText)).getText().toString();
+        shown.onBackPressed();
+        StartRunner.settle(shown, 10);
+        return text;
+    }
+
+    /** Opens the menu and taps its account entry; returns the activity it starts (the browser), if any. */
+    private static Intent tapAccountEntry(Activity shown) throws Exception {
+        Fragment main = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
+        main.requireView().findViewById(R.id.categoryMenuButton).performClick();
+        StartRunner.settle(shown, 10);
+        shown.findViewById(R.id.accountLayout).performClick();
+        return StartRunner.settle(shown, 20);
+    }
+
+    /** What the browser does with the page: the address it is redirected to. */
+    private static String browse(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        try {
+            assertEquals(302, connection.getResponseCode());
+            return connection.getHeaderField("Location");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The system hands the browser's redirect to the activity that the manifest names for it, which is running. */
+    private static void comeBack(Activity shown, String redirect) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = shown.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull(target);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shown, intent);
+        StartRunner.settle(shown, 30);
+    }
+
+    /** Taps the view that holds the text, as a reader does. */
+    private static void tap(android.view.View root, String text) {
+        android.view.View view = null;
+        for (android.view.View candidate : all(root)) {
+            if (candidate instanceof android.widget.TextView && text.equals(((android.widget.TextView) candidate).getText().toString())) view = candidate;
+        }
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (android.view.View) view.getParent();
+        view.performClick();
+    }
+
+    private static java.util.List<android.view.View> all(android.view.View view) {
+        java.util.List<android.view.View> views = new java.util.ArrayList<>(java.util.List.of(view));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.addAll(all(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return views;
+    }
+
+    /** The address that the shown screen's web view loaded. */
+    private static String shownPage(Activity shown) {
+        android.webkit.WebView webView = find(shownScreen(shown).requireView(), android.webkit.WebView.class);
+        return org.robolectric.Shadows.shadowOf(webView).getLastLoadedUrl();
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of the top navigator's current screen. */
+    private static Fragment shownScreen(Activity shown) {
+        return ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
+    }
+}
