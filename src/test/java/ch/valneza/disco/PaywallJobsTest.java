@@ -101,6 +101,29 @@ public class PaywallJobsTest {
     }
 
     @Test
+    public void reLoginPromptShowsWhenTheSignInDropsTheUser() throws Exception {
+        Activity shown = StartRunner.boot();
+        comeBack(shown, browse(tapAccountEntry(shown).getData() + "&email=leser@example.com"));
+
+        // The reader signs out on the website, in the browser that holds the sign-in's session.
+        HttpURLConnection website = (HttpURLConnection) new URL(System.getProperty("backend.url") + "/piano/oidc/logout").openConnection();
+        website.setInstanceFollowRedirects(false);
+        website.setRequestProperty("Cookie", "piano_session=leser%40example.com");
+        assertEquals(302, website.getResponseCode());
+
+        // The token's next refresh, shortly before it expires, is refused: the app signs out and offers to sign in again.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(58));
+        StartRunner.settle(shown, 30);
+        Fragment prompt = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("AppReviewPromptDialogFragment");
+        assertTrue(String.valueOf(prompt), prompt instanceof app.dialog.ReLoginPromptDialog);
+        assertTrue(StartRunner.texts(prompt.requireView()).containsAll(java.util.List.of("Sie wurden abgemeldet", "Wieder anmelden")));
+        tap(prompt.requireView(), "Wieder anmelden");
+        Intent browser = StartRunner.settle(shown, 10);
+        assertTrue(String.valueOf(browser.getData()), String.valueOf(browser.getData()).contains("email_force=leser%40example.com"));
+        assertEquals("Anmelden", accountEntry(shown));
+    }
+
+    @Test
     public void accountScreenLinksOpen() throws Exception {
         Activity shown = StartRunner.boot();
         comeBack(shown, browse(tapAccountEntry(shown).getData() + "&email=leser@example.com"));
@@ -125,7 +148,6 @@ public class PaywallJobsTest {
         shownScreen(shown).requireView().findViewById(R.id.aplPaywallAccountAboButton).performClick();
         StartRunner.settle(shown, 10);
         java.util.List<String> texts = StartRunner.texts(shownScreen(shown).requireView());
-        System.out.println("SHOP " + texts);
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF| 19.00|Kaufen"));
 
         // Google Play can't sell here: the product stays on sale, nothing is bought.
