@@ -35,7 +35,8 @@ class DeepLinksHandler(
 ) {
 
     fun handleDeepLink(data: Uri?, loadedStatus: OnDeepLinkStatus) {
-        loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) Status.HANDLED else Status.DIDNT_HANDLED)
+        val consumed = data != null && oidcLoginController.isRedirect(data)
+        loadedStatus.onDeepLinkPathReceived(if (handleUri(data, null)) (if (consumed) Status.CONSUMED else Status.HANDLED) else Status.DIDNT_HANDLED)
     }
 
     /**
@@ -47,6 +48,8 @@ class DeepLinksHandler(
     /** True when a handler opened the link; the callback runs before it navigates. */
     fun handleUri(uri: Uri?, callback: (() -> Unit)?): Boolean {
         uri ?: return false
+        // The sign-in's redirect back from the browser: its code is exchanged for the tokens.
+        if (oidcLoginController.isRedirect(uri)) return true.also { oidcLoginController.onLoginSuccess(uri) }
         campaignParametersStorage.store(uri)
         val navigator = (activity as AppNavigationProvider).provideAppNavigator()
         return dispatcher.handleUri(navigator, activity, uri.toString(), callback ?: {})
