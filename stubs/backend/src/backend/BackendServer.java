@@ -9,6 +9,7 @@
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
+//   POST /tda/events                                   a TDA tracking event (JSON), kept in tdaEvents
 // Comments and votes are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
@@ -44,6 +45,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Integer>> votes = new ConcurrentHashMap<>();
     private final PianoBackend piano;
     private final PushBackend push = new PushBackend();
+    /** The TDA events posted so far, oldest first. */
+    public final List<String> tdaEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
@@ -91,6 +94,11 @@ public final class BackendServer {
         }
         if (path[0].equals("push")) {
             push.handle(exchange, path, query);
+            return;
+        }
+        if (post && String.join("/", path).equals("tda/events")) {
+            tdaEvents.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            send(exchange, 200, "{}");
             return;
         }
         if (path.length == 2 && (path[1].equals("categories") || path[1].equals("menus"))) {

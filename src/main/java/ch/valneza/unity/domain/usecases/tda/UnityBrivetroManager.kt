@@ -5,12 +5,23 @@ import ch.valneza.unity.domain.config.UnityDomainConfig
 import ch.valneza.unity.domain.usecases.app.language.MultilingualHeaderProvider
 import ch.valneza.unity.sdk.model.domain.tda.TDAPushNotificationModel
 import ch.valneza.unity.sdk.model.domain.tda.TDAShareStoryModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONObject
 import timber.log.Timber
+import java.io.IOException
 import java.util.UUID
 
 /**
  * TDA tracking: every event carries the app's TDA id and target, this installation's client
- * reference, the logged-in user and the reader's language.
+ * reference, the logged-in user and the reader's language. Each is posted as one JSON object to the
+ * TDA collector that the remote config's "tda_url" names; without one, nothing is sent.
  */
 class UnityBrivetroManager(
     context: Context,
@@ -21,6 +32,8 @@ class UnityBrivetroManager(
     private val preferences = context.getSharedPreferences("UnityBrivetro", Context.MODE_PRIVATE)
 
     private var userId: String? = null
+
+    private val client = OkHttpClient()
 
     /**
      * Made once per installation, then kept in the preferences.
@@ -61,9 +74,18 @@ class UnityBrivetroManager(
             "user_id" to userId
         )
         Timber.d("TDA %s %s", event, all)
+        val url = FirebaseRemoteConfig.getInstance().getString(KEY_TDA_URL).ifEmpty { return }
+        val body = JSONObject(mapOf("event" to event) + all.filterValues { it != null }).toString()
+        client.newCall(Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType())).build())
+            .enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) = Timber.w(e, "TDA %s not sent", event)
+
+                override fun onResponse(call: Call, response: Response) = response.close()
+            })
     }
 
     companion object {
         private const val KEY_CLIENT_REF = "client_ref"
+        private const val KEY_TDA_URL = "tda_url"
     }
 }
