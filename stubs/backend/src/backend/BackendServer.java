@@ -10,6 +10,7 @@
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
 //   POST /tda/events                                   a TDA tracking event (JSON), kept in tdaEvents
+//   GET  /parsely/px?idsite=&url=&action=&…            a Parse.ly pixel, its query kept in parselyEvents
 // Comments and votes are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
@@ -47,6 +48,8 @@ public final class BackendServer {
     private final PushBackend push = new PushBackend();
     /** The TDA events posted so far, oldest first. */
     public final List<String> tdaEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The queries of the Parse.ly pixels asked for so far, oldest first. */
+    public final List<String> parselyEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
@@ -94,6 +97,11 @@ public final class BackendServer {
         }
         if (path[0].equals("push")) {
             push.handle(exchange, path, query);
+            return;
+        }
+        if (String.join("/", path).equals("parsely/px")) {
+            parselyEvents.add(exchange.getRequestURI().getRawQuery());
+            send(exchange, 200, "{}");
             return;
         }
         if (post && String.join("/", path).equals("tda/events")) {
