@@ -1,7 +1,6 @@
 package ch.valneza.disco.data.api
 
 import ch.valneza.disco.model.data.MenusResponse
-import ch.valneza.unitysdk.data.model.article.ContentData
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -12,9 +11,6 @@ interface DiscoApiService {
 
     @GET
     suspend fun getMenus(@Url url: String): MenusResponse
-
-    @GET
-    suspend fun getFeed(@Url url: String): ContentData
 
     @FormUrlEncoded
     @POST

@@ -64,8 +64,7 @@ public class FeedsViewModelTest {
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @Test
