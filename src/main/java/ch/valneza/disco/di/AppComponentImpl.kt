@@ -241,7 +241,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
         val module = BuilderModule()
         val target = provideUnityTargetConfig()
         return ElementBuildersProvider.provideElementBuilders(module, HeaderBuilderFactory.provideHeaderBuilder(module, target, app),
-            InternalLinkBuilder(app, target, fbValues), AgencyBuilder(app, target), QuoteBuilder(app, target),
+            InternalLinkBuilder(app, target, endpointConfigUtils), AgencyBuilder(app, target), QuoteBuilder(app, target),
             ImageBuilderProvider.provideImageBuilder(module, target, app), VideoBuilder(app, target), LiveStreamBuilder(app),
             AuthorBuilder(app), CrossHeadBuilderFactory.provideCrossHeadBuilder(module, target, app), TitleHeaderBuilder(app),
             AdBuilderFactory.provideAdBuilder(module, target, app), TextBlockArrayBuilder(app, target), ListBuilder(app, target),
@@ -286,6 +286,9 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
 
     /** Gives the app its start work: the app initializers, in the order they run. */
     override fun injectDiscoApplication(discoApplication: DiscoApplication) {
+        // The share chooser's receiver follows the app's state from the start, so that it is
+        // registered while the app is in front and hears the app chosen for the first share.
+        provideShareIntentHelper()
         val preferences = AppPreferencesHolder(app, AppStatusPreferences(app), DiscoPreferences(app), LocalEventsPreferences(app, converter))
         discoApplication.initializerRegistry = InitializerRegistryFactory {
             linkedSetOf(

@@ -2,8 +2,14 @@ package ch.valneza.disco.domain.analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +24,10 @@ import java.util.List;
 import backend.BackendServer;
 import ch.valneza.disco.R;
 import ch.valneza.disco.StartRunner;
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
+import ch.valneza.unitystory.ui.StoryDetailsJSObject;
+
+import app.factories.ShareChooserReceiver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,7 +52,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void choosingACategoryReachesTheTrackers() throws Exception {
+    public void choosingACategoryAndOpeningSharingAndBookmarkingAStoryReachTheTrackers() throws Exception {
         Activity activity = StartRunner.boot();
         IAnalyticsSdk.Sdk alvi = (IAnalyticsSdk.Sdk) IAnalyticsSdk.Companion.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(36, alvi.userProperties.get("tx_profile_id").length());
@@ -59,5 +69,41 @@ public class AnalyticsTest {
         }
         assertTrue(sent.toString(), sent.contains("navigation sport"));
         assertTrue(sent.toString(), sent.contains("screen_view "));
+
+        // A teaser opens its story: once the page reports its length, the story's screen view goes out.
+        View teaser = find(activity.getWindow().getDecorView(), "Derby endet unentschieden");
+        while (!teaser.hasOnClickListeners()) teaser = (View) teaser.getParent();
+        teaser.performClick();
+        StartRunner.settle(activity, 30);
+        StoryDetailsFragment story = (StoryDetailsFragment) main.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StoryDetailsFragment).findFirst().get();
+        before = alvi.events.size();
+        ((StoryDetailsJSObject) shadowOf(story.storyWebClient).getJavascriptInterface("callToAnAndroidFunction")).onArticleLengthComputed(500);
+        story.requireView().findViewById(R.id.fsdcBookmarkImageView).performClick();
+        StartRunner.settle(activity, 5);
+        sent.clear();
+        for (StatisticsEvent event : alvi.events.subList(before, alvi.events.size())) {
+            sent.add(event.name + " " + event.params.getString("article_id", "") + " " + event.params.getString("event_action", ""));
+        }
+        assertTrue(sent.toString(), sent.contains("screen_view 1002 "));
+        assertTrue(sent.toString(), sent.contains("bookmark 1002 add"));
+
+        // Shared: the system tells the chooser's sender which app took it, and TDA hears of it.
+        story.requireView().findViewById(R.id.fsdcShareImageView).performClick();
+        activity.sendBroadcast(new Intent(ShareChooserReceiver.SHARE_INTENT_ACTION)
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")));
+        for (int i = 0; i < 50 && backend.tdaEvents.isEmpty(); i++) StartRunner.settle(activity, 1);
+        assertTrue(backend.tdaEvents.toString(), backend.tdaEvents.get(0).matches(
+                ".*\"event\":\"share_story\".*") && backend.tdaEvents.get(0).contains("\"sharing_platform\":\"whatsapp\"")
+                && backend.tdaEvents.get(0).contains("\"story_id\":\"1002\""));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
