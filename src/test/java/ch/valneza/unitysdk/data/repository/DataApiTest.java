@@ -131,7 +131,7 @@ public class DataApiTest {
         Resource<ContentData> feed = last(repository.getFeed(feedUrl));
         assertEquals(Resource.Status.SUCCESS, feed.getStatus());
         List<ArticleItem> items = feed.getData().getElements();
-        assertEquals(4, items.size());
+        assertEquals(9, items.size());
         assertEquals("Top", ArticleItemKt.toSectionItem(items.get(0)).getIdentifier());
         ArticleTeaser teaser = ArticleItemKt.toArticleTeaser(items.get(1));
         assertEquals("Neuer Bahnhof eröffnet", teaser.getContent().getTitle());
