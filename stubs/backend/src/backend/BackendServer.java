@@ -58,7 +58,7 @@ public final class BackendServer {
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
         this.piano = new PianoBackend(data);
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try {
                 handle(exchange);
