@@ -148,13 +148,13 @@ public class PaywallJobsTest {
         shownScreen(shown).requireView().findViewById(R.id.aplPaywallAccountAboButton).performClick();
         StartRunner.settle(shown, 10);
         java.util.List<String> texts = StartRunner.texts(shownScreen(shown).requireView());
-        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF| 19.00|Kaufen"));
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF|19.00|Kaufen"));
 
         // Google Play can't sell here: the product stays on sale, nothing is bought.
         tap(shownScreen(shown).requireView(), "Kaufen");
         StartRunner.settle(shown, 10);
         texts = StartRunner.texts(shownScreen(shown).requireView());
-        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF| 19.00|Kaufen"));
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF|19.00|Kaufen"));
         assertFalse(texts.contains("Gekauft"));
     }
 

@@ -32,7 +32,7 @@ class AboItemsController(
             val card = AboItemDescriptionNewBinding.inflate(LayoutInflater.from(container.context), container, true)
             card.aidnTitleTextView.text = product.title
             card.aidnPriceCurrencyTextView.text = product.priceCurrencyCode
-            card.aidnPriceTextView.text = " " + product.price
+            card.aidnPriceTextView.text = product.price
             val isHeld = isHeld(aboProductsManager.getProductType(product.id))
             card.aidnPurchaseButtonContainer.isVisible = !isHeld
             card.aidnPurcahseSuccessTextView.isVisible = isHeld

@@ -18,8 +18,8 @@ import ch.valneza.unity.inapp.domain.inapp.InAppPurchaseResultManager
 import ch.valneza.unity.inapp.ui.abo.containers.AboActiveContainer
 
 /**
- * The in-app shop: what the user's Google Play subscription gives, and the products on sale. Its fields are injected by
- * whoever shows it.
+ * The in-app shop: what the user's Google Play subscription gives, and the products on sale. Its
+ * fields are injected by whoever shows it.
  */
 class DravaDexFragment : Fragment() {
 
