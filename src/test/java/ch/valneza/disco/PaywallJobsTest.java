@@ -73,6 +73,31 @@ public class PaywallJobsTest {
     }
 
     @Test
+    public void premiumStoryIsCoveredByThePianoTemplate() throws Exception {
+        Activity shown = StartRunner.boot();
+        Fragment main = shownScreen(shown);
+        ((com.google.android.material.tabs.TabLayout) main.requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        StartRunner.settle(shown, 20);
+        tap(main.requireView(), "Derby endet unentschieden");
+        StartRunner.settle(shown, 30);
+        Fragment overlay = shownScreen(shown);
+        assertTrue(String.valueOf(overlay), overlay instanceof PianoContainerFragment);
+        assertEquals(System.getProperty("backend.url") + "/piano/template?templateId=OTPAYWALL01", shownPage(shown));
+        // The story lies under the template, which stays: the stand-in's entitlement grants nothing.
+        assertTrue(((FragmentActivity) shown).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ch.valneza.disco.ui.screens.story.StoryDetailsFragment));
+        StartRunner.settle(shown, 30);
+        assertEquals(overlay, shownScreen(shown));
+
+        // The template's login button reaches the overlay's listener, which sends the reader to the sign-in.
+        android.webkit.WebView template = find(overlay.requireView(), android.webkit.WebView.class);
+        Object bridge = org.robolectric.Shadows.shadowOf(template).getJavascriptInterface(PianoContainerFragment.BRIDGE);
+        bridge.getClass().getMethod("login").invoke(bridge);
+        Intent browser = StartRunner.settle(shown, 10);
+        assertTrue(String.valueOf(browser), String.valueOf(browser.getData()).startsWith(System.getProperty("backend.url") + "/piano/oidc/login?"));
+    }
+
+    @Test
     public void oidcLoginComesBackFromTheBrowserAndLogoutEndsIt() throws Exception {
         Activity shown = StartRunner.boot();
         assertEquals("Anmelden", accountEntry(shown));
@@ -160,6 +185,9 @@ public class PaywallJobsTest {
 
     @Test
     public void onboardingShowsWhenItsSettingSaysSo() throws Exception {
+        // The shipped campaign has no date: nothing is offered.
+        assertFalse(shownScreen(StartRunner.boot()) instanceof AboOnBoardingFragment);
+        // The remote config gets a campaign: the next start offers it, once Google Play has answered.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding",
                 "{\"title\":\"Jetzt abonnieren\",\"text\":\"Alle Artikel lesen\",\"closeButtonTitle\":\"Später\",\"date\":\"2026-12-01\"}"));
         try {
