@@ -165,7 +165,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
     private val apiService by lazy { UnityNetworkModule.provideUnityApiService(retrofit) }
     private val articlesItemCache by lazy { ArticlesItemCacheProcessing(bookmarkDatabase.articleDetailDao, converter) }
     private val unityRepository by lazy { UnityRepository(apiService, fbValues, articlesItemCache, bookmarkDatabase.bookmarkDetailsDao) }
-    private val discoApiRepository by lazy { DiscoApiRepository(DiscoApiServiceFactory(DiscoApiModule()) { retrofit }.get() as DiscoApiService) }
+    private val discoApiRepository by lazy { DiscoApiRepository(DiscoApiServiceFactory(DiscoApiModule()) { retrofit }.get() as DiscoApiService, unityRepository) }
     private val searchTotalHits by lazy { SearchTotalHits() }
     private val appExecutors by lazy { AppExecutors() }
     private val searchRepository by lazy { SearchRepository(apiService, searchTotalHits, appExecutors) }

@@ -6,6 +6,7 @@ import ch.valneza.unitysdk.data.model.article.ContentData
 import ch.valneza.unitysdk.data.remote.UnityApiService
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import ch.valneza.unitysdk.data.repository.util.Resource
+import ch.valneza.unitysdk.data.repository.util.load
 import ch.valneza.unitysdk.data.local.db.dao.BookmarkDetailsDao
 import ch.valneza.unitysdk.data.local.db.model.ArticleDetail
 import ch.valneza.unitysdk.domain.ArticlesItemCacheProcessing
@@ -69,15 +70,4 @@ class UnityRepository @JvmOverloads constructor(
     }
 
     private val gson = Gson()
-
-    private fun <T> load(call: suspend () -> T): Flow<Resource<T>> = flow {
-        emit(Resource.loading(null))
-        emit(
-            try {
-                Resource.success(call())
-            } catch (e: Exception) {
-                Resource.error(e, null)
-            }
-        )
-    }
 }
