@@ -7,13 +7,13 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.di.activity.AppComponent;
 import backend.BackendServer;
 import ch.valneza.disco.DiscoApplication;
+import ch.valneza.disco.StartRunner;
 import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager;
 import ch.valneza.unity.sdk.model.data.UnityArticle;
 import ch.valneza.unitysdk.data.AppDispatchers;
@@ -40,14 +40,12 @@ public class StoryCacheTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -51,14 +50,12 @@ public class StoryScreenTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @Test
@@ -152,15 +149,24 @@ public class StoryScreenTest {
     }
 
     @Test
-    public void aLinkInThePageGoesThroughTheDeepLinksElseTheInAppWebView() throws Exception {
+    public void aLinkInThePageThatNoDeepLinkTakesOpensInTheInAppWebView() throws Exception {
         FragmentActivity activity = (FragmentActivity) StartRunner.boot();
-        StoryDetailsFragment story = open(activity, "Neuer Bahnhof eröffnet");
-        WebView web = story.storyWebClient;
+        WebView web = open(activity, "Neuer Bahnhof eröffnet").storyWebClient;
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://www.example.org/page")));
         StartRunner.settle(activity, 10);
-        Fragment webView = shown(activity, ch.valneza.disco.ui.screens.webView.WebViewFragment.class);
-        assertNotNull(webView);
+        assertNotNull(shown(activity, ch.valneza.disco.ui.screens.webView.WebViewFragment.class));
+    }
+
+    @Test
+    public void aLinkInThePageToACategoryOfTheSiteGoesThroughTheDeepLinkDispatch() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartRunner.boot();
+        WebView web = open(activity, "Neuer Bahnhof eröffnet").storyWebClient;
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://www.disco.example/sport/fussball")));
+        StartRunner.settle(activity, 10);
+        assertNull(shown(activity, ch.valneza.disco.ui.screens.webView.WebViewFragment.class));
+        assertNull(shown(activity, StoryDetailsFragment.class));
     }
 
     @Test
