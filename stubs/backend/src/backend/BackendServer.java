@@ -12,6 +12,8 @@
 //   GET  /bookmarks/{userId}                           the ids of the stories the user bookmarked in the old app
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
+//   POST /tda/events                                   a TDA tracking event (JSON), kept in tdaEvents
+//   GET  /parsely/px?idsite=&url=&action=&…            a Parse.ly pixel, its query kept in parselyEvents
 // Comments, votes and newsletter sign-ups are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
@@ -48,6 +50,10 @@ public final class BackendServer {
     private final Map<String, List<String>> newsletters = new ConcurrentHashMap<>();
     private final PianoBackend piano;
     private final PushBackend push = new PushBackend();
+    /** The TDA events posted so far, oldest first. */
+    public final List<String> tdaEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The queries of the Parse.ly pixels asked for so far, oldest first. */
+    public final List<String> parselyEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
@@ -95,6 +101,16 @@ public final class BackendServer {
         }
         if (path[0].equals("push")) {
             push.handle(exchange, path, query);
+            return;
+        }
+        if (String.join("/", path).equals("parsely/px")) {
+            parselyEvents.add(exchange.getRequestURI().getRawQuery());
+            send(exchange, 200, "{}");
+            return;
+        }
+        if (post && String.join("/", path).equals("tda/events")) {
+            tdaEvents.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            send(exchange, 200, "{}");
             return;
         }
         if (path.length == 2 && (path[1].equals("categories") || path[1].equals("menus"))) {
