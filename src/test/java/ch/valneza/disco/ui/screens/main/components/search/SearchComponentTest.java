@@ -2,6 +2,7 @@ package ch.valneza.disco.ui.screens.main.components.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.Spanned;
@@ -24,6 +25,7 @@ import backend.BackendServer;
 import ch.valneza.disco.R;
 import ch.valneza.disco.StartRunner;
 import ch.valneza.disco.ui.screens.main.MainFragment;
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,10 +68,13 @@ public class SearchComponentTest {
         assertEquals("search", main.screenViewTracker.getScreenName());
         assertTrue(tracked("query", "bahnhof"));
 
-        // The result opens its story as a feed's teaser does: through the top navigator's story screen.
+        // The result opens its story, as a feed's teaser does.
         results.getChildAt(0).performClick();
+        StartRunner.settle(activity, 20);
         assertTrue(tracked("result", "1001"));
-        assertEquals("1001", main.topNavigatorController.getCurrentStoryName());
+        StoryDetailsFragment story = (StoryDetailsFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
+        for (int i = 0; i < 50 && shadowOf(story.storyWebClient).getLastLoadDataWithBaseURL() == null; i++) StartRunner.settle(activity, 1);
+        assertTrue(shadowOf(story.storyWebClient).getLastLoadDataWithBaseURL().data.contains("Am Sonntag hielt der erste Zug am neuen Bahnhof."));
     }
 
     @Test
