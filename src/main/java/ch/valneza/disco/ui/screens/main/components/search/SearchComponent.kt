@@ -93,10 +93,9 @@ class SearchComponent(
         }
     }
 
-    /** Searches the field's text; a blank one is not searched. */
+    /** Searches the field's text, as the search API takes it (an empty query included). */
     private fun search(field: EditText) {
         val query = field.text.toString().trim()
-        if (query.isEmpty()) return
         hideKeyboard(field)
         eventsTracker.trackSearch("query", query)
         searchViewModel.queryLiveData.value = query
