@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvi.analytics.IAnalyticsSdk;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,14 +37,12 @@ public class MenuFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @Test
@@ -58,7 +55,7 @@ public class MenuFragmentTest {
         StartRunner.settle(activity, 20);
         WebViewFragment page = (WebViewFragment) top(activity);
         WebView webView = page.requireView().findViewById(R.id.webView);
-        assertEquals("http://127.0.0.1:" + backend.port() + "/legal/datenschutz", Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertEquals(System.getProperty("backend.url") + "/legal/datenschutz", Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import backend.BackendServer;
@@ -38,14 +37,12 @@ public class SettingsFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @Test

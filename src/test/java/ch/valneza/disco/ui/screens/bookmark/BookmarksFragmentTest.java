@@ -1,0 +1,118 @@
+package ch.valneza.disco.ui.screens.bookmark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import ch.valneza.disco.DiscoApplication;
+import ch.valneza.disco.R;
+import ch.valneza.disco.StartRunner;
+import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager;
+import ch.valneza.unity.sdk.model.data.UnityArticle;
+import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
+import app.di.activity.AppComponent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The bookmarks screen, reached through the app's start and the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksFragmentTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StartRunner.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StartRunner.stopBackend(backend);
+    }
+
+    @Test
+    public void showsTheEmptyViewThenTheBookmarksNewestFirstAndDeletesOne() throws Exception {
+        Activity activity = StartRunner.boot();
+        Fragment bookmarks = openBookmarks(activity);
+        assertEquals(View.VISIBLE, bookmarks.requireView().findViewById(R.id.emptyView).getVisibility());
+
+        // No tap bookmarks a story yet (the story toolbar's): stored as it would store them.
+        AppComponent app = ((DiscoApplication) activity.getApplication()).appComponent;
+        BookmarkManager manager = new BookmarkManager(app.provideBookmarkDao(), app.provideBookmarkDetailsDao(),
+                app.provideBookmarkDatabase(), app.provideObjectToStringConverter(), app.provideAppDispatchers());
+        manager.toggleBookmark(article("1001", "Neuer Bahnhof eröffnet"), b -> kotlin.Unit.INSTANCE);
+        StartRunner.settle(activity, 5);
+        manager.toggleBookmark(article("1002", "Derby endet unentschieden"), b -> kotlin.Unit.INSTANCE);
+        StartRunner.settle(activity, 10);
+        assertEquals(List.of("Derby endet unentschieden", "Neuer Bahnhof eröffnet"), titles(bookmarks));
+
+        list(bookmarks).getChildAt(0).findViewById(R.id.ibDeleteImageView).performClick();
+        StartRunner.settle(activity, 10);
+        assertEquals(List.of("Neuer Bahnhof eröffnet"), titles(bookmarks));
+    }
+
+    @Test
+    public void bringsOverTheOldBookmarksOfASignedInUser() throws Exception {
+        UnityPreferenceUtils preferences = new UnityPreferenceUtils(RuntimeEnvironment.getApplication(),
+                ((DiscoApplication) RuntimeEnvironment.getApplication()).appComponent.provideUnityDataConfig());
+        preferences.setUserId("user-7");
+        Activity activity = StartRunner.boot();
+        Fragment bookmarks = openBookmarks(activity);
+        StartRunner.settle(activity, 10);
+        assertEquals(1, list(bookmarks).getAdapter().getItemCount());
+        assertTrue(bookmarks.requireView().findViewById(R.id.emptyView).getVisibility() != View.VISIBLE);
+    }
+
+    /** From the start: the main screen's menu, then its bookmarks row. */
+    static Fragment openBookmarks(Activity activity) throws InterruptedException {
+        top(activity).requireView().findViewById(R.id.categoryMenuButton).performClick();
+        StartRunner.settle(activity, 10);
+        RecyclerView menu = activity.findViewById(R.id.menuRecyclerView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i).findViewById(R.id.imblLinkTextView)).getText().toString().equals("Merkliste")) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        StartRunner.settle(activity, 10);
+        return top(activity);
+    }
+
+    static RecyclerView list(Fragment bookmarks) {
+        RecyclerView list = bookmarks.requireView().findViewById(R.id.bookmarksList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> titles(Fragment bookmarks) {
+        RecyclerView list = list(bookmarks);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.ibTitleTextView)).getText().toString());
+        return titles;
+    }
+
+    private static UnityArticle article(String id, String title) {
+        return new UnityArticle(id, "article", title, null, null, "", null);
+    }
+
+    private static Fragment top(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
+    }
+}
