@@ -43,7 +43,10 @@ class HiddenSettingsFragment : UnityHiddenSettingsFragment() {
             bind(hsfPianoIGRSwitch, preferenceUtils.isUsePianoIGR(), preferenceUtils::setUsePianoIGR)
             bind(hsfOIDCStagingSwitch, preferenceUtils.isUseOIDCStaging(), preferenceUtils::setUseOIDCStaging)
             bind(hsfOIDCOneLogSwitch, preferenceUtils.isUseOIDCOneLog(), preferenceUtils::setUseOIDCOneLog)
-            bind(hsfEventLoggerSwitch, preferenceUtils.isEventLoggerEnabled(), preferenceUtils::setEventLoggerEnabled)
+            bind(hsfEventLoggerSwitch, preferenceUtils.isEventLoggerEnabled()) { on ->
+                preferenceUtils.setEventLoggerEnabled(on)
+                if (on) iAnalyticsSdk.enableLoggerOverlay(requireContext())
+            }
             bind(hsfTeadsSwitch, preferenceUtils.isUseTeadsTestAds(), preferenceUtils::setUseTeadsTestAds)
             bind(hsfBbwSwitch, preferenceUtils.isUseBbwTestAds(), preferenceUtils::setUseBbwTestAds)
             bind(testCategorySwitcher, preferenceUtils.isDisplayTestCategories(), preferenceUtils::setDisplayTestCategories)
