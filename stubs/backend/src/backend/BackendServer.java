@@ -4,13 +4,17 @@
 //   GET  /{tenant}/feed/{name}                         feeds/{name}.json (a category or a section)
 //   GET  /{tenant}/story/{id}                          stories/{id}.json, 404 for an unknown id
 //   GET  /{tenant}/search?q=&offset=&limit=            teasers of the stories whose texts hold q
+//   GET  /{tenant}/search/authorlist?id=               teasers of the stories of the author with that short name
 //   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
+//   POST /{tenant}/newsletter  email=…                 a newsletter sign-up; 400 without an e-mail address
 //   GET  /bookmarks/{userId}                           the ids of the stories the user bookmarked in the old app
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
-// Comments and votes are kept in memory while it runs.
+//   POST /tda/events                                   a TDA tracking event (JSON), kept in tdaEvents
+//   GET  /parsely/px?idsite=&url=&action=&…            a Parse.ly pixel, its query kept in parselyEvents
+// Comments, votes and newsletter sign-ups are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
 
@@ -43,8 +47,13 @@ public final class BackendServer {
     private final HttpServer server;
     private final Map<String, List<String>> comments = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Integer>> votes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> newsletters = new ConcurrentHashMap<>();
     private final PianoBackend piano;
     private final PushBackend push = new PushBackend();
+    /** The TDA events posted so far, oldest first. */
+    public final List<String> tdaEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The queries of the Parse.ly pixels asked for so far, oldest first. */
+    public final List<String> parselyEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
@@ -94,6 +103,16 @@ public final class BackendServer {
             push.handle(exchange, path, query);
             return;
         }
+        if (String.join("/", path).equals("parsely/px")) {
+            parselyEvents.add(exchange.getRequestURI().getRawQuery());
+            send(exchange, 200, "{}");
+            return;
+        }
+        if (post && String.join("/", path).equals("tda/events")) {
+            tdaEvents.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            send(exchange, 200, "{}");
+            return;
+        }
         if (path.length == 2 && (path[1].equals("categories") || path[1].equals("menus"))) {
             body = file(path[1] + ".json");
         } else if (path.length == 3 && path[1].equals("feed")) {
@@ -103,6 +122,8 @@ public final class BackendServer {
         } else if (path.length == 2 && path[1].equals("search")) {
             body = search(query.getOrDefault("q", ""), Integer.parseInt(query.getOrDefault("offset", "0")),
                     Integer.parseInt(query.getOrDefault("limit", "20")));
+        } else if (path.length == 3 && path[1].equals("search") && path[2].equals("authorlist")) {
+            body = authorList(query.getOrDefault("id", ""));
         } else if (path.length == 1 && path[0].equals("comments")) {
             body = "[" + String.join(",", comments.getOrDefault(query.get("id"), List.of())) + "]";
         } else if (path.length == 2 && path[1].equals("comments") && post) {
@@ -113,6 +134,14 @@ public final class BackendServer {
                 return;
             }
             comments.computeIfAbsent(assetId.group(1), k -> new ArrayList<>()).add(body);
+        } else if (path.length == 2 && path[1].equals("newsletter") && post) {
+            String email = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getOrDefault("email", "");
+            if (!email.matches("[^@\\s]+@[^@\\s]+")) {
+                send(exchange, 400, "{\"error\":\"no e-mail address\"}");
+                return;
+            }
+            newsletters.computeIfAbsent(path[0], k -> new ArrayList<>()).add(email);
+            body = "{\"email\":\"" + email + "\"}";
         } else if (path.length == 2 && path[0].equals("bookmarks")) {
             body = file("bookmarks/" + path[1] + ".json");
             if (body == null) body = "[]";
@@ -142,7 +171,7 @@ public final class BackendServer {
         return file.startsWith(data.normalize()) && Files.isRegularFile(file) ? Files.readString(file) : null;
     }
 
-    /** The stories whose title, lead or a text holds the text (any case), as teasers with their title. */
+    /** The stories whose title, lead or a text holds the text (any case), as teasers with their title; a file without a title (a further page of a story) is none. */
     private String search(String text, int offset, int limit) throws IOException {
         List<String> hits = new ArrayList<>();
         try (Stream<Path> files = Files.list(data.resolve("stories"))) {
@@ -154,7 +183,7 @@ public final class BackendServer {
                     title = title.isEmpty() && matcher.group(1).equals("title") ? matcher.group(2) : title;
                     hit |= matcher.group(2).toLowerCase().contains(text.toLowerCase());
                 }
-                if (hit) {
+                if (hit && !title.isEmpty()) {
                     String id = file.getFileName().toString().replace(".json", "");
                     hits.add("{\"id\":\"" + id + "\",\"type\":\"articles\",\"title\":\"" + title
                             + "\",\"content\":{\"title\":\"" + title + "\"}}");
@@ -163,6 +192,23 @@ public final class BackendServer {
         }
         List<String> page = hits.subList(Math.min(offset, hits.size()), Math.min(offset + limit, hits.size()));
         return "{\"totalHits\":" + hits.size() + ",\"elements\":[" + String.join(",", page) + "]}";
+    }
+
+    /** The stories that name the author's short name among their authors, as teasers with their title. */
+    private String authorList(String shortName) throws IOException {
+        Pattern author = Pattern.compile("\"shortName\"\\s*:\\s*\"" + Pattern.quote(shortName) + "\"");
+        List<String> teasers = new ArrayList<>();
+        try (Stream<Path> files = Files.list(data.resolve("stories"))) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String story = Files.readString(file);
+                Matcher title = TEXT.matcher(story);
+                if (author.matcher(story).find() && title.find()) {
+                    teasers.add("{\"id\":\"" + file.getFileName().toString().replace(".json", "") + "\",\"type\":\"articles\",\"title\":\""
+                            + title.group(2) + "\",\"content\":{\"title\":\"" + title.group(2) + "\"}}");
+                }
+            }
+        }
+        return "{\"elements\":[" + String.join(",", teasers) + "]}";
     }
 
     private static Map<String, String> query(String raw) {
