@@ -62,12 +62,13 @@ class SettingsFragment : UnitySettingsFragment() {
         }
         val pushApi = (activity as BaseActivity).activityComponent.provideUnityPushApi()
         pushApi.requestAllSubscriptionsList { groups ->
-            groups.forEach { group ->
+            // A group shows its label and is subscribed by its name; separators only order the list.
+            groups.filter { it.type != "separator" }.forEach { group ->
                 binding.fsPushGroupsLayout.addView(SwitchCompat(inflater.context).apply {
-                    text = group.name
+                    text = group.label
                     isChecked = group.isSubscribed
                     setOnCheckedChangeListener { _, checked ->
-                        if (checked) pushApi.subscribeSingle(group.label) else pushApi.unsubscribeSingle(group.label)
+                        if (checked) pushApi.subscribeSingle(group.name) else pushApi.unsubscribeSingle(group.name)
                     }
                 })
             }

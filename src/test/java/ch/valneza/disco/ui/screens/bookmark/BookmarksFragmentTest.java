@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +20,7 @@ import backend.BackendServer;
 import ch.valneza.disco.DiscoApplication;
 import ch.valneza.disco.R;
 import ch.valneza.disco.StartRunner;
-import ch.valneza.unity.domain.usecases.bookmark.BookmarkManager;
-import ch.valneza.unity.sdk.model.data.UnityArticle;
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
-import app.di.activity.AppComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,14 +50,15 @@ public class BookmarksFragmentTest {
         Fragment bookmarks = openBookmarks(activity);
         assertEquals(View.VISIBLE, bookmarks.requireView().findViewById(R.id.emptyView).getVisibility());
 
-        // No tap bookmarks a story yet (the story toolbar's): stored as it would store them.
-        AppComponent app = ((DiscoApplication) activity.getApplication()).appComponent;
-        BookmarkManager manager = new BookmarkManager(app.provideBookmarkDao(), app.provideBookmarkDetailsDao(),
-                app.provideBookmarkDatabase(), app.provideObjectToStringConverter(), app.provideAppDispatchers());
-        manager.toggleBookmark(article("1001", "Neuer Bahnhof eröffnet"), b -> kotlin.Unit.INSTANCE);
-        StartRunner.settle(activity, 5);
-        manager.toggleBookmark(article("1002", "Derby endet unentschieden"), b -> kotlin.Unit.INSTANCE);
+        activity.onBackPressed();
         StartRunner.settle(activity, 10);
+        activity.onBackPressed();
+        StartRunner.settle(activity, 10);
+        bookmarkFromItsStory(activity, "Neuer Bahnhof eröffnet");
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        StartRunner.settle(activity, 20);
+        bookmarkFromItsStory(activity, "Derby endet unentschieden");
+        bookmarks = openBookmarks(activity);
         assertEquals(List.of("Derby endet unentschieden", "Neuer Bahnhof eröffnet"), titles(bookmarks));
 
         list(bookmarks).getChildAt(0).findViewById(R.id.ibDeleteImageView).performClick();
@@ -108,8 +108,28 @@ public class BookmarksFragmentTest {
         return titles;
     }
 
-    private static UnityArticle article(String id, String title) {
-        return new UnityArticle(id, "article", title, null, null, "", null);
+    /** Opens the story of the feed's teaser with that title, taps its bookmark icon and closes it. */
+    private static void bookmarkFromItsStory(Activity activity, String title) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), title);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        StartRunner.settle(activity, 30);
+        activity.findViewById(R.id.fsdcBookmarkImageView).performClick();
+        StartRunner.settle(activity, 5);
+        activity.findViewById(R.id.fsdcCloseImageView).performClick();
+        StartRunner.settle(activity, 10);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Fragment top(Activity activity) {

@@ -1,6 +1,7 @@
 package ch.valneza.disco.ui.screens.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,6 @@ import ch.valneza.disco.StartRunner;
 import ch.valneza.disco.ui.screens.settings.debug.DisplayedAlertsDebugActivity;
 import ch.valneza.disco.ui.screens.settings.debug.PelroTixHiddenFragment;
 import ch.valneza.disco.ui.screens.settings.debug.StatsDebugActivity;
-import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences;
-import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
-import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The settings, the hidden settings and the debug screens, reached through the app's start and the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,45 +44,47 @@ public class SettingsFragmentTest {
 
     @Test
     public void supportStartsAnEmailWithTheLogForAGuest() throws Exception {
-        Activity activity = openSettings();
+        Activity activity = openSettings(StartRunner.boot());
         activity.findViewById(R.id.fsSupportTextView).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertNotNull(email.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android"));
         assertTrue(email.getCharSequenceExtra(Intent.EXTRA_TEXT).length() > 0);
     }
 
     @Test
     public void theVersionOpensTheHiddenSettingsOnTheFifthTap() throws Exception {
-        Activity activity = openHiddenSettings();
+        Activity activity = openHiddenSettings(StartRunner.boot());
         List<String> texts = StartRunner.texts(top(activity).requireView());
         assertTrue(texts.containsAll(List.of("Debug stats", "Displayed alerts", "Piano debug", "Event logger")));
     }
 
     @Test
     public void statsDebugShowsTheRecordedEventCounts() throws Exception {
-        new LocalEventsPreferences(RuntimeEnvironment.getApplication(), new ObjectToStringConverter()).setInt("app_open", 3);
-        Activity activity = openHiddenSettings();
+        Activity activity = openHiddenSettings(StartRunner.boot());
         activity.findViewById(R.id.fhsDebugStatsTextView).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity stats = Robolectric.buildActivity(StatsDebugActivity.class, intent).setup().get();
-        assertTrue(StartRunner.texts(stats.getWindow().getDecorView()).contains("app_open=3"));
+        assertTrue(StartRunner.texts(stats.getWindow().getDecorView()).contains("app_open=1"));
     }
 
     @Test
     public void displayedAlertsDebugShowsTheShownAlerts() throws Exception {
-        new FirebaseRemoteConfigPreferences(RuntimeEnvironment.getApplication(), new ObjectToStringConverter()).onAlertDisplayed("welcome");
-        Activity activity = openHiddenSettings();
+        // The second start shows the remote config's welcome alert (app_open >= 2).
+        StartRunner.boot();
+        Activity activity = openHiddenSettings(StartRunner.boot());
         activity.findViewById(R.id.fhsDisplayedAlertsTextView).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity alerts = Robolectric.buildActivity(DisplayedAlertsDebugActivity.class, intent).setup().get();
-        assertTrue(StartRunner.texts(alerts.getWindow().getDecorView()).contains("welcome: 1"));
+        assertTrue(StartRunner.texts(alerts.getWindow().getDecorView()).get(0).startsWith("welcome: "));
     }
 
     @Test
     public void pianoDebugShowsThePaywallState() throws Exception {
-        Activity activity = openHiddenSettings();
+        Activity activity = openHiddenSettings(StartRunner.boot());
         activity.findViewById(R.id.fhsPianoDebugTextView).performClick();
         StartRunner.settle(activity, 10);
         Fragment debug = top(activity);
@@ -95,8 +94,7 @@ public class SettingsFragmentTest {
     }
 
     /** From the start: the main screen's menu, then its settings button. */
-    private static Activity openSettings() throws Exception {
-        Activity activity = StartRunner.boot();
+    private static Activity openSettings(Activity activity) throws Exception {
         top(activity).requireView().findViewById(R.id.categoryMenuButton).performClick();
         StartRunner.settle(activity, 10);
         activity.findViewById(R.id.settingsButton).performClick();
@@ -104,8 +102,8 @@ public class SettingsFragmentTest {
         return activity;
     }
 
-    private static Activity openHiddenSettings() throws Exception {
-        Activity activity = openSettings();
+    private static Activity openHiddenSettings(Activity start) throws Exception {
+        Activity activity = openSettings(start);
         for (int i = 0; i < 5; i++) activity.findViewById(R.id.fsVersionTextView).performClick();
         StartRunner.settle(activity, 10);
         assertTrue(top(activity) instanceof HiddenSettingsFragment);
