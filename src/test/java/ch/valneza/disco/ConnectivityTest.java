@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.nio.file.Paths;
-
 import backend.BackendServer;
 
 import org.junit.AfterClass;
@@ -27,14 +25,12 @@ public class ConnectivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     @Test

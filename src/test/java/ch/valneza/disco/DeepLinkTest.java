@@ -11,8 +11,6 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.nio.file.Paths;
-
 import backend.BackendServer;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.ui.screens.MainActivity;
@@ -34,14 +32,12 @@ public class DeepLinkTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     /** Boots the app, then sends it the intent. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
-
 import backend.BackendServer;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -25,14 +23,12 @@ public class PushTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     /** What the stand-in's receiver manager answers for this device's token. */

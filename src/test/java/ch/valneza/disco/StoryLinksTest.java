@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.nio.file.Paths;
-
 import backend.BackendServer;
 import ch.valneza.disco.ui.screens.MainActivity;
 import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
@@ -37,14 +35,12 @@ public class StoryLinksTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        backend = StartRunner.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("backend.url");
-        backend.stop();
+        StartRunner.stopBackend(backend);
     }
 
     private static void assertStoryShown(MainActivity main, String storyId) {

@@ -66,12 +66,16 @@ class MainFragment : AppBaseFragment() {
 
     private var mainFlow: MainNavigatorController? = null
 
+    /** The category shown; a screen that the system recreates (a configuration change) opens it again. */
+    private var shownCategory: DomainCategoryItem? = null
+
     private val savedItems: List<DomainCategoryItem>?
         get() = (arguments?.getSerializable("categoryItemSaved") as? CategoryItemSavedModel)?.items
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as BaseActivity).injectFragment(this)
         super.onCreate(savedInstanceState)
+        shownCategory = savedInstanceState?.getSerializable(KEY_SHOWN_CATEGORY) as? DomainCategoryItem
         activeCategoriesManager.addListener { item ->
             activeCategoriesManagerProvider.notifyListeners(item)
             screenViewTracker.track(FirebaseEventModel(screenClass = "list").also { screenViewTracker.eventBuilder.updateEventModel(it, item) })
@@ -127,6 +131,8 @@ class MainFragment : AppBaseFragment() {
         val isFirst = activeCategoriesManager.categoryItemsContent == null
         activeCategoriesManager.categoryItemsContent = content
         if (!isFirst) return activeCategoriesManager.dispatchState(isAnimated = false)
+        // A recreated screen finds the category it showed in the new tree, so that its tab is chosen.
+        shownCategory?.let { return activeCategoriesManager.handleCategoryItemOpen(it) }
         val item = savedItems?.firstOrNull()
         if (item != null) activeCategoriesManager.handleCategoryItemOpen(item, openingDeeplink = true)
         else activeCategoriesManager.onHomePressed()
@@ -142,12 +148,18 @@ class MainFragment : AppBaseFragment() {
             activeCategoriesManager.isNotifying = true
             pager.pageData = CategoryPageData(state.items)
             pager.currentCategory = state.currentItem
+            shownCategory = state.currentItem
             pager.selectedCategory = state.defaultHome ?: state.currentItem
             binding.mainViewPager.adapter = CategoryPagesAdapter(state.items)
             binding.mainViewPager.setCurrentItem(state.items.indexOf(state.currentItem).coerceAtLeast(0), false)
             pager.updateCategoryTitle(binding.categoryBinding)
             activeCategoriesManager.isNotifying = false
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_SHOWN_CATEGORY, shownCategory)
     }
 
     override fun onDestroyView() {
@@ -176,5 +188,7 @@ class MainFragment : AppBaseFragment() {
         override fun isViewFromObject(view: View, item: Any) = view === item
     }
 
-    companion object
+    companion object {
+        private const val KEY_SHOWN_CATEGORY = "shownCategory"
+    }
 }
