@@ -8,9 +8,13 @@
 //   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
+//   POST /{tenant}/newsletter  email=…                 a newsletter sign-up; 400 without an e-mail address
+//   GET  /bookmarks/{userId}                           the ids of the stories the user bookmarked in the old app
 //   /piano/…, /paywall/…                            sign-in, entitlements, composer, C1 paywall (PianoBackend)
 //   /push/…                                         push tokens and groups (PushBackend)
-// Comments and votes are kept in memory while it runs.
+//   POST /tda/events                                   a TDA tracking event (JSON), kept in tdaEvents
+//   GET  /parsely/px?idsite=&url=&action=&…            a Parse.ly pixel, its query kept in parselyEvents
+// Comments, votes and newsletter sign-ups are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
 
@@ -43,8 +47,13 @@ public final class BackendServer {
     private final HttpServer server;
     private final Map<String, List<String>> comments = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Integer>> votes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> newsletters = new ConcurrentHashMap<>();
     private final PianoBackend piano;
     private final PushBackend push = new PushBackend();
+    /** The TDA events posted so far, oldest first. */
+    public final List<String> tdaEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The queries of the Parse.ly pixels asked for so far, oldest first. */
+    public final List<String> parselyEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
@@ -94,6 +103,16 @@ public final class BackendServer {
             push.handle(exchange, path, query);
             return;
         }
+        if (String.join("/", path).equals("parsely/px")) {
+            parselyEvents.add(exchange.getRequestURI().getRawQuery());
+            send(exchange, 200, "{}");
+            return;
+        }
+        if (post && String.join("/", path).equals("tda/events")) {
+            tdaEvents.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            send(exchange, 200, "{}");
+            return;
+        }
         if (path.length == 2 && (path[1].equals("categories") || path[1].equals("menus"))) {
             body = file(path[1] + ".json");
         } else if (path.length == 3 && path[1].equals("feed")) {
@@ -115,6 +134,17 @@ public final class BackendServer {
                 return;
             }
             comments.computeIfAbsent(assetId.group(1), k -> new ArrayList<>()).add(body);
+        } else if (path.length == 2 && path[1].equals("newsletter") && post) {
+            String email = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getOrDefault("email", "");
+            if (!email.matches("[^@\\s]+@[^@\\s]+")) {
+                send(exchange, 400, "{\"error\":\"no e-mail address\"}");
+                return;
+            }
+            newsletters.computeIfAbsent(path[0], k -> new ArrayList<>()).add(email);
+            body = "{\"email\":\"" + email + "\"}";
+        } else if (path.length == 2 && path[0].equals("bookmarks")) {
+            body = file("bookmarks/" + path[1] + ".json");
+            if (body == null) body = "[]";
         } else if (path.length >= 2 && path[0].equals("polls")) {
             Map<String, Integer> poll = votes.computeIfAbsent(path[1], k -> new LinkedHashMap<>());
             synchronized (poll) {
@@ -141,7 +171,7 @@ public final class BackendServer {
         return file.startsWith(data.normalize()) && Files.isRegularFile(file) ? Files.readString(file) : null;
     }
 
-    /** The stories whose title, lead or a text holds the text (any case), as teasers with their title. */
+    /** The stories whose title, lead or a text holds the text (any case), as teasers with their title; a file without a title (a further page of a story) is none. */
     private String search(String text, int offset, int limit) throws IOException {
         List<String> hits = new ArrayList<>();
         try (Stream<Path> files = Files.list(data.resolve("stories"))) {
@@ -153,7 +183,7 @@ public final class BackendServer {
                     title = title.isEmpty() && matcher.group(1).equals("title") ? matcher.group(2) : title;
                     hit |= matcher.group(2).toLowerCase().contains(text.toLowerCase());
                 }
-                if (hit) {
+                if (hit && !title.isEmpty()) {
                     String id = file.getFileName().toString().replace(".json", "");
                     hits.add("{\"id\":\"" + id + "\",\"type\":\"articles\",\"title\":\"" + title
                             + "\",\"content\":{\"title\":\"" + title + "\"}}");

@@ -17,6 +17,6 @@ class DiscoApiRepository(private val service: DiscoApiService, private val unity
     /** The feed of a custom section: loading, then its content or the error. */
     fun getFeed(url: String): Flow<Resource<ContentData>> = unityRepository.getFeed(url)
 
-    /** A newsletter sign-up sent to [url]: loading, then success or the error. */
-    fun signUpNewsletter(url: String): Flow<Resource<Unit>> = load { service.signUpNewsletter(url) }
+    /** A newsletter sign-up of [email] sent to [url]: loading, then success or the error. */
+    fun signUpNewsletter(url: String, email: String? = null): Flow<Resource<Unit>> = load { service.signUpNewsletter(url, email) }
 }
