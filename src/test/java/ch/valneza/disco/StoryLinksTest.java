@@ -55,7 +55,7 @@ public class StoryLinksTest {
 
     @Test
     public void theAppsOwnSchemeOpensWhatItsPathNames() throws Exception {
-        assertStoryShown(DeepLinkTest.link("disco://www.disco.example/story/1002"), "1002");
+        assertStoryShown(DeepLinkTest.link("disco://www.disco.example/story/1001"), "1001");
     }
 
     @Test

@@ -241,7 +241,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
         val module = BuilderModule()
         val target = provideUnityTargetConfig()
         return ElementBuildersProvider.provideElementBuilders(module, HeaderBuilderFactory.provideHeaderBuilder(module, target, app),
-            InternalLinkBuilder(app, target, fbValues), AgencyBuilder(app, target), QuoteBuilder(app, target),
+            InternalLinkBuilder(app, target, endpointConfigUtils), AgencyBuilder(app, target), QuoteBuilder(app, target),
             ImageBuilderProvider.provideImageBuilder(module, target, app), VideoBuilder(app, target), LiveStreamBuilder(app),
             AuthorBuilder(app), CrossHeadBuilderFactory.provideCrossHeadBuilder(module, target, app), TitleHeaderBuilder(app),
             AdBuilderFactory.provideAdBuilder(module, target, app), TextBlockArrayBuilder(app, target), ListBuilder(app, target),

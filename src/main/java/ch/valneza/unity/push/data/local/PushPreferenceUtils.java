@@ -66,9 +66,15 @@ public class PushPreferenceUtils {
         preferences.edit().putBoolean(KEY_INITIALIZED, true).apply();
     }
 
-    /** Erases everything kept here, the initialized flag included. */
+    /**
+     * Erases the registration kept here (config, tokens, ids, the initialized flag). The
+     * notification's style, the start activity, language and staging flag stay: init sets them
+     * just before a first start clears the data.
+     */
     public void clearData() {
-        preferences.edit().clear().commit();
+        preferences.edit().remove(KEY_CONFIG).remove(KEY_INITIALIZED).remove(KEY_LAST_UPDATE_SUCCESS).remove(KEY_APP_OLD_VERSION)
+                .remove(KEY_PUSH_TOKEN).remove(KEY_REGISTERED_TOKEN).remove(KEY_APNS_REGISTERED_TOKEN).remove(KEY_PUSH_OLD_TOKEN)
+                .remove(KEY_APP_UDID).remove(KEY_HMS_SENDER_ID).commit();
     }
 
     public boolean isLastUpdateSuccess() {
