@@ -65,7 +65,7 @@ public class PromptsTest {
         FragmentActivity main = startAfterOpens(1);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("LocalConfigMessagesPreferences", Context.MODE_PRIVATE).contains("welcome"));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("DisplayedAlertsPreferences", Context.MODE_PRIVATE).contains("welcome"));
 
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartRunner.settle(main, 10);

@@ -23,13 +23,13 @@ class LocalAppEventsTracker(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val localConfigMessagesProvider: LocalConfigMessagesProvider,
     private val firebaseAlertManager: FirebaseAlertManager,
-    remoteConfigPreferences: FirebaseRemoteConfigPreferences,
+    private val remoteConfigPreferences: FirebaseRemoteConfigPreferences,
     private val localEventsPreferences: LocalEventsPreferences,
     converter: ObjectToStringConverter,
     private val expressionUtils: ExpressionUtils,
     private val localAppEventsUtils: LocalAppEventsUtils,
     unityFBConfigValuesProvider: UnityFBConfigValuesProvider,
-    private val localConfigMessagesPreferences: LocalConfigMessagesPreferences,
+    localConfigMessagesPreferences: LocalConfigMessagesPreferences,
     permissionManager: PermissionManager
 ) {
 
@@ -42,15 +42,16 @@ class LocalAppEventsTracker(
     /** 0 for an event that never happened. */
     fun getParameterForEvent(event: String): Int = localAppEventsUtils.getParameterForEvent(event)
 
-    /** The displayed messages' keys with the time each was displayed (the displayed-alerts debug screen). */
-    fun getDisplayedMessages(): Map<String, Long> = localConfigMessagesPreferences.getDisplayedMessages()
-
-    /** Shows the first message not yet displayed whose condition holds, unless one is showing. */
+    /**
+     * Shows the first message not yet displayed whose condition holds, unless one is showing, and
+     * records it as displayed (the displayed-alerts debug screen lists them).
+     */
     fun checkMessages() {
         if (firebaseAlertManager.isShowing()) return
-        val message = localConfigMessagesProvider.getPendingMessages(firebaseRemoteConfig.getString(KEY_LOCAL_CONFIG_MESSAGES))
-            .firstOrNull { expressionUtils.isTrue(it.condition) } ?: return
-        localConfigMessagesPreferences.setDisplayed(message.keyMessageObject.key)
+        val displayed = remoteConfigPreferences.getDisplayedAlerts()
+        val message = localConfigMessagesProvider.getMessages(firebaseRemoteConfig.getString(KEY_LOCAL_CONFIG_MESSAGES))
+            .firstOrNull { it.keyMessageObject.key !in displayed && expressionUtils.isTrue(it.condition) } ?: return
+        remoteConfigPreferences.onAlertDisplayed(message.keyMessageObject.key)
         firebaseAlertManager.showDialog(message.keyMessageObject)
     }
 

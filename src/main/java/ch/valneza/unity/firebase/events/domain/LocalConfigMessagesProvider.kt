@@ -13,15 +13,15 @@ import com.google.gson.JsonObject
  */
 class LocalConfigMessagesProvider(
     private val converter: ObjectToStringConverter,
-    private val preferences: LocalConfigMessagesPreferences
+    preferences: LocalConfigMessagesPreferences
 ) {
 
     class LocalConfigMessage(val condition: String, val keyMessageObject: FirebaseKeyMessageObject)
 
-    /** The messages of the JSON that were not displayed yet, in its order; none for an empty or broken JSON. */
-    fun getPendingMessages(json: String): List<LocalConfigMessage> {
+    /** The messages of the JSON, in its order; none for an empty or broken JSON. */
+    fun getMessages(json: String): List<LocalConfigMessage> {
         val messages = runCatching { converter.fromString(json, JsonObject::class.java) }.getOrNull() ?: return emptyList()
-        return messages.entrySet().filter { !preferences.isDisplayed(it.key) && it.value.isJsonObject }.map { (key, value) ->
+        return messages.entrySet().filter { it.value.isJsonObject }.map { (key, value) ->
             val condition = value.asJsonObject.get(CONDITION)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
             LocalConfigMessage(condition, FirebaseKeyMessageObject(key, converter.fromString(value.toString(), FirebaseConfigMessage::class.java)!!))
         }

@@ -20,7 +20,6 @@ import ch.valneza.disco.ui.screens.settings.debug.DisplayedAlertsDebugActivity;
 import ch.valneza.disco.ui.screens.settings.debug.PelroTixHiddenFragment;
 import ch.valneza.disco.ui.screens.settings.debug.StatsDebugActivity;
 import ch.valneza.unity.firebase.events.data.FirebaseRemoteConfigPreferences;
-import ch.valneza.unity.firebase.events.data.LocalEventsPreferences;
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter;
 
 import org.junit.AfterClass;
@@ -68,12 +67,12 @@ public class SettingsFragmentTest {
 
     @Test
     public void statsDebugShowsTheRecordedEventCounts() throws Exception {
-        new LocalEventsPreferences(RuntimeEnvironment.getApplication(), new ObjectToStringConverter()).setInt("app_open", 3);
+        // The start counts the app's open.
         Activity activity = openHiddenSettings();
         activity.findViewById(R.id.fhsDebugStatsTextView).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity stats = Robolectric.buildActivity(StatsDebugActivity.class, intent).setup().get();
-        assertTrue(StartRunner.texts(stats.getWindow().getDecorView()).contains("app_open=3"));
+        assertTrue(StartRunner.texts(stats.getWindow().getDecorView()).contains("app_open=1"));
     }
 
     @Test
