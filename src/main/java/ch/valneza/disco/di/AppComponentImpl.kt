@@ -286,6 +286,9 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
 
     /** Gives the app its start work: the app initializers, in the order they run. */
     override fun injectDiscoApplication(discoApplication: DiscoApplication) {
+        // The share chooser's receiver follows the app's state from the start, so that it is
+        // registered while the app is in front and hears the app chosen for the first share.
+        provideShareIntentHelper()
         val preferences = AppPreferencesHolder(app, AppStatusPreferences(app), DiscoPreferences(app), LocalEventsPreferences(app, converter))
         discoApplication.initializerRegistry = InitializerRegistryFactory {
             linkedSetOf(
