@@ -200,6 +200,64 @@ public class PaywallJobsTest {
         }
     }
 
+    @Test
+    public void loginScreenSignsInThroughThePaywallsLoginPageWhenOidcIsOff() throws Exception {
+        Activity shown = StartRunner.boot();
+        withoutOidc();
+        try {
+            android.webkit.WebView page = openLoginScreen(shown);
+            assertTrue(submit(shown, page, "leser@example.com", "geheim").contains("Angemeldet"));
+            // The page's session cookie is a login once the paywall knows the session; the screen closes.
+            assertFalse(shownScreen(shown) instanceof ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment);
+            assertEquals("Mein Konto", accountEntry(shown));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        }
+    }
+
+    @Test
+    public void wrongPasswordKeepsTheLoginPageWithItsError() throws Exception {
+        Activity shown = StartRunner.boot();
+        withoutOidc();
+        try {
+            android.webkit.WebView page = openLoginScreen(shown);
+            assertTrue(submit(shown, page, "leser@example.com", "falsch").contains("E-Mail oder Passwort ist falsch."));
+            assertTrue(shownScreen(shown) instanceof ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment);
+            shown.onBackPressed();
+            StartRunner.settle(shown, 10);
+            assertEquals("Anmelden", accountEntry(shown));
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        }
+    }
+
+    /** The remote config turns the OIDC login flow off: the app's own login screen serves. */
+    private static void withoutOidc() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("piano_oidc_config",
+                "{\"staging\":{\"useOIDCLoginFlow\":false},\"prod\":{\"useOIDCLoginFlow\":false}}"));
+    }
+
+    /** A guest's account entry opens the login screen, whose web view loads the paywall's login page. */
+    private static android.webkit.WebView openLoginScreen(Activity shown) throws Exception {
+        assertEquals(null, tapAccountEntry(shown));
+        assertTrue(String.valueOf(shownScreen(shown)), shownScreen(shown) instanceof ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment);
+        assertEquals(System.getProperty("backend.url") + "/paywall/login", shownPage(shown));
+        return find(shownScreen(shown).requireView(), android.webkit.WebView.class);
+    }
+
+    /** What the web view does with the form: posts it, keeps the cookie it gets and finishes the page; returns the page. */
+    private static String submit(Activity shown, android.webkit.WebView page, String email, String password) throws Exception {
+        String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+        HttpURLConnection form = (HttpURLConnection) new URL(url).openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write(("email=" + java.net.URLEncoder.encode(email, "UTF-8") + "&password=" + password).getBytes());
+        String body = new String((form.getResponseCode() < 400 ? form.getInputStream() : form.getErrorStream()).readAllBytes(), "UTF-8");
+        if (form.getHeaderField("Set-Cookie") != null) android.webkit.CookieManager.getInstance().setCookie(url, form.getHeaderField("Set-Cookie"));
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        StartRunner.settle(shown, 20);
+        return body;
+    }
+
     /** The menu's account entry, as the menu shows it. */
     private static String accountEntry(Activity shown) throws Exception {
         Fragment main = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);

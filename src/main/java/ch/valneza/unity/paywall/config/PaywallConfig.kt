@@ -24,6 +24,8 @@ class PaywallConfig(private val fbValuesProvider: FirebaseConfigValuesProvider) 
          * this key.
          */
         const val PAYWALL_REGISTRATION_URL = "paywall_registration_url"
+        /** The login screen's own page (a LoginFragmentModel without url): the value of this key. */
+        const val PAYWALL_LOGIN_URL = "paywall_login_url"
         private const val KEY_PAYWALL_MODE = "paywall_mode"
         private const val ACTIVE = "active"
         private const val DISABLED = "disabled"

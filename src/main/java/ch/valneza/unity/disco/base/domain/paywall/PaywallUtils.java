@@ -3,6 +3,7 @@ package ch.valneza.unity.disco.base.domain.paywall;
 import android.content.Context;
 
 import ch.valneza.unity.disco.base.data.local.TagiPreferences;
+import ch.valneza.unity.disco.base.model.UserProfile;
 import ch.valneza.unity.disco.base.misc.cookies.CookiesUtils;
 
 import java.util.UUID;
@@ -45,6 +46,17 @@ public class PaywallUtils {
     /** Null when no paywall user is logged in. */
     public String getUserId() {
         return tagiPreferences.getStringValue(KEY_USER_ID, null);
+    }
+
+    /** Null drops the session. */
+    public void setSessionId(String sessionId) {
+        tagiPreferences.setStringValue(KEY_SESSION_ID, sessionId);
+    }
+
+    /** Keeps the user of the stored session's login and tells the paywall's listeners. */
+    public void onLogin(UserProfile userProfile) {
+        tagiPreferences.setStringValue(KEY_USER_ID, userProfile.userId);
+        paywallStateListenersUpdater.onLogin(getSessionId(), userProfile, true);
     }
 
     /** Made once per installation and kept. */

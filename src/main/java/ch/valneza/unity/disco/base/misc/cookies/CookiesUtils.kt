@@ -1,5 +1,6 @@
 package ch.valneza.unity.disco.base.misc.cookies
 
+import android.webkit.CookieManager
 import ch.valneza.unity.domain.misc.cookies.CustomCookiesManager
 import ch.valneza.unitysdk.config.EndpointConfigUtils
 
@@ -7,4 +8,13 @@ import ch.valneza.unitysdk.config.EndpointConfigUtils
 class CookiesUtils(
     private val endpointConfigUtils: EndpointConfigUtils,
     private val customCookiesManager: CustomCookiesManager
-)
+) {
+    /** The paywall session that the login page set for its address, null while there is none. */
+    fun getPaywallSessionId(url: String): String? =
+        CookieManager.getInstance().getCookie(url)?.split(";")?.map { it.trim().split("=", limit = 2) }
+            ?.firstOrNull { it.size == 2 && it[0] == PAYWALL_SESSION_COOKIE && it[1].isNotEmpty() }?.get(1)
+
+    companion object {
+        const val PAYWALL_SESSION_COOKIE = "paywall_session"
+    }
+}
