@@ -3,8 +3,8 @@ package ch.valneza.unity.disco.base.domain.paywall;
 import android.content.Context;
 
 import ch.valneza.unity.disco.base.data.local.TagiPreferences;
-import ch.valneza.unity.disco.base.model.UserProfile;
 import ch.valneza.unity.disco.base.misc.cookies.CookiesUtils;
+import ch.valneza.unity.disco.base.model.UserProfile;
 
 import java.util.UUID;
 
