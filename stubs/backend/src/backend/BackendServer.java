@@ -47,7 +47,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final Map<String, List<String>> comments = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Integer>> votes = new ConcurrentHashMap<>();
-    private final Map<String, List<String>> newsletters = new ConcurrentHashMap<>();
+    /** The e-mail addresses signed up for the newsletter so far, by tenant. */
+    public final Map<String, List<String>> newsletters = new ConcurrentHashMap<>();
     private final PianoBackend piano;
     private final PushBackend push = new PushBackend();
     /** The TDA events posted so far, oldest first. */

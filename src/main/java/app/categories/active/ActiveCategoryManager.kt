@@ -90,6 +90,13 @@ class ActiveCategoryManager(
         }
     }
 
+    /** Opens the menu update kept while the categories were not loaded yet, once they are. */
+    fun openPendingMenuModel() {
+        val pending = pendingMenuModel ?: return
+        pendingMenuModel = null
+        menuListener.receiveUpdate(pending)
+    }
+
     init {
         // The shared model manager holds this listener only weakly, so the menuListener field is
         // what keeps it alive. If it were held only locally, it could be collected and menu

@@ -67,7 +67,7 @@ public class StoryHtmlTest {
 
         assertEquals(Resource.Status.SUCCESS, result.getStatus());
         UnityStoryResult story = result.getData();
-        assertEquals(6, story.getElements().size());
+        assertEquals(7, story.getElements().size());
         assertEquals("https://www.disco.example/home/neuer-bahnhof-1001", story.getShareUrl());
         String html = story.getUnityHtml();
         assertTrue(html, html.contains("<body class=\"disco font-size-3 "));

@@ -1,5 +1,8 @@
 package app.navigation.inject.top;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import ch.valneza.disco.domain.ScreenSharedModelManager;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.disco.model.domain.MenuScreenSharedModel;
@@ -26,6 +29,12 @@ public final class MenuUpdateRunnable implements Runnable {
         // Returns to root before notifying subscribers, so they get the menu update after the
         // navigation reset.
         owner.topNavigatorController.returnToRoot();
+        // The return runs as a posted navigation command: the update is posted after it, so that it
+        // reaches the main screen once that is active again.
+        new Handler(Looper.getMainLooper()).post(this::deliverUpdate);
+    }
+
+    private void deliverUpdate() {
         ScreenSharedModelManager screenSharedModelManager = owner.screenSharedModelManager;
         MenuScreenSharedModel menuScreenSharedModel = new MenuScreenSharedModel(new DomainCategoryItem(null, null, null, urlPath, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null));

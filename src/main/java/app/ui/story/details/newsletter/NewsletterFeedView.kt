@@ -1,42 +1,28 @@
 package app.ui.story.details.newsletter
 
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import ch.valneza.disco.R
+import app.ui.feed.adapter.delegates.Type1130Delegate
 import ch.valneza.disco.domain.feeds.NewsletterFeedsItemNetworkProcessor
-import ch.valneza.disco.model.NewsletterRequestStatus
+import ch.valneza.disco.model.DiscoNewsletterItem
 import ch.valneza.unitystory.domain.model.DomainArticleElement
 import javax.inject.Provider
 
 /**
- * The newsletter element of a story: a tap signs up for the newsletter at the element's URL, and
- * the text says how the sign-up stands. While a sign-up runs, taps are ignored.
+ * The newsletter element of a story: the feed's newsletter row (item_newsletter) under the
+ * element's text. Its button signs the e-mail typed in up for the newsletter at the element's URL,
+ * and the row says how the sign-up stands.
  */
 class NewsletterFeedView(
     activity: FragmentActivity,
-    private val element: DomainArticleElement,
-    private val processorProvider: Provider<NewsletterFeedsItemNetworkProcessor>
-) : TextView(activity) {
-
-    private var status = NewsletterRequestStatus.NONE
+    element: DomainArticleElement,
+    processorProvider: Provider<NewsletterFeedsItemNetworkProcessor>
+) : FrameLayout(activity) {
 
     init {
-        show(NewsletterRequestStatus.NONE)
-        setOnClickListener {
-            val url = element.url
-            if (url != null && status != NewsletterRequestStatus.LOADING) processorProvider.get().signUp(url, ::show)
-        }
-    }
-
-    private fun show(status: NewsletterRequestStatus) {
-        this.status = status
-        setText(
-            when (status) {
-                NewsletterRequestStatus.NONE -> R.string.NewsletterSignUp
-                NewsletterRequestStatus.LOADING -> R.string.NewsletterSigningUp
-                NewsletterRequestStatus.SUCCESS -> R.string.NewsletterSignedUp
-                NewsletterRequestStatus.ERROR -> R.string.NewsletterSignUpFailed
-            }
-        )
+        val row = Type1130Delegate(activity) { url, email, onResult -> processorProvider.get().signUp(url, onResult, email) }
+        val holder = row.createViewHolder(this)
+        row.onBindViewHolder(listOf(DiscoNewsletterItem(url = element.url, title = element.text)), 0, holder, emptyList())
+        addView(holder.itemView)
     }
 }

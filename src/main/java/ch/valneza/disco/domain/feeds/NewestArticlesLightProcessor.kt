@@ -41,7 +41,7 @@ class NewestArticlesLightProcessor(
         val newsticker = DomainCategoryItem(
             name = stringProvider.getString(R.string.NewstickerTitle), categoryId = "newsticker",
             feed = section?.url
-        )
+        ).apply { sectionTitle = name }
         return listOf(DiscoNewsTickerLightModel(section?.identifier ?: newsticker.name)) +
             t.transformArticleTeaserToUI(feedDependencies) + NewstickerButtonItem(newsticker)
     }

@@ -9,6 +9,7 @@ import ch.valneza.unity.ui.base.config.UnityTargetConfig
 import ch.valneza.unitysdk.data.local.db.converter.ObjectToStringConverter
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import ch.valneza.unitystory.domain.elements.builders.HtmlBuilder
+import ch.valneza.unitystory.domain.elements.builders.NewsletterBuilder
 import ch.valneza.unitystory.domain.elements.builders.SlideshowBuilder
 import ch.valneza.unitystory.domain.model.DomainArticleElement
 import ch.valneza.unitystory.domain.targetcomponents.StoryTargetSpecificAPI
@@ -31,7 +32,7 @@ class StoryAssembler(
     private val userSessionInfo: UnityUserSessionInfo,
     private val objectToStringConverter: ObjectToStringConverter
 ) {
-    private val elementListBuilder = ElementListBuilder(ctx, unityTargetConfig, elementHandlers + SlideshowBuilder(ctx))
+    private val elementListBuilder = ElementListBuilder(ctx, unityTargetConfig, elementHandlers + SlideshowBuilder(ctx) + NewsletterBuilder(ctx))
 
     /**
      * The page, or null for a story without elements or slides. A slideshow story is its title

@@ -21,7 +21,8 @@ fun List<UnityArticle.Element>.toDomainList(parentId: String? = null): List<Doma
             text = element.text,
             image = element.image,
             elements = element.elements?.toDomainList(id),
-            id = id
+            id = id,
+            url = element.url
         )
     }
 

@@ -144,7 +144,7 @@ public class DataApiTest {
         assertEquals(Resource.Status.SUCCESS, story.getStatus());
         assertTrue(story.getData().isCommentingEnabled());
         List<UnityArticle.Element> elements = story.getData().getContent().getArticle().getElements();
-        assertEquals(6, elements.size());
+        assertEquals(7, elements.size());
         assertEquals("Der neue Bahnhof am Morgen.", elements.get(3).getImage().getCaption().getText());
         assertEquals("https://www.disco.example/home/neuer-bahnhof-1001",
                 config.getShareUrl(story.getData().getContent().getMeta().getTeaser().getDefault().getUrl()));

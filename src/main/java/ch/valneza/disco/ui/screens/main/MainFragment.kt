@@ -136,6 +136,8 @@ class MainFragment : AppBaseFragment() {
         val item = savedItems?.firstOrNull()
         if (item != null) activeCategoriesManager.handleCategoryItemOpen(item, openingDeeplink = true)
         else activeCategoriesManager.onHomePressed()
+        // A category asked for before the categories came opens over the first one.
+        activeCategoriesManager.openPendingMenuModel()
     }
 
     /**

@@ -71,7 +71,8 @@ data class UnityArticle(
         val type: String? = null,
         val text: String? = null,
         val image: Image? = null,
-        val elements: List<Element>? = null
+        val elements: List<Element>? = null,
+        val url: String? = null
     ) : Serializable
 
     /** A video of the story; the flags are set on the device when it is played. */

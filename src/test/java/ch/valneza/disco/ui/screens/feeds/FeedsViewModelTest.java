@@ -69,13 +69,19 @@ public class FeedsViewModelTest {
 
     @Test
     public void loadsTheFeedOfTheShownCategoryIntoItsRows() throws Exception {
-        RecyclerView list = list(StartRunner.boot());
+        Activity activity = StartRunner.boot();
+        RecyclerView list = list(activity);
         // home.json: sections "Top" and "Sport" with a story each, then the custom sections, each
         // filled from its own feed (most popular: 3 of 5 while closed), and a links teaser.
         assertEquals(Arrays.asList("1110 Top", "1050 Neuer Bahnhof eröffnet", "1210 Sport", "1020 Derby endet unentschieden",
                 "1000 Meistgelesen", "1100 Die Altstadt bekommt Velowege", "1100 Wo es das beste Brot gibt", "1100 Der See friert zu",
                 "1120 Newsticker", "1090 Stau am Nordportal", "1090 Gemeinderat tagt am Abend", "1200 Newsticker",
                 "1130 Der Morgen-Newsletter", "1150 Das Wetter heute", "1020 Fahrplan 2027"), rows(list));
+
+        // The newsticker's button opens its whole feed under the newsticker's title.
+        show(activity, list, "1200 Newsticker").performClick();
+        StartRunner.settle(activity, 20);
+        assertEquals("1110 Newsticker", rows(list(activity)).get(0));
     }
 
     @Test
@@ -93,6 +99,11 @@ public class FeedsViewModelTest {
         StartRunner.settle(activity, 10);
         assertEquals(Arrays.asList("1000 Meistgelesen", "1100 Die Altstadt bekommt Velowege", "1100 Wo es das beste Brot gibt",
                 "1100 Der See friert zu", "1120 Newsticker"), rows(list).subList(4, 9));
+
+        // A section's title opens its category.
+        show(activity, list, "1210 Sport").performClick();
+        StartRunner.settle(activity, 20);
+        assertEquals(Arrays.asList("1110 Sport", "1050 Derby endet unentschieden"), rows(list(activity)).subList(0, 2));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,6 +70,16 @@ public class StoryScreenTest {
         // The page reports its slots as its script does on load: the bar under the head counts the comments.
         reportSlot(activity, story, "topActionBar");
         assertTrue(StartRunner.texts(story.storyMainPanel).contains("2 Kommentare"));
+
+        // The newsletter element is the feed's newsletter row: an empty address fails, one typed in is signed up.
+        reportSlot(activity, story, "newsletter-6");
+        story.storyMainPanel.findViewById(R.id.newsletterSignUpButton).performClick();
+        StartRunner.settle(activity, 10);
+        assertTrue(StartRunner.texts(story.storyMainPanel).contains("Die Anmeldung ist fehlgeschlagen."));
+        ((EditText) story.storyMainPanel.findViewById(R.id.newsletterEmailEditText)).setText("leser@example.org");
+        story.storyMainPanel.findViewById(R.id.newsletterSignUpButton).performClick();
+        StartRunner.settle(activity, 10);
+        assertTrue(backend.newsletters.get("1").contains("leser@example.org"));
 
         story.requireView().findViewById(R.id.fsdcCloseImageView).performClick();
         StartRunner.settle(activity, 10);
@@ -167,6 +178,7 @@ public class StoryScreenTest {
         StartRunner.settle(activity, 10);
         assertNull(shown(activity, ch.valneza.disco.ui.screens.webView.WebViewFragment.class));
         assertNull(shown(activity, StoryDetailsFragment.class));
+        assertNotNull("Fussball's feed not shown", find(activity.getWindow().getDecorView(), "Trainerwechsel beim FC"));
     }
 
     @Test

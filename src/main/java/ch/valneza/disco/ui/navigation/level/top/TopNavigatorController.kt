@@ -263,7 +263,7 @@ class TopNavigatorController(
     }
 
     fun returnToRoot() {
-        // The command is followed by a flush so the stack is settled when this returns.
+        // The command runs posted, after this returns; the flush settles only what is queued already.
         router.backTo(null)
         fragmentManager.executePendingTransactions()
     }
