@@ -5,7 +5,8 @@
 //   GET  /{tenant}/story/{id}                          stories/{id}.json, 404 for an unknown id
 //   GET  /{tenant}/search?q=&offset=&limit=            teasers of the stories whose texts hold q
 //   GET  /{tenant}/search/authorlist?id=               teasers of the stories of the author with that short name
-//   GET  /comments?type=story&id={tenant}/{story}      the comments posted to that story
+//   GET  /comments?type=story&id={tenant}/{story}      that story's comments: comments/{story}.json, then those posted
+//   GET  /{story}/comments                             that story's comments page (HTML): each comment's author and text
 //   POST /anonymous/comments                           a comment {"assetId":"{tenant}/{story}",…}
 //   GET  /polls/{id}, POST /polls/{id}/vote?answer=    a poll and its votes
 //   POST /{tenant}/newsletter  email=…                 a newsletter sign-up; 400 without an e-mail address
@@ -14,6 +15,8 @@
 //   /push/…                                         push tokens and groups (PushBackend)
 //   POST /tda/events                                   a TDA tracking event (JSON), kept in tdaEvents
 //   GET  /parsely/px?idsite=&url=&action=&…            a Parse.ly pixel, its query kept in parselyEvents
+//   GET  /img/{name}                                   img/placeholder.png, one plain image for every image
+//   GET  /{page…}                                      pages/{page…}.html (the embed, the links teaser, legal pages)
 // Comments, votes and newsletter sign-ups are kept in memory while it runs.
 // Start: javac -d target/backend stubs/backend/src/backend/*.java && java -cp target/backend backend.BackendServer <port, 0 = any free> [data folder]
 package backend;
@@ -42,6 +45,8 @@ import java.util.stream.Stream;
 public final class BackendServer {
     private static final Pattern TEXT = Pattern.compile("\"(title|lead|text)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private static final Pattern ASSET_ID = Pattern.compile("\"assetId\"\\s*:\\s*\"([^\"]*)\"");
+    private static final Pattern COMMENT = Pattern.compile("\\{[^{}]*\\}");
+    private static final Pattern COMMENT_FIELD = Pattern.compile("\"(author|text)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
 
     private final Path data;
     private final HttpServer server;
@@ -113,6 +118,10 @@ public final class BackendServer {
             send(exchange, 200, "{}");
             return;
         }
+        if (path.length == 2 && path[0].equals("img")) {
+            send(exchange, 200, "image/png", Files.readAllBytes(data.resolve("img/placeholder.png")));
+            return;
+        }
         if (path.length == 2 && (path[1].equals("categories") || path[1].equals("menus"))) {
             body = file(path[1] + ".json");
         } else if (path.length == 3 && path[1].equals("feed")) {
@@ -125,7 +134,7 @@ public final class BackendServer {
         } else if (path.length == 3 && path[1].equals("search") && path[2].equals("authorlist")) {
             body = authorList(query.getOrDefault("id", ""));
         } else if (path.length == 1 && path[0].equals("comments")) {
-            body = "[" + String.join(",", comments.getOrDefault(query.get("id"), List.of())) + "]";
+            body = "[" + String.join(",", comments(query.getOrDefault("id", ""))) + "]";
         } else if (path.length == 2 && path[1].equals("comments") && post) {
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Matcher assetId = ASSET_ID.matcher(body);
@@ -134,6 +143,9 @@ public final class BackendServer {
                 return;
             }
             comments.computeIfAbsent(assetId.group(1), k -> new ArrayList<>()).add(body);
+        } else if (path.length == 2 && path[1].equals("comments")) {
+            send(exchange, 200, "text/html; charset=utf-8", commentsPage(path[0]).getBytes(StandardCharsets.UTF_8));
+            return;
         } else if (path.length == 2 && path[1].equals("newsletter") && post) {
             String email = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getOrDefault("email", "");
             if (!email.matches("[^@\\s]+@[^@\\s]+")) {
@@ -155,6 +167,9 @@ public final class BackendServer {
                         + ",\"answers\":{" + poll.entrySet().stream().map(e -> "\"" + e.getKey() + "\":" + e.getValue())
                         .collect(Collectors.joining(",")) + "}}";
             }
+        } else if (file("pages/" + String.join("/", path) + ".html") != null) {
+            send(exchange, 200, "text/html; charset=utf-8", file("pages/" + String.join("/", path) + ".html").getBytes(StandardCharsets.UTF_8));
+            return;
         } else {
             body = null;
         }
@@ -169,6 +184,33 @@ public final class BackendServer {
     private String file(String name) throws IOException {
         Path file = data.resolve(name).normalize();
         return file.startsWith(data.normalize()) && Files.isRegularFile(file) ? Files.readString(file) : null;
+    }
+
+    /** The comments of the story "{tenant}/{story}": those of comments/{story}.json, then those posted to it. */
+    private List<String> comments(String assetId) throws IOException {
+        List<String> all = new ArrayList<>();
+        String file = file("comments/" + assetId.substring(assetId.indexOf('/') + 1) + ".json");
+        for (Matcher comment = COMMENT.matcher(file == null ? "" : file); comment.find(); ) {
+            all.add(comment.group());
+        }
+        all.addAll(comments.getOrDefault(assetId, List.of()));
+        return all;
+    }
+
+    /** The story's comments page: each of its comments (tenant 1's, whose stories the feeds name) as its author and text. */
+    private String commentsPage(String story) throws IOException {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html lang=\"de\"><head><meta charset=\"utf-8\"><title>Kommentare</title></head>\n"
+                + "<body><h1>Kommentare</h1>\n");
+        for (String comment : comments("1/" + story)) {
+            Matcher field = COMMENT_FIELD.matcher(comment);
+            page.append("<p>");
+            while (field.find()) {
+                String text = field.group(2).replace("\\\"", "\"").replace("&", "&amp;").replace("<", "&lt;");
+                page.append(field.group(1).equals("author") ? "<b>" + text + "</b> " : text);
+            }
+            page.append("</p>\n");
+        }
+        return page.append("</body></html>\n").toString();
     }
 
     /** The stories whose title, lead or a text holds the text (any case), as teasers with their title; a file without a title (a further page of a story) is none. */
@@ -223,8 +265,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

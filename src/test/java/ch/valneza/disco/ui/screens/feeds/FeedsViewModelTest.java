@@ -3,15 +3,18 @@ package ch.valneza.disco.ui.screens.feeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +33,7 @@ import java.util.stream.Stream;
 import backend.BackendServer;
 import ch.valneza.disco.R;
 import ch.valneza.disco.StartRunner;
+import ch.valneza.disco.ui.screens.story.StoryDetailsFragment;
 import ch.valneza.disco.ui.screens.webView.WebViewFragment;
 
 import org.junit.AfterClass;
@@ -69,13 +73,19 @@ public class FeedsViewModelTest {
 
     @Test
     public void loadsTheFeedOfTheShownCategoryIntoItsRows() throws Exception {
-        RecyclerView list = list(StartRunner.boot());
+        Activity activity = StartRunner.boot();
+        RecyclerView list = list(activity);
         // home.json: sections "Top" and "Sport" with a story each, then the custom sections, each
         // filled from its own feed (most popular: 3 of 5 while closed), and a links teaser.
         assertEquals(Arrays.asList("1110 Top", "1050 Neuer Bahnhof eröffnet", "1210 Sport", "1020 Derby endet unentschieden",
                 "1000 Meistgelesen", "1100 Die Altstadt bekommt Velowege", "1100 Wo es das beste Brot gibt", "1100 Der See friert zu",
                 "1120 Newsticker", "1090 Stau am Nordportal", "1090 Gemeinderat tagt am Abend", "1200 Newsticker",
                 "1130 Der Morgen-Newsletter", "1150 Das Wetter heute", "1020 Fahrplan 2027"), rows(list));
+
+        // A teaser's image shows once it has loaded, in place of its grey placeholder colour.
+        ImageView image = show(activity, list, "1050 Neuer Bahnhof eröffnet").findViewWithTag(System.getProperty("backend.url") + "/img/1001.jpg");
+        for (int i = 0; i < 20 && !(image.getDrawable() instanceof BitmapDrawable); i++) StartRunner.settle(activity, 1);
+        assertTrue(String.valueOf(image.getDrawable()), image.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -93,6 +103,14 @@ public class FeedsViewModelTest {
         StartRunner.settle(activity, 10);
         assertEquals(Arrays.asList("1000 Meistgelesen", "1100 Die Altstadt bekommt Velowege", "1100 Wo es das beste Brot gibt",
                 "1100 Der See friert zu", "1120 Newsticker"), rows(list).subList(4, 9));
+
+        // An item of the list, and one of the newsticker below it, opens its story.
+        show(activity, list, "1100 Wo es das beste Brot gibt").performClick();
+        assertTrue(storyShown(activity).contains("Die Redaktion hat an einem Morgen fünf Bäckereien besucht."));
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        StartRunner.settle(activity, 10);
+        show(activity, list(activity), "1090 Stau am Nordportal").performClick();
+        assertTrue(storyShown(activity).contains("Die Polizei rechnet mit einer Stunde Wartezeit."));
     }
 
     @Test
@@ -191,6 +209,23 @@ public class FeedsViewModelTest {
             rows.add(adapter.getItemViewType(i) + (texts.isEmpty() ? "" : " " + texts.get(0)));
         }
         return rows;
+    }
+
+    /** The page of the story screen that is shown, once it has loaded ("" when none shows). */
+    private static String storyShown(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            StartRunner.settle(activity, 1);
+            List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            for (int f = 0; f < fragments.size(); f++) {
+                Fragment fragment = fragments.get(f);
+                if (fragment.isAdded()) fragments.addAll(fragment.getChildFragmentManager().getFragments());
+                if (fragment instanceof StoryDetailsFragment && fragment.isResumed()
+                        && shadowOf(((StoryDetailsFragment) fragment).storyWebClient).getLastLoadDataWithBaseURL() != null) {
+                    return shadowOf(((StoryDetailsFragment) fragment).storyWebClient).getLastLoadDataWithBaseURL().data;
+                }
+            }
+        }
+        return "";
     }
 
     /** Scrolls the list to the row and gives its shown view. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -115,10 +116,22 @@ public class StoryScreenTest {
         StartRunner.settle(activity, 10);
         Fragment comments = shown(activity, ch.valneza.disco.ui.screens.comments.CommentsContainerFragment.class);
         assertTrue(comments.requireArguments().getString("url"), comments.requireArguments().getString("url").endsWith("/1001/comments"));
+        String page = commentsPage(comments);
+        assertTrue(page, page.contains("<b>Beat</b> Endlich fährt der Zug bis ins Dorf.") && page.contains("<b>Mia</b>"));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         StartRunner.settle(activity, 10);
         assertTrue(page(shown(activity, StoryDetailsFragment.class)).contains("Neuer Bahnhof eröffnet"));
+
+        // Another story's comments icon shows that story's comments.
+        shown(activity, StoryDetailsFragment.class).requireView().findViewById(R.id.fsdcCloseImageView).performClick();
+        StartRunner.settle(activity, 10);
+        ((RecyclerView) activity.findViewById(R.id.feedsRecyclerView)).scrollToPosition(5);
+        StartRunner.settle(activity, 5);
+        open(activity, "Die Altstadt bekommt Velowege").requireView().findViewById(R.id.fsdcCommentsImageView).performClick();
+        StartRunner.settle(activity, 10);
+        page = commentsPage(shown(activity, ch.valneza.disco.ui.screens.comments.CommentsContainerFragment.class));
+        assertTrue(page, page.contains("<b>Lena</b> Dann fahre ich künftig mit dem Velo zur Arbeit.") && !page.contains("Beat"));
     }
 
     @Test
@@ -236,6 +249,15 @@ public class StoryScreenTest {
         for (Fragment fragment : fragments) {
             into.add(fragment);
             if (fragment.isAdded()) collect(fragment.getChildFragmentManager().getFragments(), into);
+        }
+    }
+
+    /** What the comments screen's web view shows: the page at the address it loaded. */
+    private static String commentsPage(Fragment comments) throws Exception {
+        String url = shadowOf((WebView) find(comments.requireView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("backend.url") + "/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 
