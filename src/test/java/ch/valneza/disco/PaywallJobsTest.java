@@ -98,6 +98,36 @@ public class PaywallJobsTest {
     }
 
     @Test
+    public void premiumStoryIsWalledByTheC1PaywallWhenOidcIsOff() throws Exception {
+        Activity shown = StartRunner.boot();
+        withoutOidc();
+        try {
+            // A free story opens in full.
+            tap(shownScreen(shown).requireView(), "Neuer Bahnhof eröffnet");
+            StartRunner.settle(shown, 30);
+            assertTrue(String.valueOf(shownScreen(shown)), shownScreen(shown) instanceof ch.valneza.disco.ui.screens.story.StoryDetailsFragment);
+            shown.onBackPressed();
+            StartRunner.settle(shown, 10);
+
+            // A guest's premium story: the paywall answers with its login overlay over the story.
+            ((com.google.android.material.tabs.TabLayout) shownScreen(shown).requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+            StartRunner.settle(shown, 20);
+            tap(shownScreen(shown).requireView(), "Derby endet unentschieden");
+            StartRunner.settle(shown, 30);
+            assertTrue(String.valueOf(shownScreen(shown)), shownScreen(shown) instanceof ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment);
+
+            // Signed in on the overlay's login page, the reader still has no subscription: the story stays walled.
+            submit(shown, find(shownScreen(shown).requireView(), android.webkit.WebView.class), "leser@example.com", "geheim");
+            assertEquals("Mein Konto", accountEntry(shown));
+            tap(shownScreen(shown).requireView(), "Derby endet unentschieden");
+            StartRunner.settle(shown, 30);
+            assertTrue(String.valueOf(shownScreen(shown)), shownScreen(shown) instanceof ch.valneza.disco.ui.screens.paywallLogin.PaywallLoginContainerFragment);
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        }
+    }
+
+    @Test
     public void oidcLoginComesBackFromTheBrowserAndLogoutEndsIt() throws Exception {
         Activity shown = StartRunner.boot();
         assertEquals("Anmelden", accountEntry(shown));
@@ -175,9 +205,19 @@ public class PaywallJobsTest {
         java.util.List<String> texts = StartRunner.texts(shownScreen(shown).requireView());
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF|19.00|Kaufen"));
 
-        // Google Play can't sell here: the product stays on sale, nothing is bought.
-        tap(shownScreen(shown).requireView(), "Kaufen");
+        // Each card comes on screen as the reader scrolls to it; a buy asks Google Play, which can't sell here: the product stays on sale, nothing is bought.
+        android.view.View buy = null;
+        for (android.view.View view : all(shownScreen(shown).requireView())) {
+            if (view.getId() != R.id.aidnBuyButtonTextView) continue;
+            buy = view;
+            buy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, buy.getWidth(), buy.getHeight()), true);
+            assertTrue(buy.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        int launched = com.android.billingclient.api.BillingClient.launchedFlows.size();
+        buy.performClick();
         StartRunner.settle(shown, 10);
+        assertEquals(launched + 1, com.android.billingclient.api.BillingClient.launchedFlows.size());
+        assertEquals("disco.abo.adfree", com.android.billingclient.api.BillingClient.launchedFlows.get(launched).getSkuDetails().getSku());
         texts = StartRunner.texts(shownScreen(shown).requireView());
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("Digital-Abo|CHF|19.00|Kaufen"));
         assertFalse(texts.contains("Gekauft"));
@@ -185,16 +225,24 @@ public class PaywallJobsTest {
 
     @Test
     public void onboardingShowsWhenItsSettingSaysSo() throws Exception {
-        // The shipped campaign has no date: nothing is offered.
-        assertFalse(shownScreen(StartRunner.boot()) instanceof AboOnBoardingFragment);
-        // The remote config gets a campaign: the next start offers it, once Google Play has answered.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding",
-                "{\"title\":\"Jetzt abonnieren\",\"text\":\"Alle Artikel lesen\",\"closeButtonTitle\":\"Später\",\"date\":\"2026-12-01\"}"));
+        String campaign = "{\"title\":\"Jetzt abonnieren\",\"text\":\"Alle Artikel lesen\",\"closeButtonTitle\":\"Später\"";
         try {
+            // A campaign without a date is none: the first start offers nothing.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding", campaign + "}"));
             Activity shown = StartRunner.boot();
+            StartRunner.settle(shown, 20);
+            assertFalse(shownScreen(shown) instanceof AboOnBoardingFragment);
+            // The remote config gets a dated campaign: the next start offers it, once Google Play has answered.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding", campaign + ",\"date\":\"2026-12-01\"}"));
+            shown = StartRunner.boot();
             StartRunner.settle(shown, 20);
             assertTrue(shownScreen(shown) instanceof AboOnBoardingFragment);
             assertTrue(StartRunner.texts(shownScreen(shown).requireView()).containsAll(java.util.List.of("Jetzt abonnieren", "Alle Artikel lesen", "Später")));
+            // A later start with an undated campaign offers nothing either.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding", campaign + "}"));
+            shown = StartRunner.boot();
+            StartRunner.settle(shown, 20);
+            assertFalse(shownScreen(shown) instanceof AboOnBoardingFragment);
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("abo_onboarding", ""));
         }

@@ -11,7 +11,8 @@ import com.google.gson.Gson
 
 /**
  * The subscription onboarding: the screen the remote config describes is offered once per
- * campaign (its date) to users without any subscription, while Google Play can sell one.
+ * campaign (its date; an undated one is none) to users without any subscription, while Google
+ * Play can sell one.
  */
 class AboOnBoardingManager(
     private val activity: FragmentActivity,
@@ -39,7 +40,7 @@ class AboOnBoardingManager(
         firebaseConfigManager.addListenerAndNotifyIfLoaded(object : FirebaseConfigManager.FirebaseConfigLoadingListener {
             override fun onLoadingFinished() {
                 firebaseConfigManager.removeFirebaseLoadingListener(this)
-                val screen = aboOnBoardingScreenModel ?: return
+                val screen = aboOnBoardingScreenModel?.takeIf { it.date != null } ?: return
                 // On the first start Google Play has not answered yet: the check waits for it.
                 inAppManager.doWhenSubscriptionQueryAnswered {
                     if (inAppManager.isMonthlySubscriptionAvailable == true && !userStatusProvider.isUserHaveAnySubscription() &&

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import ch.valneza.unity.disco.base.domain.analytics.BaseStatisticsManager
 import ch.valneza.unity.disco.base.domain.app.UserStatusProvider
@@ -38,6 +39,6 @@ class DravaDexFragment : Fragment() {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         aboActiveContainer.bind(AboActiveBinding.inflate(inflater, root, true))
         aboItemsController.bind(root)
-        return root
+        return ScrollView(inflater.context).apply { addView(root) }
     }
 }
