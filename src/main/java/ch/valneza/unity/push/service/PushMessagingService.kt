@@ -75,7 +75,7 @@ class PushMessagingService : FirebaseMessagingService() {
             ?: packageManager.getLaunchIntentForPackage(packageName)
             ?: Intent()
         return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .putExtra(EXTRA_STORY_ID, push.storyId)
+            .putExtra(EXTRA_STORY_ID, push.storyId.ifEmpty { null })
             .putExtra(EXTRA_PUSH_ID, push.pushId)
             .putExtra(EXTRA_ALERT, push.alert.ifEmpty { push.body })
             .putExtra(EXTRA_RESOURCE_TYPE, push.resourceType)
