@@ -1,6 +1,7 @@
 package ch.valneza.disco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,6 +86,14 @@ public class DeepLinkTest {
     public void anUnknownWebsiteLinkOpensInTheWebView() throws Exception {
         MainActivity main = link("https://www.disco.example/impressum");
         assertTrue(shownScreen(main) instanceof WebViewFragment);
+    }
+
+    @Test
+    public void theSystemSendsTheAppOnlyTheLinkFormsThatItOpens() {
+        for (String url : new String[]{"https://disco.example/story/1002", "disco://story/1002"}) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+            assertNull(url, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,6 +46,7 @@ public class SettingsFragmentTest {
     @Test
     public void supportStartsAnEmailWithTheLogForAGuest() throws Exception {
         Activity activity = openSettings(StartRunner.boot());
+        assertEquals("Version 12.4.4", ((TextView) activity.findViewById(R.id.fsVersionTextView)).getText().toString());
         activity.findViewById(R.id.fsSupportTextView).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -52,7 +54,7 @@ public class SettingsFragmentTest {
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertNotNull(email.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android"));
-        assertTrue(email.getCharSequenceExtra(Intent.EXTRA_TEXT).length() > 0);
+        assertTrue(email.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("App: Disco 12.4.4 (100168)"));
     }
 
     @Test
