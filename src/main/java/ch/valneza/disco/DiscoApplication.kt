@@ -27,6 +27,7 @@ class DiscoApplication : UnityBaseApplication(), UnityStoryComponent.Owner {
         FirebaseApp.initializeApp(this)
         appComponent = component
         appComponent.injectDiscoApplication(this)
+        appComponent.provideNightModeConfigurator().applyKeptChoice()
         registerActivityLifecycleCallbacks(appComponent.provideApplicationStateManager())
         initializerRegistry.initializers.forEach { it.init(this) }
     }

@@ -221,7 +221,7 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
     override fun provideFirebaseConfigManager() = configManager
     override fun provideFirebaseConfigValuesProvider() = configValues
     override fun provideFirebaseRemoteConfig() = remoteConfig
-    override fun provideNightModeConfigurator() = single(NightModeConfigurator::class.java) { NightModeConfigurator() }
+    override fun provideNightModeConfigurator() = single(NightModeConfigurator::class.java) { NightModeConfigurator(DiscoPreferences(app)) }
     override fun provideObjectToStringConverter() = converter
     override fun providePaywallConfig() = single(PaywallConfig::class.java) { PaywallConfig(configValues) }
     override fun providePaywallRepository() = single(PaywallRepository::class.java) { PaywallRepository() }
@@ -302,7 +302,8 @@ class AppComponentImpl(private val app: Application) : AppComponent, UnityBaseAp
                 BookmarkMigrationRunnerFactory {
                     BookmarkMigrationManagerFactory({ app }, { bookmarkDatabase.bookmarkDao }, {
                         // The server is reached only once the migration runs.
-                        object : BookmarkService { override suspend fun getBookmarkIds(url: String) = provideBookmarkService().getBookmarkIds(url) }
+                        object : BookmarkService { override suspend fun getBookmarkIds(url: String) = provideBookmarkService().getBookmarkIds(url)
+                            override suspend fun getStory(url: String) = provideBookmarkService().getStory(url) }
                     }, { provideUnityTargetConfig() },
                         { preferenceUtils }, { BookmarkManager(bookmarkDatabase.bookmarkDao, bookmarkDatabase.bookmarkDetailsDao, bookmarkDatabase, converter, dispatchers) },
                         { NetworkUtils(app) }, { dispatchers }).get() as BookmarkMigrationManager

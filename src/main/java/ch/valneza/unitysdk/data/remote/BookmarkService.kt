@@ -1,5 +1,6 @@
 package ch.valneza.unitysdk.data.remote
 
+import ch.valneza.unity.sdk.model.data.UnityArticle
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -13,4 +14,10 @@ interface BookmarkService {
      */
     @GET
     suspend fun getBookmarkIds(@Url url: String): List<String>
+
+    /**
+     * One of those stories, so that its bookmark shows it as any other does.
+     */
+    @GET
+    suspend fun getStory(@Url url: String): UnityArticle
 }

@@ -10,7 +10,6 @@ import ch.valneza.unity.ui.connectivity.NetworkUtils
 import ch.valneza.unitysdk.data.AppDispatchers
 import ch.valneza.unitysdk.data.local.UnityPreferenceUtils
 import ch.valneza.unitysdk.data.local.db.dao.BookmarkDao
-import ch.valneza.unitysdk.data.local.db.model.BookmarkItem
 import ch.valneza.unitysdk.data.remote.BookmarkService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +25,7 @@ class BookmarkMigrationManager(
     private val bookmarkService: BookmarkService,
     unityTargetConfig: UnityTargetConfig,
     private val unityPreferenceUtils: UnityPreferenceUtils,
-    bookmarkManager: BookmarkManager,
+    private val bookmarkManager: BookmarkManager,
     private val networkUtils: NetworkUtils,
     dispatchers: AppDispatchers
 ) {
@@ -50,7 +49,7 @@ class BookmarkMigrationManager(
             try {
                 bookmarkService.getBookmarkIds("bookmarks/$userId")
                     .filter { bookmarkDao.getBookmark(it) == null }
-                    .forEach { bookmarkDao.insert(BookmarkItem(id = it, title = null)) }
+                    .forEach { bookmarkManager.toggleBookmark(bookmarkService.getStory("${unityPreferenceUtils.tenantId}/story/$it")) }
                 setMigrationNeeded(false)
             } catch (e: Exception) {
                 Timber.w(e, "old bookmarks not migrated")

@@ -148,7 +148,8 @@ class PaywallPianoInitializer @Inject constructor(
 
         override fun onLogin() {
             // The SDK callback carries no account data, so the updater receives an empty string, a
-            // default UserProfile and false.
+            // default UserProfile and false. The signed-in user's id is kept for the old bookmarks.
+            unityPreferenceUtils.userId = provideOIDCController().oidcUserData?.brivetroId
             paywallStateListenersUpdater?.onLogin("", UserProfile(), false)
         }
 

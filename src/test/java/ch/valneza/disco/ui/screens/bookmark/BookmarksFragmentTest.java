@@ -1,33 +1,34 @@
 package ch.valneza.disco.ui.screens.bookmark;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
-import ch.valneza.disco.DiscoApplication;
 import ch.valneza.disco.R;
 import ch.valneza.disco.StartRunner;
-import ch.valneza.unitysdk.data.local.UnityPreferenceUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The bookmarks screen, reached through the app's start and the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,14 +69,19 @@ public class BookmarksFragmentTest {
 
     @Test
     public void bringsOverTheOldBookmarksOfASignedInUser() throws Exception {
-        UnityPreferenceUtils preferences = new UnityPreferenceUtils(RuntimeEnvironment.getApplication(),
-                ((DiscoApplication) RuntimeEnvironment.getApplication()).appComponent.provideUnityDataConfig());
-        preferences.setUserId("user-7");
         Activity activity = StartRunner.boot();
+        // The menu's account entry signs in at the sign-in page, whose redirect comes back into the app.
+        top(activity).requireView().findViewById(R.id.categoryMenuButton).performClick();
+        StartRunner.settle(activity, 10);
+        activity.findViewById(R.id.accountLayout).performClick();
+        HttpURLConnection signIn = (HttpURLConnection) new URL(StartRunner.settle(activity, 20).getData() + "&email=leser@example.com").openConnection();
+        signIn.setInstanceFollowRedirects(false);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE));
+        StartRunner.settle(activity, 30);
         Fragment bookmarks = openBookmarks(activity);
         StartRunner.settle(activity, 10);
-        assertEquals(1, list(bookmarks).getAdapter().getItemCount());
-        assertTrue(bookmarks.requireView().findViewById(R.id.emptyView).getVisibility() != View.VISIBLE);
+        assertEquals(List.of("Derby endet unentschieden"), titles(bookmarks));
     }
 
     /** From the start: the main screen's menu, then its bookmarks row. */
