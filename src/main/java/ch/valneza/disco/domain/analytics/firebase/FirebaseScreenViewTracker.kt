@@ -29,6 +29,6 @@ class FirebaseScreenViewTracker(
 
     fun track(model: FirebaseEventModel) {
         screenName = model.screenName ?: model.customScreenName ?: ""
-        tracker.trackEvent(FBTrackingEvent("screen_view"), model)
+        tracker.trackEvent(FBTrackingEvent("screen_view").apply { model.screenName?.let { putString("screen_name", it) } }, model)
     }
 }

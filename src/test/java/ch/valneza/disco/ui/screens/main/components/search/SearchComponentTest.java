@@ -66,6 +66,8 @@ public class SearchComponentTest {
         BackgroundColorSpan highlight = text.getSpans(0, text.length(), BackgroundColorSpan.class)[0];
         assertEquals("Bahnhof", text.subSequence(text.getSpanStart(highlight), text.getSpanEnd(highlight)).toString());
         assertEquals("search", main.screenViewTracker.getScreenName());
+        assertTrue(((IAnalyticsSdk.Sdk) IAnalyticsSdk.Companion.getInstance(RuntimeEnvironment.getApplication())).events.stream()
+                .anyMatch(event -> event.name.equals("screen_view") && "search".equals(event.params.getString("screen_name"))));
         assertTrue(tracked("query", "bahnhof"));
 
         // The result opens its story, as a feed's teaser does.
