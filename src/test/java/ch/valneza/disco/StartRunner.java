@@ -58,8 +58,10 @@ public class StartRunner {
 
     /**
      * Launches the manifest's launcher and follows the activities it hands over to; returns the last.
-     * Frames come with the clock, as on a device: the splash screen cancels its draws, and
-     * unpaced frames would redraw it without end. No browser here offers Custom Tabs. The host's
+     * Frames come with the clock while the start hands over, as on a device: the splash screen
+     * cancels its draws, and unpaced frames would redraw it without end. After that they come at
+     * once, as Robolectric's recreate of an activity (a night-mode switch) needs the new window's
+     * first frame before it returns. No browser here offers Custom Tabs. The host's
      * network reaches the internet, as a device's does: the app starts online.
      */
     public static Activity boot() throws Exception {
@@ -77,6 +79,7 @@ public class StartRunner {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = settle(activity, 80);
         }
+        ShadowChoreographer.setPaused(false);
         return activity;
     }
 

@@ -3,6 +3,7 @@ package ch.valneza.unity.ui.connectivity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -22,6 +23,11 @@ class ConnectivityListenerDelegate(context: Context) {
             override fun onAvailable(network: Network) = _connectivityLiveData.postValue(true)
 
             override fun onLost(network: Network) = _connectivityLiveData.postValue(false)
+
+            // The system follows onAvailable with the network's capabilities and tells of each
+            // change of them: online is whether the network reaches the internet, as at the start.
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) =
+                _connectivityLiveData.postValue(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
         })
     }
 }
