@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import backend.BackendServer;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
+import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
 import ch.valneza.disco.ui.screens.MainActivity;
 import ch.valneza.disco.ui.screens.settings.SettingsFragment;
 
@@ -130,6 +131,8 @@ public class RecreateTest {
             int uiMode = main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             assertEquals(night ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO, uiMode);
             assertTrue(DeepLinkTest.shownScreen(main) instanceof SettingsFragment);
+            // The choice is kept where the app's next start reads it.
+            assertEquals(night, new DiscoPreferences(main).isNightModeEnable());
 
             // Back from the settings and the menu to the main screen.
             main.onBackPressed();

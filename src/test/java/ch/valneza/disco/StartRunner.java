@@ -13,12 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.browser.customtabs.CustomTabsService;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import backend.BackendServer;
@@ -65,6 +68,7 @@ public class StartRunner {
      * network reaches the internet, as a device's does: the app starts online.
      */
     public static Activity boot() throws Exception {
+        forgetEarlierActivities();
         ShadowChoreographer.setPaused(true);
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -81,6 +85,20 @@ public class StartRunner {
         }
         ShadowChoreographer.setPaused(false);
         return activity;
+    }
+
+    /**
+     * Robolectric keeps the activities of earlier tests and starts alive in this process, where
+     * AppCompat would recreate each of them on a night-mode switch; the app's new process has none.
+     */
+    private static void forgetEarlierActivities() throws ReflectiveOperationException {
+        Field lock = AppCompatDelegate.class.getDeclaredField("sActivityDelegatesLock");
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        lock.setAccessible(true);
+        delegates.setAccessible(true);
+        synchronized (lock.get(null)) {
+            ((Collection<?>) delegates.get(null)).clear();
+        }
     }
 
     /**
