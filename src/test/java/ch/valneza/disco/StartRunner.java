@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -64,7 +65,9 @@ public class StartRunner {
      * Frames come with the clock while the start hands over, as on a device: the splash screen
      * cancels its draws, and unpaced frames would redraw it without end. After that they come at
      * once, as Robolectric's recreate of an activity (a night-mode switch) needs the new window's
-     * first frame before it returns. No browser here offers Custom Tabs. The host's
+     * first frame before it returns. An activity that finished on handing over is paused, stopped
+     * and destroyed once the next one is set up, as the system ends it; the splash screen would
+     * otherwise go on cancelling its draws. No browser here offers Custom Tabs. The host's
      * network reaches the internet, as a device's does: the app starts online.
      */
     public static Activity boot() throws Exception {
@@ -77,10 +80,14 @@ public class StartRunner {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<? extends Activity> controller = null;
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup();
+            if (controller != null && activity.isFinishing()) controller.pause().stop().destroy();
+            controller = next;
+            activity = next.get();
             intent = settle(activity, 80);
         }
         ShadowChoreographer.setPaused(false);

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import backend.BackendServer;
 import ch.valneza.disco.ui.screens.MainActivity;
+import ch.valneza.disco.ui.screens.menu.MenuFragment;
 import ch.valneza.disco.ui.screens.splash.SplashActivity;
 
 import org.junit.AfterClass;
@@ -15,9 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The app's own start: the launcher, the application's component and the hand-over to the main screen. */
+/**
+ * The app's own start, under the start's graphics mode: the launcher, the application's component,
+ * the hand-over to the main screen and a first tap there.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private static BackendServer backend;
 
@@ -40,5 +48,11 @@ public class StartTest {
 
         // The home feed's rows are shown under the tabs.
         assertTrue(StartRunner.texts(shown.getWindow().getDecorView()).contains("Neuer Bahnhof eröffnet"));
+
+        // The first tap settles: the menu button opens the menu.
+        shown.findViewById(R.id.categoryMenuButton).performClick();
+        StartRunner.settle(shown, 20);
+        assertTrue(((FragmentActivity) shown).getSupportFragmentManager()
+                .findFragmentById(R.id.amMainContentContainer) instanceof MenuFragment);
     }
 }
