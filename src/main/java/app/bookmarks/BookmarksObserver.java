@@ -64,6 +64,11 @@ public final class BookmarksObserver implements Observer {
                             PagedListAdapter<BookmarkItem, RecyclerView.ViewHolder> adapter = new BookmarkListAdapter(context, onItemClick, onDeleteClick, timeUtil);
                             adapter.submitList(pagedList);
                             recyclerView.setAdapter(adapter);
+                            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                                if (recyclerView.getItemDecorationAt(i) instanceof BookmarkItemDecoration) {
+                                    recyclerView.removeItemDecorationAt(i);
+                                }
+                            }
                             recyclerView.addItemDecoration(new BookmarkItemDecoration(context));
                         }
                     }
