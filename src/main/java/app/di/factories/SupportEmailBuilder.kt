@@ -49,14 +49,14 @@ class SupportEmailBuilder(
             // Without an in-app subscription the three subscription items are removed, but only
             // where the resource text matches these literals exactly.
             techInfo = if (!userStatusProvider.isInAppSubscription()) techInfo.replace("<li>Subscription Expiry Date: <subscriptionExpiryDate></li>", "").replace("<li>Subscription Bought Date: <subscriptionBoughtDate></li>", "").replace("<li>In-App-Subscriber: <subscriber></li>", "") else techInfo
-            // Creating a WebView can throw on some devices; then all technical info is dropped,
-            // not just the user agent line.
+            // Creating a WebView can throw on some devices; then only the user agent line is
+            // left out.
             try {
                 techInfo = techInfo.replace("</ul>", "<li>Webvew user agent: ${WebView(context).settings.userAgentString}</li><br/></ul>")
             } catch (e: Exception) {
-                techInfo = ""
+                e.printStackTrace()
             }
-            // Runs even when techInfo was cleared, so the HMS line always appears.
+            // Runs even when the user agent line is missing, so the HMS line always appears.
             techInfo = (techInfo + "<li>HMS: false</li>").replace("<appVersion>", context.getVersionFull())
             // For example, access with an active daily pass and a subscription gives "Yes, <day
             // title>, <subscription title>"; a title is skipped when its product is not found.
@@ -82,7 +82,7 @@ class SupportEmailBuilder(
             techInfo = techInfo.replace("<subscriber>", subSummary)
                     .replace("<subscriptionExpiryDate>", monthlyPassChecker.getExpirationDateString())
                     .replace("<subscriptionBoughtDate>", monthlyPassChecker.getStartSubscriptionDateString())
-            techInfo = techInfo.replace("<language>", unityDomainConfig.tenantLocale.language).replace("<deviceModel>", Build.MANUFACTURER + " " + Build.DEVICE)
+            techInfo = techInfo.replace("<language>", unityDomainConfig.tenantLocale.language).replace("<deviceModel>", Build.MANUFACTURER + " " + Build.MODEL)
                     .replace("<osName>", "Android")
                     .replace("<osVersion>", Build.VERSION.RELEASE)
             // These replacements put the device ID and the push token into the mail body.
@@ -146,7 +146,7 @@ class SupportEmailBuilder(
      * An empty config value gives one empty entry, not an empty list.
      */
     fun splitConfigList(key: String) =
-            configValuesProvider.getString(key).split(",", ", ")
+            configValuesProvider.getString(key).split(", ", ",")
 
     override fun getBCC() = splitConfigList(FirebaseConfigKeys.KEY_EMAIL_BCC)
 
