@@ -48,8 +48,9 @@ class ShareUtils(
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_SUBJECT, subject)
             .putExtra(Intent.EXTRA_TEXT, listOfNotNull(text, url).joinToString("\n"))
-        val chosen = PendingIntent.getBroadcast(activity, 0, Intent(ShareChooserReceiver.SHARE_INTENT_ACTION),
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val chosen = PendingIntent.getBroadcast(activity, 0,
+            Intent(ShareChooserReceiver.SHARE_INTENT_ACTION).setPackage(activity.packageName),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         activity.startActivity(Intent.createChooser(send, chooserTitle, chosen.intentSender))
     }
 }
