@@ -63,6 +63,7 @@ public abstract class FeedStubResolver<T> {
         Intrinsics.checkNotNullParameter(list, "list");
         Iterator it = CollectionsKt.toList(list).iterator();
         int index = 0;
+        int offset = 0;
         while (it.hasNext()) {
             Object next = it.next();
             int nextIndex = index + 1;
@@ -76,7 +77,9 @@ public abstract class FeedStubResolver<T> {
                 // lock.
                 synchronized (this.cachedElements) {
                     if (this.cachedElements.containsKey(((DiscoStubElement)feedItem).getElementId()) && this.cachedElements.get(((DiscoStubElement)feedItem).getElementId()) != null) {
-                        replaceStub(index, ((DiscoStubElement)feedItem).getElementId(), list);
+                        int sizeBefore = list.size();
+                        replaceStub(index + offset, ((DiscoStubElement)feedItem).getElementId(), list);
+                        offset += list.size() - sizeBefore;
                     }
                 }
             }
