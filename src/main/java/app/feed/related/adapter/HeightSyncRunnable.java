@@ -20,9 +20,10 @@ public final class HeightSyncRunnable implements Runnable {
     public final void run() {
         RelatedArticleDelegate.RelatedArticleViewHolder holder = this.holder;
         int height = holder.parent.getHeight();
-        // If this item is taller than the parent, every bound sibling is stretched to the parent's
+        // If this item is taller than the parent, every bound sibling is stretched to this item's
         // height; otherwise only this item takes the parent's height.
         if (holder.itemView.getHeight() > height) {
+            height = holder.itemView.getHeight();
             int childCount = holder.parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = holder.parent.getChildAt(i);
