@@ -21,8 +21,10 @@ class PushPromptClickListener(private val fragment: PushPromptFragment) : View.O
                     2 -> {
                         if (selectedLabels.isNotEmpty()) {
                             // Labels are keyed by group index, so revisiting a group overwrites
-                            // its entry. An empty selection leaves any earlier entry in place.
+                            // its entry. An empty selection removes any earlier entry.
                             selectedGroups.put(groupIndex, selectedLabels)
+                        } else {
+                            selectedGroups.remove(groupIndex)
                         }
                         status.value = Status.LOADING
                         val nextModel = currentModel()
