@@ -56,6 +56,7 @@ public final class WebViewMarginUpdater implements Runnable {
                         // Bottom margin equals bottomView height, e.g. a 120px bar gives 120px; it
                         // is 0 before bottomView is laid out.
                         params.setMargins(leftMargin, topMargin, rightMargin, ((WebViewBinding) currentBinding).bottomView.getHeight());
+                        webView.setLayoutParams(params);
                     }
                 }
             }
