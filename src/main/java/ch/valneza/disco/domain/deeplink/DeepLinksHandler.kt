@@ -64,7 +64,7 @@ class DeepLinksHandler(
             val link = data?.link
             if (link != null) handleUri(link, null)
             loadStatus.onDeepLinkLoaded(link != null)
-        }
+        }.addOnFailureListener(activity) { loadStatus.onDeepLinkLoaded(false) }
     }
 
     interface DeepLinkLoadStatus {
