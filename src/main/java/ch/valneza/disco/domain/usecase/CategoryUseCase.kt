@@ -14,15 +14,14 @@ import ch.valneza.unitysdk.data.model.CategoryItem
 import ch.valneza.unitysdk.data.model.CategoryListResponse
 import ch.valneza.unitysdk.data.repository.UnityRepository
 import ch.valneza.unitysdk.data.repository.util.Resource
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class CategoryUseCase
     constructor(
@@ -170,17 +169,17 @@ class CategoryUseCase
             // of looping.
             if (categoryURL == null) {
                 if (isFirstLoad) {
-                    // The caller's context is kept so the retry runs with the same dispatcher and
-                    // job and is cancelled with it.
-                    val scopeContext = coroutineContext
-                    firebaseConfigManager.addListenerAndNotifyIfLoaded(object :
-                        FirebaseConfigManager.FirebaseConfigLoadingListener {
-                        override fun onLoadingFinished() {
-                            CoroutineScope(scopeContext).launch {
-                                initiateDataLoading(false)
+                    // The caller waits for the config, so the retry runs with the same dispatcher
+                    // and job and is cancelled with it.
+                    suspendCancellableCoroutine<Unit> { cont ->
+                        firebaseConfigManager.addListenerAndNotifyIfLoaded(object :
+                            FirebaseConfigManager.FirebaseConfigLoadingListener {
+                            override fun onLoadingFinished() {
+                                if (cont.isActive) cont.resume(Unit)
                             }
-                        }
-                    })
+                        })
+                    }
+                    initiateDataLoading(false)
                 }
                 return
             }
