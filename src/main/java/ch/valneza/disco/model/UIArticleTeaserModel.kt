@@ -72,7 +72,9 @@ data class UIArticleTeaserModel(
 
     override fun areItemsTheSame(oldItem: DiscoFeedItem) = oldItem is UIArticleTeaserModel && oldItem.articleId == articleId
 
-    override fun areContentTheSame(oldItem: DiscoFeedItem) = oldItem == this && (oldItem as UIArticleTeaserModel).time == time
+    override fun areContentTheSame(oldItem: DiscoFeedItem) = oldItem == this && (oldItem as UIArticleTeaserModel).time == time &&
+        oldItem.isLastMostPopular == isLastMostPopular && oldItem.isImageHidden == isImageHidden &&
+        oldItem.isUpdatedAtVisible == isUpdatedAtVisible && oldItem.comments == comments
 }
 
 /** The kind of list the teaser is shown in, by its cell type (a newsticker, most popular, …). */
