@@ -430,9 +430,9 @@ class FeedsViewModel(
      * @return Whether any processor replaced a stub with cached data
      */
     private fun isEmittingAllowed(currentData: MutableList<DiscoFeedItem>): Boolean {
-        return feedSectionProcessors.any { stubResolver ->
+        return feedSectionProcessors.map { stubResolver ->
             replaceCachedStubs(stubResolver, currentData)
-        }
+        }.any { it }
     }
 
     /**
