@@ -82,6 +82,9 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // Nothing queued may start MainActivity once this activity is gone.
+        mainActivityStarted = true
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         with(splashActivityDestroyHandler) {
             parselyAnalyticsHelper.onDestroy()
