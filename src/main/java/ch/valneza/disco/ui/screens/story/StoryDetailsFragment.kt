@@ -1,6 +1,7 @@
 package ch.valneza.disco.ui.screens.story
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -200,8 +201,8 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
         }
 
         // On API 24 and above, a quick-view handler is tried first if one resolves. Otherwise
-        // ACTION_VIEW is started without a resolve check. The method returns true in every case,
-        // including when no activity is attached.
+        // ACTION_VIEW is started; when no app can open it, nothing happens. The method returns
+        // true in every case, including when no activity is attached.
         override fun downloadFile(url: String): Boolean {
             getActivity()?.packageManager?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -214,7 +215,11 @@ class StoryDetailsFragment : UnityStoryDetailFragment(), BackButtonListener {
                 }
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Timber.d(e)
+                }
             }
             return true
         }
