@@ -21,9 +21,11 @@ class LocalConfigMessagesProvider(
     /** The messages of the JSON, in its order; none for an empty or broken JSON. */
     fun getMessages(json: String): List<LocalConfigMessage> {
         val messages = runCatching { converter.fromString(json, JsonObject::class.java) }.getOrNull() ?: return emptyList()
-        return messages.entrySet().filter { it.value.isJsonObject }.map { (key, value) ->
+        return messages.entrySet().filter { it.value.isJsonObject }.mapNotNull { (key, value) ->
             val condition = value.asJsonObject.get(CONDITION)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
-            LocalConfigMessage(condition, FirebaseKeyMessageObject(key, converter.fromString(value.toString(), FirebaseConfigMessage::class.java)!!))
+            val message = runCatching { converter.fromString(value.toString(), FirebaseConfigMessage::class.java) }.getOrNull()
+                ?: return@mapNotNull null
+            LocalConfigMessage(condition, FirebaseKeyMessageObject(key, message))
         }
     }
 
