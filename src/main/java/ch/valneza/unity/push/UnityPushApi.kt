@@ -356,6 +356,7 @@ class UnityPushApi(context: Context) {
     internal fun clearStyleSettings(){
         setNotificationBigIcon(0)
         setNotificationIconColor(0)
+        setNotificationTitleColor(0)
         setNotificationTextColor(0)
     }
 
@@ -507,8 +508,8 @@ class UnityPushApi(context: Context) {
                     // send is triggered and the callback is posted afterwards.
                     if (!newConf.isNullOrEmpty())
                         CoroutineScope(dispatcher).launch {
-                            size.tokenHandler.get().sendFirstTime()
-                                .runCatching {
+                            runCatching { size.tokenHandler.get().sendFirstTime() }
+                                .onSuccess {
                                     CoroutineScope(dispatcher).launch {
                                         callback?.invoke(true)
                                     }
