@@ -17,7 +17,7 @@ class IntentUtils(private val supportEmailBuilder: UnitySupportEmailBuilder) {
         val emailBody: CharSequence = supportEmailBuilder.buildBodySupportEmail()
         val intent = Intent(action)
         // With ACTION_SENDTO, the "mailto:" data limits matching apps to email clients.
-        intent.data = Uri.parse("mailto:")
+        if (action == Intent.ACTION_SENDTO) intent.data = Uri.parse("mailto:")
         with(intent) {
             if (to != null) {
                 putExtra(Intent.EXTRA_EMAIL, to.toTypedArray())
@@ -66,6 +66,7 @@ class IntentUtils(private val supportEmailBuilder: UnitySupportEmailBuilder) {
         if (resInfoList.isEmpty()) {
             val email = createEmailIntent(Intent.ACTION_SEND, to, subject)
             email.putExtra(Intent.EXTRA_STREAM, fileUri)
+            email.type = context.contentResolver.getType(fileUri) ?: "*/*"
             // Lets the receiving app read the attachment's content URI.
             email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startEmailChooserIntent(context, email)
