@@ -60,6 +60,7 @@ class ArticleLoadingController(
         val page = pageToLoad.also { pageToLoad = null }
         val shown = loaded?.takeIf { articleFeed?.url == url }
         if (shown != null && (!isShouldFetch || !isOnline)) {
+            if (page != null) nextPageUrl = page
             return flowOf(Resource.success(shown))
         }
         val isNextPage = shown != null && page != null
