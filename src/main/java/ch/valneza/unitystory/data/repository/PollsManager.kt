@@ -4,6 +4,7 @@ import ch.valneza.unitysdk.data.AppDispatchers
 import ch.valneza.unitysdk.data.model.polls.Poll
 import ch.valneza.unitysdk.data.remote.firebase.UnityFBConfigValuesProvider
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -56,6 +57,9 @@ class PollsManager(
                         if (response.isSuccessful) gson.fromJson(response.body?.charStream(), Poll::class.java) else null
                     }
                 } catch (e: IOException) {
+                    Timber.d(e)
+                    null
+                } catch (e: JsonParseException) {
                     Timber.d(e)
                     null
                 }
