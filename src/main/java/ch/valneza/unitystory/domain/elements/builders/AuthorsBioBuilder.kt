@@ -1,6 +1,7 @@
 package ch.valneza.unitystory.domain.elements.builders
 
 import android.content.Context
+import android.text.TextUtils
 
 import ch.valneza.unity.domain.misc.extensions.getUnityString
 import ch.valneza.unity.domain.misc.extensions.isDarkMode
@@ -74,7 +75,7 @@ class AuthorsBioBuilder(ctx: Context) : TemplateBasedHtmlBuilder(ctx) {
             authorSpan.append(
                     AUTHOR_INFO_TWITTER_LINK
                             .replace("TWITTER_IMG", if (context.isDarkMode) TWITTER_IMG_BLOCK_DARK else TWITTER_IMG_BLOCK_LIGHT)
-                            .replace("AUTHOR_HASH", author.twitterHash!!))
+                            .replace("AUTHOR_HASH", TextUtils.htmlEncode(author.twitterHash!!)))
         }
 
         val authorSpanComplete = authorSpan.toString()
