@@ -230,7 +230,7 @@ class OverlayViewFactory(
                 val position = parseIdFromElementId(elementId)
                 // The id suffix is used directly as an index into the element list, e.g.
                 // "slideshow-2" reads the third element.
-                val domainElement = elements?.get(position)
+                val domainElement = elements?.getOrNull(position)
                 val contentList = storySlideshowUtils.getSlideshowImages(domainElement)
                 contentList?.forEach {
                     it?.parentSlideshowElementId = elementId
