@@ -1,6 +1,8 @@
 package ch.valneza.unitystory.ui.slideshow
 
 import android.text.TextUtils
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -37,12 +39,23 @@ class SlidePagerAdapter(
                     "<p>${TextUtils.htmlEncode(image.caption?.text.orEmpty())}</p></body></html>",
             "text/html", "utf-8", null
         )
-        onSlideClick?.let { click -> page.setOnClickListener { click(position) } }
+        onSlideClick?.let { click ->
+            page.setOnClickListener { click(position) }
+            // A WebView takes its touches without performing a click, so a tap performs it here.
+            val taps = GestureDetector(container.context, object : GestureDetector.SimpleOnGestureListener() {
+                override fun onSingleTapUp(e: MotionEvent): Boolean {
+                    page.performClick()
+                    return false
+                }
+            })
+            page.setOnTouchListener { _, event -> taps.onTouchEvent(event); false }
+        }
         container.addView(page)
         return page
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         container.removeView(item as View)
+        (item as WebView).destroy()
     }
 }
