@@ -46,13 +46,16 @@ class InlineVideoPlayerView(
     var media: UnityArticle.Media? = null
         private set
 
+    private val ownerLifecycle: Lifecycle = lifecycleOwner.lifecycle
+    private val pauseObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_PAUSE) player.pause()
+    }
+
     init {
         addView(player, LayoutParams(LayoutParams.MATCH_PARENT, context.resources.displayMetrics.widthPixels * 9 / 16))
         player.load(domainArticleElement.url)
         (context as? Activity)?.let { player.setFullscreenHandler(VideoFullscreenHandler(it, player, this, false)) }
-        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_PAUSE) player.pause()
-        })
+        ownerLifecycle.addObserver(pauseObserver)
         addDestinationListener?.invoke { player.pause() }
     }
 
@@ -69,6 +72,7 @@ class InlineVideoPlayerView(
     }
 
     fun onDestroy() {
+        ownerLifecycle.removeObserver(pauseObserver)
         player.onDestroy()
     }
 }
