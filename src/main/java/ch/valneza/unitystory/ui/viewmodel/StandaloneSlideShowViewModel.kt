@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -57,7 +58,7 @@ class StandaloneSlideShowViewModel(
     }
 
     private fun setSlideShows(slides: UnityArticle) {
-        _slides.postValue(slides)
+        _slides.value = slides
         initWithArticle(slides.id, slides)
         openFullScreen()
     }
@@ -115,15 +116,20 @@ class StandaloneSlideShowViewModel(
 
         if (feedURL.isNullOrEmpty()) return
 
-        // Runs on the IO dispatcher, which is why results reach LiveData through postValue.
+        // Runs on the IO dispatcher; slides are handed to LiveData on the main thread.
         CoroutineScope(job + appDispatchers.io).launch(coroutineExceptionHandler) {
             val responseStatus = repository.getStandaloneSlideshow(feedURL)
             val data = responseStatus.data
             when (responseStatus.status) {
-                Resource.Status.SUCCESS -> if (data != null) setSlideShows(data)
+                Resource.Status.SUCCESS -> if (data != null) withContext(appDispatchers.main) { setSlideShows(data) }
                 Resource.Status.ERROR -> Timber.d("${responseStatus.error}")
                 Resource.Status.LOADING -> TODO()
             }
         }
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
     }
 }
