@@ -155,5 +155,6 @@ public final class RecyclerPoolInitializer implements ActivityInitializer {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // View holders are created in the background
         newFixedThreadPool.execute(new CreateViewHoldersTask(list, createVhDelegate, callback));
+        newFixedThreadPool.shutdown();
     }
 }
