@@ -346,6 +346,7 @@ class FeedsViewModel(
         // articleItems.
         feedSectionProcessors.forEach { process ->
             // Register the custom sections with their processor and fill them with its data
+            var offset = 0
             articleItems?.toList()?.forEachIndexed { index, feedItem ->
                 if (feedItem is UISectionItem) {
                     feedItem.sectionModel.customTypeIdentifier?.let { identifier ->
@@ -354,11 +355,13 @@ class FeedsViewModel(
                             // replacement of one processor's cache never interleave.
                             synchronized(process.cachedElements) {
                                 process.sectionItems[identifier] = feedItem
+                                val sizeBefore = articleItems.size
                                 process.replaceStub(
-                                        index,
+                                        index + offset,
                                         identifier,
                                         articleItems
                                 )
+                                offset += articleItems.size - sizeBefore
                             }
                         }
                     }
@@ -442,6 +445,7 @@ class FeedsViewModel(
     private fun replaceCachedStubs(stubResolver: FeedStubResolver<*>, mutableList: MutableList<DiscoFeedItem>): Boolean {
         stubResolver.restoreStubs(mutableList)
         var replaced = false
+        var offset = 0
         mutableList.toList().forEachIndexed { index, item ->
             if (item is DiscoStubElement) {
                 synchronized(stubResolver.cachedElements) {
@@ -451,7 +455,9 @@ class FeedsViewModel(
                         if (!stubResolver.cachedElements.containsKey(item.elementId)) {
                             stubResolver.fetchData(item.elementId)
                         } else {
-                            stubResolver.replaceStub(index, item.elementId, mutableList)
+                            val sizeBefore = mutableList.size
+                            stubResolver.replaceStub(index + offset, item.elementId, mutableList)
+                            offset += mutableList.size - sizeBefore
                             replaced = true
                         }
                     }
