@@ -35,6 +35,7 @@ public final class HeightSyncRunnable implements Runnable {
         } else {
             holder.itemView.getLayoutParams().height = height;
         }
+        holder.parent.requestLayout();
         // Tags this item as bound so later runs for other items resize it as a sibling.
         holder.itemView.setTag(R.id.BindOccured, Boolean.TRUE);
     }
