@@ -87,8 +87,8 @@ class PaywallRegistrationOverlayManager(
  * category and the activity's resumed state.
  */
 fun RegistrationOverlayController.init() {
-    topNavigator.addListener(PaywallRegistrationOverlayDetectorInit1(this))
-    mainNavigationProvider.screenListeners.add(PaywallRegistrationOverlayDetectorInit2(this))
-    activeCategoriesProvider.addListener(PaywallRegistrationOverlayDetectorInit3(this))
-    (activity as LifecycleOwner).lifecycle.addObserver(PaywallRegistrationOverlayDetectorInit4(this))
+    topNavigator.addListener(PaywallRegistrationOverlayTopScreenListener(this))
+    mainNavigationProvider.screenListeners.add(PaywallRegistrationOverlayScreenTransitionListener(this))
+    activeCategoriesProvider.addListener(PaywallRegistrationOverlayCategoryListener(this))
+    (activity as LifecycleOwner).lifecycle.addObserver(PaywallRegistrationOverlayLifecycleObserver(this))
 }

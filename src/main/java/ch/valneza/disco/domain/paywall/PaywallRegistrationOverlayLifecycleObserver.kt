@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import timber.log.Timber
 
-class PaywallRegistrationOverlayDetectorInit4(
+class PaywallRegistrationOverlayLifecycleObserver(
     private val detector: RegistrationOverlayController
 ): LifecycleEventObserver {
     /**

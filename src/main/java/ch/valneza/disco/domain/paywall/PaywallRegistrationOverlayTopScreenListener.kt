@@ -4,7 +4,7 @@ import app.init.paywall.RegistrationOverlayController
 import app.navigation.ScreenChangeEvent
 import ch.valneza.disco.ui.navigation.screens.LegacyPaywallScreen
 
-class PaywallRegistrationOverlayDetectorInit1(
+class PaywallRegistrationOverlayTopScreenListener(
     private val detector: RegistrationOverlayController
 ): (ScreenChangeEvent) -> Unit {
 

@@ -3,7 +3,7 @@ package ch.valneza.disco.domain.paywall
 import app.init.paywall.RegistrationOverlayController
 import app.navigation.ScreenTransition
 
-class PaywallRegistrationOverlayDetectorInit2(
+class PaywallRegistrationOverlayScreenTransitionListener(
     private val detector: RegistrationOverlayController
 ) : (ScreenTransition) -> Unit {
 

@@ -4,7 +4,7 @@ import app.init.paywall.RegistrationOverlayController
 import ch.valneza.disco.model.domain.DomainCategoryItem
 import ch.valneza.disco.model.domain.isFeed
 
-class PaywallRegistrationOverlayDetectorInit3(
+class PaywallRegistrationOverlayCategoryListener(
     private val detector: RegistrationOverlayController
 ): (DomainCategoryItem) -> Unit {
 
