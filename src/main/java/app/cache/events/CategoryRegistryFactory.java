@@ -2,7 +2,7 @@ package app.cache.events;
 
 public final class CategoryRegistryFactory implements javax.inject.Provider {
 
-        public static final class SingletonHolder2 {
+        public static final class InstanceHolder {
             public static final CategoryRegistryFactory instance = new CategoryRegistryFactory();
         }
 

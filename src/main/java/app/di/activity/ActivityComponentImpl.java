@@ -502,7 +502,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.fragmentManagerProvider = DoubleCheck.provider(new SupportFragmentManagerFactory(activityModule));
     // One shared factory instance feeds both mainNavigationControllerProvider and
     // topNavigatorControllerProvider.
-    CiceroneHolderProvider ciceroneHolderFactory = CiceroneHolderProvider.SingletonHolder2.instance;
+    CiceroneHolderProvider ciceroneHolderFactory = CiceroneHolderProvider.InstanceHolder.instance;
     this.mainNavigationControllerProvider = DoubleCheck.provider(new MainNavigationControllerFactory(ciceroneHolderFactory, activityProvider));
     // Adapters built from applicationComponent ask the application component again on every get()
     // and cache nothing themselves. Whether the same object comes back each time depends on the
@@ -708,7 +708,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.storyTargetApiImplProvider = DoubleCheck.provider(new PaywallPresenterFactory(paywallUserStatusControllerProvider, paywallStateListenersUpdaterProvider, topNavigatorControllerProvider, fragmentActivityProvider, newsletterFeedsItemNetworkProcessorProvider));
     this.storyTargetSpecificDependenciesProvider = DoubleCheck.provider(new StoryTargetDependenciesFactory(activityModule, storyTargetApiImplProvider));
     this.pianoWebViewUtilsProvider = DoubleCheck.provider(PaywallPianoModule_ProvidePianoWebViewUtilsFactory.create(paywallPianoInitializerProvider));
-    this.categoryNameProviderProvider = DoubleCheck.provider(CategoryRegistryFactory.SingletonHolder2.instance);
+    this.categoryNameProviderProvider = DoubleCheck.provider(CategoryRegistryFactory.InstanceHolder.instance);
     this.paywallPianoActivityInitializerProvider = DoubleCheck.provider(PaywallPianoActivityInitializer_Factory.create(fragmentActivityProvider, paywallStateListenersUpdaterProvider, pianoOverlayListenerProvider, paywallPianoInitializerProvider));
     // Takes the Piano activity initializer built on the line before. This scoped instance is later
     // added to MainActivity's initializer set.

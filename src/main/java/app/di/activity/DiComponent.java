@@ -606,7 +606,7 @@ public final class DiComponent implements FragmentComponent {
     // Memoized per component. A StoryDetailsFragment injected by this component hands the same
     // DetailsFlow to both its view model and its detailsNavigatorController. The holder passed in
     // is the single static INSTANCE, so every component built shares it.
-    this.detailsFlowProvider = DoubleCheck.provider(new ChildNavigatorFactory(fragmentModuleParam, fragmentActivityProvider, CiceroneHolderProvider.SingletonHolder2.instance));
+    this.detailsFlowProvider = DoubleCheck.provider(new ChildNavigatorFactory(fragmentModuleParam, fragmentActivityProvider, CiceroneHolderProvider.InstanceHolder.instance));
     this.contextProvider = new ContextProvider(activityComponentParam);
     this.unityDomainConfigProvider = new UnityDomainConfigProvider(activityComponentParam);
     this.unityPushApiProvider = new UnityPushApiProvider(activityComponentParam);

@@ -10,7 +10,7 @@ public final class CiceroneHolderProvider implements javax.inject.Provider {
         return new CiceroneHolder();
     }
 
-    public static final class SingletonHolder2 {
+    public static final class InstanceHolder {
         public static final CiceroneHolderProvider instance = new CiceroneHolderProvider();
     }
 
