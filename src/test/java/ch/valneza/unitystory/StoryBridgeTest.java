@@ -1,6 +1,7 @@
 package ch.valneza.unitystory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import ch.valneza.disco.R;
 import ch.valneza.unity.domain.config.UnityDomainConfig;
 import ch.valneza.unity.domain.usecases.analytics.UnityTrackingManager;
 import ch.valneza.unity.domain.usecases.app.UnityUserSessionInfoImpl;
@@ -35,6 +38,8 @@ import ch.valneza.unitystory.misc.events.UnityArticleEventsHandler;
 import ch.valneza.unitystory.ui.StoryDetailsJSObject;
 import ch.valneza.unitystory.ui.UnityStoryDetailFragment;
 import ch.valneza.unitystory.ui.UnityStoryDetailFragment_MembersInjector;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -170,5 +175,26 @@ public class StoryBridgeTest {
         assertTrue(call, call.startsWith("javascript:pollJS.showPollResult('poll-1001', '1', 1, '"));
         // The votes per answer, {"1":1}, with the characters a JS string can't hold escaped.
         assertTrue(call, call.endsWith("', '\\u007b\\u00221\\u0022:1\\u007d');"));
+
+        // A polls address that answers with something that is no poll (here an image): the page gets
+        // no poll results and the app goes on. An exception nobody catches on the main thread, which
+        // ends the app on a device, is kept here to be checked.
+        List<Throwable> uncaught = new ArrayList<>();
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("api_endpoints", "{\"baseUrl\":\"{backend}/\","
+                + "\"story\":\"{backend}/{tenantID}/story/{storyID}\",\"polls\":\"{backend}/img\"}"));
+        try {
+            bridge.onHtmlLoaded();
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(List.of(), uncaught);
+            call = shadowOf(fragment.storyWebClient).getLastLoadedUrl();
+            assertFalse(call, call.startsWith("javascript:pollJS"));
+        } finally {
+            Looper.getMainLooper().getThread().setUncaughtExceptionHandler(null);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        }
     }
 }
