@@ -164,6 +164,10 @@ public class StoryScreenTest {
         StoryDetailsFragment story = open(activity, "Bildstrecke: Der Skiwinter beginnt");
         assertTrue(page(story).contains("Bildstrecke: Der Skiwinter beginnt"));
 
+        // A slot numbered past the story's elements has no slideshow: nothing is added for it.
+        reportSlot(activity, story, "slideshow-9");
+        assertNull(story.storyMainPanel.findViewWithTag("slideshow-9"));
+
         reportSlot(activity, story, "slideshow-1");
         ViewPager slides = (ViewPager) find(story.storyMainPanel, ViewPager.class);
         assertEquals(3, slides.getAdapter().getCount());
