@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -172,6 +174,16 @@ public class StoryScreenTest {
         ViewPager slides = (ViewPager) find(story.storyMainPanel, ViewPager.class);
         assertEquals(3, slides.getAdapter().getCount());
         slides.getChildAt(0).performClick();
+        StartRunner.settle(activity, 10);
+        assertNotNull(shown(activity, app.story.fullscreen.FullscreenStoryFragment.class));
+
+        // Back on the story, a finger's tap on a slide (down, then up) opens the gallery as well.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartRunner.settle(activity, 10);
+        assertNull(shown(activity, app.story.fullscreen.FullscreenStoryFragment.class));
+        long now = SystemClock.uptimeMillis();
+        slides.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        slides.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         StartRunner.settle(activity, 10);
         assertNotNull(shown(activity, app.story.fullscreen.FullscreenStoryFragment.class));
     }
