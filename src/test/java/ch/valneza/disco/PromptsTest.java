@@ -16,6 +16,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Map;
+
 import backend.BackendServer;
 import ch.valneza.disco.model.domain.DomainCategoryItem;
 
@@ -73,11 +77,20 @@ public class PromptsTest {
                 .getChildFragmentManager().findFragmentById(R.id.mainContentContainer);
         assertEquals("sport", ((DomainCategoryItem) feed.requireArguments().getSerializable("feed_url")).getCategoryId());
 
-        // The next open meets its condition again, and shows the push prompt instead.
-        FragmentActivity next = (FragmentActivity) StartRunner.boot();
-        StartRunner.settle(next, 5);
-        prompt(next, "PushDialogFragment");
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance).count());
+        // The remote config adds a message whose number field holds a word; the app is still in
+        // front, so the next start keeps that value.
+        String messages = FirebaseRemoteConfig.getInstance().getString("local_config_messages");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("local_config_messages",
+                messages.substring(0, messages.length() - 1) + ",\"breaking\":{\"condition\":\"app_open >= 2\",\"minAndroidAPI\":\"neu\"}}"));
+        try {
+            // The next open meets its condition again, and shows the push prompt instead.
+            FragmentActivity next = (FragmentActivity) StartRunner.boot();
+            StartRunner.settle(next, 5);
+            prompt(next, "PushDialogFragment");
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance).count());
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        }
     }
 
     @Test
