@@ -2,6 +2,7 @@ package ch.valneza.disco.ui.screens.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,9 @@ public class SettingsFragmentTest {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertNotNull(email.getParcelableExtra(Intent.EXTRA_STREAM));
+        // A send intent that any sharing app can take: a type for the attachment, no mailto: address.
+        assertNull(email.getData());
+        assertNotNull(email.getType());
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("Android"));
         assertTrue(email.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("App: Disco 12.4.4 (100168)"));
     }
