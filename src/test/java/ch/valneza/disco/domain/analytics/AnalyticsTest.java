@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,6 +97,16 @@ public class AnalyticsTest {
         assertTrue(backend.tdaEvents.toString(), backend.tdaEvents.get(0).matches(
                 ".*\"event\":\"share_story\".*") && backend.tdaEvents.get(0).contains("\"sharing_platform\":\"whatsapp\"")
                 && backend.tdaEvents.get(0).contains("\"story_id\":\"1002\""));
+
+        // Shared again, through the chooser: the system fills the picked app into the sender that the
+        // chooser intent carries (on Android 15 under its result extra).
+        story.requireView().findViewById(R.id.fsdcShareImageView).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        chooser.<IntentSender>getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER).sendIntent(activity, 0, new Intent()
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.facebook.katana", "com.facebook.composer.shareintent.ImplicitShareIntentHandler")), null, null);
+        for (int i = 0; i < 50 && backend.tdaEvents.size() < 2; i++) StartRunner.settle(activity, 1);
+        assertTrue(backend.tdaEvents.toString(), backend.tdaEvents.size() == 2
+                && backend.tdaEvents.get(1).contains("\"sharing_platform\":\"facebook\""));
     }
 
     private static View find(View view, String text) {
