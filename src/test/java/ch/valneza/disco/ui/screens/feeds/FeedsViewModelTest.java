@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +43,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The feed screen, built by the app's own components when the start opens the first category,
@@ -151,11 +155,32 @@ public class FeedsViewModelTest {
     @Test
     public void sportShowsItsOwnFeedAndItsNextPageAtItsEnd() throws Exception {
         Activity activity = StartRunner.boot();
+        // Sport opens while the network is lost: scrolled to its end, it loads no next page.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(connectivity.getActiveNetwork());
+        }
+        StartRunner.settle(activity, 5);
         Fragment main = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.amMainContentContainer);
         ((ViewGroup) ((ViewGroup) main.requireView().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
         StartRunner.settle(activity, 20);
         RecyclerView list = list(activity);
         assertEquals(Arrays.asList("1110 Sport", "1050 Derby endet unentschieden"), rows(list).subList(0, 2));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StartRunner.settle(activity, 20);
+        assertFalse(rows(list).contains("1020 Curling: Die Saison beginnt"));
+
+        // Once the network is back, the end of the list loads the next page after all.
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        StartRunner.settle(activity, 5);
+        list.scrollToPosition(0);
+        StartRunner.settle(activity, 5);
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StartRunner.settle(activity, 20);
