@@ -199,6 +199,11 @@ public class FeedsViewModelTest {
         Path home = data.resolve("feeds/home.json");
         String feed = Files.readString(home);
         Files.writeString(home, feed.replace("Neuer Bahnhof eröffnet", "Neuer Bahnhof eingeweiht"));
+        // It comes back with two more newsticker sections after the first, both under an identifier not yet loaded.
+        String section = "{\"type\": \"section\", \"subtype\": \"custom\", \"customTypeIdentifier\": \"newsticker-light-2\", "
+                + "\"title\": \"Newsticker\", \"url\": \"{backend}/1/feed/newsticker\", \"id\": ";
+        Files.writeString(home, Files.readString(home).replace("  {\"id\": \"s-newsletter\"",
+                "  " + section + "\"s-newsticker-2\"},\n  " + section + "\"s-newsticker-3\"},\n  {\"id\": \"s-newsletter\""));
         assertTrue(rows(list).contains("1050 Neuer Bahnhof eröffnet"));
 
         View layout = (View) list.getParent();
@@ -223,6 +228,13 @@ public class FeedsViewModelTest {
         }
         StartRunner.settle(activity, 20);
         assertTrue(rows(list).contains("1050 Neuer Bahnhof eingeweiht"));
+        // Each newsticker section is filled at its place, and the rows around them stay.
+        List<String> newsticker = Arrays.asList("1120 Newsticker", "1090 Stau am Nordportal", "1090 Gemeinderat tagt am Abend", "1200 Newsticker");
+        List<String> rows = new ArrayList<>(Arrays.asList("1110 Top", "1050 Neuer Bahnhof eingeweiht", "1210 Sport", "1020 Derby endet unentschieden",
+                "1000 Meistgelesen", "1100 Die Altstadt bekommt Velowege", "1100 Wo es das beste Brot gibt", "1100 Der See friert zu"));
+        for (int i = 0; i < 3; i++) rows.addAll(newsticker);
+        rows.addAll(Arrays.asList("1130 Der Morgen-Newsletter", "1150 Das Wetter heute", "1020 Fahrplan 2027"));
+        assertEquals(rows, rows(list));
         Files.writeString(home, feed);
     }
 
