@@ -6,14 +6,14 @@ import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker;
  * Holds one tracker and runs its deferred tracking each time run() is called.
  */
 public final class FirebaseEventsTrackerRunnable implements Runnable {
-    public final FirebaseEventsTracker exhausted;
+    public final FirebaseEventsTracker tracker;
 
-    public FirebaseEventsTrackerRunnable(FirebaseEventsTracker obj) {
-        this.exhausted = obj;
+    public FirebaseEventsTrackerRunnable(FirebaseEventsTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.exhausted.runDeferredTracking();
+        this.tracker.runDeferredTracking();
     }
 }
