@@ -1509,7 +1509,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     FragmentActivity initializersActivity = fragmentActivityProvider.get();
     new ActivityInitializers(initializerSet, initializersActivity);
     activity.discoAppWebNavigator = discoAppNavigatorProvider.get();
-    activity.permissionManger = discoPermissionManagerProvider.get();
+    activity.permissionManager = discoPermissionManagerProvider.get();
     AboOnBoardingPresenter aboOnBoardingPresenter = aboOnBoardingPresenterProvider.get();
     MainNavigationController mainNavigationController = mainNavigationControllerProvider.get();
     AppSessionTracker appSessionTracker = applicationComponent.provideAppSessionTracker();

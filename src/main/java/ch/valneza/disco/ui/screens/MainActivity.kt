@@ -66,7 +66,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     lateinit var discoAppWebNavigator: TopAppNavigator
 
     @Inject
-    lateinit var permissionManger: PermissionManager
+    lateinit var permissionManager: PermissionManager
 
     @Inject
     lateinit var configurationManager: AppSessionTracker
@@ -293,7 +293,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionManger.onRequestPermissionsResult(
+        permissionManager.onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults
