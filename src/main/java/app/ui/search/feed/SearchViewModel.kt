@@ -19,7 +19,7 @@ class SearchViewModel constructor(
     val repository: SearchRepository,
     val unityPreferenceUtils: UnityPreferenceUtils,
     val config: UnityFBConfigValuesProvider,
-    val dscoTdaTracker: LoggedInStateSync
+    val discoTdaTracker: LoggedInStateSync
 ) {
 
     val queryLiveData = MutableLiveData<String>()
