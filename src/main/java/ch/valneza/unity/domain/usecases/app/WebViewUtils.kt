@@ -10,7 +10,7 @@ class WebViewUtils(
     private val context: Context,
     private val userSessionInfo: UnityUserSessionInfo,
     private val multilingualHeaderProvider: MultilingualHeaderProvider,
-    private val tenantHeadersProvides: TenantWebViewHeadersProvider
+    private val tenantHeadersProvider: TenantWebViewHeadersProvider
 ) {
 
     fun getAdditionalHttpHeaders(url: String?, additionalHttpHeaders: MutableMap<String, String>? = null): Map<String, String> {
@@ -58,7 +58,7 @@ class WebViewUtils(
         // above.
         additionalHttpHeaders.putAll(multilingualHeaderProvider.getHeadersMap())
 
-        tenantHeadersProvides.headersMap?.let {
+        tenantHeadersProvider.headersMap?.let {
             additionalHttpHeaders.putAll(it)
         }
 

@@ -24,33 +24,33 @@ public final class WebViewUtils_Factory implements Provider<WebViewUtils> {
 
   private final Provider<MultilingualHeaderProvider> multilingualHeaderProvider;
 
-  private final Provider<TenantWebViewHeadersProvider> tenantHeadersProvidesProvider;
+  private final Provider<TenantWebViewHeadersProvider> tenantHeadersProviderProvider;
 
   public WebViewUtils_Factory(Provider<UnityDomainConfig> unityDomainConfigProvider,
       Provider<Context> contextProvider,
       Provider<UnityUserSessionInfo> userSessionInfoProvider,
       Provider<MultilingualHeaderProvider> multilingualHeaderProvider,
-      Provider<TenantWebViewHeadersProvider> tenantHeadersProvidesProvider) {
+      Provider<TenantWebViewHeadersProvider> tenantHeadersProviderProvider) {
     this.unityDomainConfigProvider = unityDomainConfigProvider;
     this.contextProvider = contextProvider;
     this.userSessionInfoProvider = userSessionInfoProvider;
     this.multilingualHeaderProvider = multilingualHeaderProvider;
-    this.tenantHeadersProvidesProvider = tenantHeadersProvidesProvider;
+    this.tenantHeadersProviderProvider = tenantHeadersProviderProvider;
   }
 
   // Each call reads every provider again and returns a new WebViewUtils; no instance is kept
   // between calls.
   @Override
   public WebViewUtils get() {
-    return newInstance(unityDomainConfigProvider.get(), contextProvider.get(), userSessionInfoProvider.get(), multilingualHeaderProvider.get(), tenantHeadersProvidesProvider.get());
+    return newInstance(unityDomainConfigProvider.get(), contextProvider.get(), userSessionInfoProvider.get(), multilingualHeaderProvider.get(), tenantHeadersProviderProvider.get());
   }
 
   public static WebViewUtils_Factory create(
       Provider<UnityDomainConfig> unityDomainConfigProvider, Provider<Context> contextProvider,
       Provider<UnityUserSessionInfo> userSessionInfoProvider,
       Provider<MultilingualHeaderProvider> multilingualHeaderProvider,
-      Provider<TenantWebViewHeadersProvider> tenantHeadersProvidesProvider) {
-    return new WebViewUtils_Factory(unityDomainConfigProvider, contextProvider, userSessionInfoProvider, multilingualHeaderProvider, tenantHeadersProvidesProvider);
+      Provider<TenantWebViewHeadersProvider> tenantHeadersProviderProvider) {
+    return new WebViewUtils_Factory(unityDomainConfigProvider, contextProvider, userSessionInfoProvider, multilingualHeaderProvider, tenantHeadersProviderProvider);
   }
 
   // Argument order must match the WebViewUtils constructor. The three Context and provider types
@@ -58,7 +58,7 @@ public final class WebViewUtils_Factory implements Provider<WebViewUtils> {
   // here.
   public static WebViewUtils newInstance(UnityDomainConfig unityDomainConfig, Context context,
       UnityUserSessionInfo userSessionInfo, MultilingualHeaderProvider multilingualHeaderProvider,
-      TenantWebViewHeadersProvider tenantHeadersProvides) {
-    return new WebViewUtils(unityDomainConfig, context, userSessionInfo, multilingualHeaderProvider, tenantHeadersProvides);
+      TenantWebViewHeadersProvider tenantHeadersProvider) {
+    return new WebViewUtils(unityDomainConfig, context, userSessionInfo, multilingualHeaderProvider, tenantHeadersProvider);
   }
 }
