@@ -17,21 +17,21 @@ public final class DeselectMenuClickListener implements View.OnClickListener {
     public final MenuItem item;
     public final MenuLinksOwner owner;
 
-    public DeselectMenuClickListener(MenuItem menuItem, MenuLinksOwner networkStateMapper) {
+    public DeselectMenuClickListener(MenuItem menuItem, MenuLinksOwner owner) {
         this.item = menuItem;
-        this.owner = networkStateMapper;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
         MenuItem menuItem = this.item;
-        MenuLinksOwner networkStateMapper = this.owner;
-        Intrinsics.checkNotNullParameter(networkStateMapper, "this$0");
+        MenuLinksOwner owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The cast requires a MenuItemDataBase item, otherwise it throws ClassCastException.
         DomainCategoryItem categoryItem = ((MenuItemDataBase) menuItem).categoryItem;
         // Entries with no category are ignored on click.
         if (categoryItem != null) {
-            networkStateMapper.onItemClick.invoke(categoryItem, Boolean.FALSE);
+            owner.onItemClick.invoke(categoryItem, Boolean.FALSE);
         }
     }
 }
