@@ -464,7 +464,7 @@ class ActiveCategoryManager(
     private fun openFeedFragment(feedItem: DomainCategoryItem?) {
         Timber.d("ActiveCategoriesManager openFeedFragment")
         // Without a navigator, or without a feed on the item, nothing is opened.
-        val navigator = mainNavigatorControllerProvider.commands.lastOrNull() ?: return
+        val navigator = mainNavigatorControllerProvider.navigators.lastOrNull() ?: return
         feedItem?.feed?.let {
             if (navigator.navigator.screenStack.size > 1) {
                 navigator.router.backTo(null)

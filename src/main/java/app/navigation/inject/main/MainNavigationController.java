@@ -21,7 +21,7 @@ public final class MainNavigationController {
 
     public final Activity activity;
 
-    public final List<MainNavigatorController> commands;
+    public final List<MainNavigatorController> navigators;
 
     public List<Function1<ScreenTransition, Unit>> screenListeners;
 
@@ -34,8 +34,8 @@ public final class MainNavigationController {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.ciceroneHolder = ciceroneHolder;
         this.activity = activity;
-        // Both lists start empty and mutable, so commands and listeners can be added later.
-        commands = new ArrayList();
+        // Both lists start empty and mutable, so navigators and listeners can be added later.
+        navigators = new ArrayList();
         screenListeners = new ArrayList();
     }
 }

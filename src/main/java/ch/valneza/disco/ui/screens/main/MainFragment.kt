@@ -97,7 +97,7 @@ class MainFragment : AppBaseFragment() {
         flow.getCicerone().getNavigatorHolder().setNavigator(flow.navigator)
         // The activity's listeners of the main flow hear this screen's flow.
         flow.pageChangeListeners = mainNavigationController.screenListeners
-        mainNavigationController.commands.add(flow)
+        mainNavigationController.navigators.add(flow)
         mainFlow = flow
 
         val savedItems = savedItems
@@ -170,7 +170,7 @@ class MainFragment : AppBaseFragment() {
         activeCategoriesManager.stateListener = null
         mainFlow?.let {
             it.getCicerone().getNavigatorHolder().removeNavigator()
-            mainNavigationController.commands.remove(it)
+            mainNavigationController.navigators.remove(it)
         }
         mainFlow = null
         binding = null
