@@ -36,7 +36,7 @@ class ActiveCategoryManager(
     val topNavigatorController: TopNavigatorController,
     val firebaseScreenViewTracker: FirebaseScreenViewTracker,
     val firebaseEventsTracker: FirebaseEventsTracker,
-    val mainNavigatorControllerProvider: MainNavigationController
+    val mainNavigationController: MainNavigationController
 ) : EventsProvider<DomainCategoryItem> {
 
     // -------------------------------------------------------------------------
@@ -464,7 +464,7 @@ class ActiveCategoryManager(
     private fun openFeedFragment(feedItem: DomainCategoryItem?) {
         Timber.d("ActiveCategoriesManager openFeedFragment")
         // Without a navigator, or without a feed on the item, nothing is opened.
-        val navigator = mainNavigatorControllerProvider.navigators.lastOrNull() ?: return
+        val navigator = mainNavigationController.navigators.lastOrNull() ?: return
         feedItem?.feed?.let {
             if (navigator.navigator.screenStack.size > 1) {
                 navigator.router.backTo(null)
