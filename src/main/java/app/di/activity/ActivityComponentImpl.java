@@ -445,7 +445,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<LoggedInStateSync> discoTdaTrackerProvider;
   public Provider<ShareChooserReceiver> shareIntentHelperProvider;
   public Provider<ShareUtils> shareUtilsProvider;
-  public Provider<ActivityHolder> androidUIUtilsProvider;
+  public Provider<ActivityHolder> activityHolderProvider;
   public Provider<LoginPresenter> mainFragmentTopLvlNavControllerProvider;
   public Provider<ActiveCategoryEventsProvider> activeCategoriesManagerProvider;
   public Provider<InAppPurchaseResultManager> inAppPurchaseResultManagerProvider;
@@ -675,7 +675,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.discoTdaTrackerProvider = DoubleCheck.provider(new LoggedInStateSyncProvider(unityBrivetroManagerProvider, paywallStateListenersUpdaterProvider, paywallUtilsProvider, paywallPianoInitializerProvider));
     this.shareIntentHelperProvider = new ShareIntentHelperProvider(applicationComponent);
     this.shareUtilsProvider = DoubleCheck.provider(new ShareStoryPresenterFactory(activityProvider, firebaseConfigValuesProvider, discoTdaTrackerProvider, firebaseEventsTrackerProvider, discoFirebaseEventsControllerProvider, shareIntentHelperProvider));
-    this.androidUIUtilsProvider = DoubleCheck.provider(new ActivityHolderFactory(activityProvider));
+    this.activityHolderProvider = DoubleCheck.provider(new ActivityHolderFactory(activityProvider));
     this.mainFragmentTopLvlNavControllerProvider = DoubleCheck.provider(new LoginPresenterFactory(fragmentActivityProvider, topNavigatorControllerProvider, loginFragmentListenerProvider));
     this.activeCategoriesManagerProvider = DoubleCheck.provider(ActiveCategoryEventsProviderFactory.SingletonHolder.instance);
     this.inAppPurchaseResultManagerProvider = DoubleCheck.provider(InAppPurchaseResultManager_Factory.create(activityProvider, baseStatisticsManagerProvider, aboProductsManagerProvider, stringProvider));
@@ -864,8 +864,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public ActivityHolder provideAndroidUIUtils() {
-    return androidUIUtilsProvider.get();
+  public ActivityHolder provideActivityHolder() {
+    return activityHolderProvider.get();
   }
 
   @Override
@@ -1520,7 +1520,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     Objects.requireNonNull(delegate, "Cannot return null from a non-@Nullable component method");
     activity.connectivityListenerDelegate = delegate;
     activity.tdaTrackingUtils = tdaTrackingUtilsProvider.get();
-    activity.androidUIUtils = androidUIUtilsProvider.get();
+    activity.activityHolder = activityHolderProvider.get();
     activity.firebaseAppOpenEventManager = firebaseAppOpenEventManagerProvider.get();
     ch.valneza.unity.disco.base.domain.PermissionManager trackerPermissionManager = discoPermissionManagerProvider.get();
     UnityTrackingManager responseTrackingManager = applicationComponent.provideUnityTrackingManager();

@@ -112,7 +112,7 @@ public interface ActivityComponent {
   Activity provideActivity();
   AdStatusController provideAdStatusController();
   UnityAdsManager provideAdsManager();
-  ActivityHolder provideAndroidUIUtils();
+  ActivityHolder provideActivityHolder();
   AppNavigator provideAppNavigator();
   Application provideApplication();
   ApplicationStateManager provideApplicationStateManager();

@@ -81,7 +81,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     lateinit var tdaTrackingUtils: TdaTrackingUtils
 
     @Inject
-    lateinit var androidUIUtils: ActivityHolder
+    lateinit var activityHolder: ActivityHolder
 
     @Inject
     lateinit var firebaseAppOpenEventManager: AppStartState
@@ -146,15 +146,15 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
 
         if (!isDarkModeEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val flags = androidUIUtils.activity.window.decorView.systemUiVisibility or
+                val flags = activityHolder.activity.window.decorView.systemUiVisibility or
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                androidUIUtils.activity.window.decorView.systemUiVisibility = flags
+                activityHolder.activity.window.decorView.systemUiVisibility = flags
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val flags = androidUIUtils.activity.window.decorView.systemUiVisibility and
+                val flags = activityHolder.activity.window.decorView.systemUiVisibility and
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-                androidUIUtils.activity.window.decorView.systemUiVisibility = flags
+                activityHolder.activity.window.decorView.systemUiVisibility = flags
             }
         }
         if (wasRestored) savedInstanceState = null
