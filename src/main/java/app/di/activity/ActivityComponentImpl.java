@@ -1521,7 +1521,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     activity.connectivityListenerDelegate = delegate;
     activity.tdaTrackingUtils = tdaTrackingUtilsProvider.get();
     activity.activityHolder = activityHolderProvider.get();
-    activity.firebaseAppOpenEventManager = firebaseAppOpenEventManagerProvider.get();
+    activity.appStartState = firebaseAppOpenEventManagerProvider.get();
     ch.valneza.unity.disco.base.domain.PermissionManager trackerPermissionManager = discoPermissionManagerProvider.get();
     UnityTrackingManager responseTrackingManager = applicationComponent.provideUnityTrackingManager();
     Objects.requireNonNull(responseTrackingManager, "Cannot return null from a non-@Nullable component method");

@@ -84,7 +84,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     lateinit var activityHolder: ActivityHolder
 
     @Inject
-    lateinit var firebaseAppOpenEventManager: AppStartState
+    lateinit var appStartState: AppStartState
 
     @Inject
     lateinit var locationPermissionResponseTracker: LocationPermissionResponseTracker
@@ -307,12 +307,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
         uri: Uri?
     ) {
         // Marks that a deep link is being handled
-        firebaseAppOpenEventManager.isDeepLinkHandling = true
+        appStartState.isDeepLinkHandling = true
 
         val deepLinkLoadStatus = object : DeepLinksHandler.DeepLinkLoadStatus {
             override fun onDeepLinkLoaded(isDeepLink: Boolean) {
                 if (isDeepLink) {
-                    firebaseAppOpenEventManager.appStartType =
+                    appStartState.appStartType =
                         if (isResumed) AppStartType.APP_RESUME_CUSTOM_URL else AppStartType.APP_START_CUSTOM_URL
                 }
                 if (!isDeepLink && !handled) {
@@ -322,7 +322,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                         }
                     }
                 }
-                firebaseAppOpenEventManager.isDeepLinkHandling = false
+                appStartState.isDeepLinkHandling = false
                 if (firebaseEventsTracker.isEventsQueuePending) {
                     firebaseEventsTracker.triggerEventsQueue()
                 }
@@ -363,8 +363,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                     storyId = storyId,
                     resourceType = resourceType
                 )
-                firebaseAppOpenEventManager.appStartType = pushStartType
-                val appStartType = firebaseAppOpenEventManager.appStartType
+                appStartState.appStartType = pushStartType
+                val appStartType = appStartState.appStartType
                 discoTDATracker.publisherManager.trackPushNotificationEvent(
                     TDAPushNotificationModel(
                         appStartType.pushPayload?.pushId?.toIntOrNull(),
@@ -389,7 +389,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
             val uri: Uri? = it.data
             var handled = false
             it.data?.let {
-                firebaseAppOpenEventManager.appStartType =
+                appStartState.appStartType =
                     if (isResumed) AppStartType.APP_RESUME_CUSTOM_URL else AppStartType.APP_START_CUSTOM_URL
 
                 Timber.d("Deep link $uri authority ${uri!!.authority}")
@@ -410,7 +410,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                 override fun onDeepLinkPathReceived(status: ch.valneza.unity.domain.deeplink.DeepLinksHandler.Status) {
                     // Open the web page only for links that were not handled as dynamic links
                     if (!wasHandled && status == ch.valneza.unity.domain.deeplink.DeepLinksHandler.Status.HANDLED) {
-                        firebaseAppOpenEventManager.appStartType =
+                        appStartState.appStartType =
                             if (isResumed) AppStartType.APP_RESUME_CUSTOM_URL else AppStartType.APP_START_CUSTOM_URL
                         if (uri?.authority != BuildConfig.WEB_BASE_TEST_URL
                             && uri?.authority != BuildConfig.WEB_BASE_PROD_URL
@@ -426,9 +426,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
                     else if (status == ch.valneza.unity.domain.deeplink.DeepLinksHandler.Status.DIDNT_HANDLED) {
                         handleDeepLink(intent, isResumed = isResumed, handled = wasHandled, uri = uri)
                     } else {
-                        firebaseAppOpenEventManager.appStartType =
+                        appStartState.appStartType =
                             if (isResumed) AppStartType.APP_RESUME_CUSTOM_URL else AppStartType.APP_START_CUSTOM_URL
-                        firebaseAppOpenEventManager.isDeepLinkHandling = false
+                        appStartState.isDeepLinkHandling = false
                         if (firebaseEventsTracker.isEventsQueuePending) {
                             firebaseEventsTracker.triggerEventsQueue()
                         }
