@@ -1514,7 +1514,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MainNavigationController mainNavigationController = mainNavigationControllerProvider.get();
     AppSessionTracker appSessionTracker = applicationComponent.provideAppSessionTracker();
     Objects.requireNonNull(appSessionTracker, "Cannot return null from a non-@Nullable component method");
-    activity.configurationManager = appSessionTracker;
+    activity.appSessionTracker = appSessionTracker;
     activity.deepLinksHandler = deepLinksHandlerProvider.get();
     ConnectivityListenerDelegate delegate = applicationComponent.provideConnectivityListenerDelegate();
     Objects.requireNonNull(delegate, "Cannot return null from a non-@Nullable component method");

@@ -69,7 +69,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     lateinit var permissionManager: PermissionManager
 
     @Inject
-    lateinit var configurationManager: AppSessionTracker
+    lateinit var appSessionTracker: AppSessionTracker
 
     @Inject
     lateinit var deepLinksHandler: DeepLinksHandler
@@ -128,7 +128,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     override fun onDaggerInitialized(savedInstanceState: Bundle?) {
         super.onDaggerInitialized(savedInstanceState)
 
-        wasRestored = configurationManager.wasRestored(
+        wasRestored = appSessionTracker.wasRestored(
             if (savedInstanceState == null) -1L
             else savedInstanceState.getLong("configuration_save_state_time")
         )
@@ -220,8 +220,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
         super.onResume()
 
         var needsRefresh = false
-        if (configurationManager.needsRefresh) {
-            configurationManager.needsRefresh = false
+        if (appSessionTracker.needsRefresh) {
+            appSessionTracker.needsRefresh = false
             needsRefresh = true
         }
         if (needsRefresh) {
@@ -334,8 +334,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     @Suppress("DEPRECATION")
     private fun handleIntent(intent: Intent?, isResumed: Boolean) {
         // Initialize or reset configurationSavedStateTime
-        configurationManager.configurationSavedStateTime = -1L
-        configurationManager.needsRefresh = false
+        appSessionTracker.configurationSavedStateTime = -1L
+        appSessionTracker.needsRefresh = false
         intent?.let {
 
             // Activity relaunched from the recent apps list
