@@ -49,7 +49,7 @@ class UnityPushApi(context: Context) {
     @Inject
     lateinit var pushHandler: Lazy<PushTokenHandler>
     @Inject
-    lateinit var dialogHelper: Lazy<IntentHelper>
+    lateinit var intentHelper: Lazy<IntentHelper>
     @Inject
     lateinit var pushDispatchers: PushDispatchers
     @Inject
@@ -345,7 +345,7 @@ class UnityPushApi(context: Context) {
     fun areNotificationsEnabled() = playServicesCheck.get().areNotificationsEnabled()
 
     //настройка интент-оболочки для перехода на настройки уведомлений
-    fun provideSettingsIntent(): Intent = dialogHelper.get().settingsIntent
+    fun provideSettingsIntent(): Intent = intentHelper.get().settingsIntent
 
 
     internal fun setNotificationSmallIcons(icon16Up:Int, icon21Up:Int){

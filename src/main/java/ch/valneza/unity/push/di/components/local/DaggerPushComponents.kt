@@ -50,7 +50,7 @@ class DaggerPushComponents private constructor(private val module: MainModule) {
         api.lifecycleHandler = Lazy { lifecycleHandler }
         api.configValidator = module.provideConfigValidator(converter)
         api.pushHandler = Lazy { pushTokenHandler }
-        api.dialogHelper = Lazy { intentHelper }
+        api.intentHelper = Lazy { intentHelper }
         api.pushDispatchers = dispatchers
         api.trackingPrefs = trackingPreferences
     }
