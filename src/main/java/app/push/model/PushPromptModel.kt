@@ -3,7 +3,7 @@ package app.push.model
 import ch.valneza.disco.ui.screens.push.model.PushPromptStep
 
 class PushPromptModel(
-    var groups: List<PushGroupItem2>? = null,
+    var groups: List<PushPromptGroupItem>? = null,
     var currentStep: PushPromptStep,
     var groupIndex: Int = 0
 ) {

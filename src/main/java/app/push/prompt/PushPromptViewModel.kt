@@ -1,7 +1,7 @@
 package app.push.prompt
 
 import android.app.Application
-import app.push.model.PushGroupItem2
+import app.push.model.PushPromptGroupItem
 import app.push.model.PushPromptModel
 import ch.valneza.disco.domain.analytics.firebase.FirebaseEventsTracker
 import ch.valneza.disco.ui.screens.push.PushViewModelBase
@@ -17,7 +17,7 @@ class PushPromptViewModel(
     private val remoteConfigPrefs: FirebaseRemoteConfigPreferences,
     private val discoPrefs: DiscoPreferences,
     private val eventsTracker: FirebaseEventsTracker
-) : PushViewModelBase<List<PushGroupItem2>>(app, pushApi) {
+) : PushViewModelBase<List<PushPromptGroupItem>>(app, pushApi) {
 
     var userChanged: Boolean = false
 
@@ -36,8 +36,8 @@ class PushPromptViewModel(
         }
     }
 
-    override fun mapGroupItems(itemsToMap : List<List<PushGroupItemSub>>) : List<List<PushGroupItem2>> {
-        val items = mutableListOf<MutableList<PushGroupItem2>>()
+    override fun mapGroupItems(itemsToMap : List<List<PushGroupItemSub>>) : List<List<PushPromptGroupItem>> {
+        val items = mutableListOf<MutableList<PushPromptGroupItem>>()
         itemsToMap.forEach {
             // One output list is added per input group, so indices stay aligned even when every
             // item is filtered out.
@@ -49,7 +49,7 @@ class PushPromptViewModel(
                 if (userChanged || !priorities || it.priority == true) {
                     // Before any user change, default items count as subscribed.
                     items.last().add(
-                        PushGroupItem2(
+                        PushPromptGroupItem(
                             it.label,
                             it.name,
                             it.info,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.SparseArray
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.push.model.PushGroupItem2
+import app.push.model.PushPromptGroupItem
 import app.push.model.PushPromptModel
 import ch.valneza.disco.ui.screens.push.model.PushPromptStep
 import ch.valneza.unity.push.UnityPushApi
@@ -17,7 +17,7 @@ import ch.valneza.unity.sdk.model.data.Status
  * ([pushPromptDialogModel]), the labels chosen per group ([selectedGroups]) and the state of the
  * subscription request ([status]).
  */
-abstract class PushViewModelBase<T : List<PushGroupItem2>>(app: Application, val pushApi: UnityPushApi) : AndroidViewModel(app) {
+abstract class PushViewModelBase<T : List<PushPromptGroupItem>>(app: Application, val pushApi: UnityPushApi) : AndroidViewModel(app) {
 
     var pushGroups: List<T> = emptyList()
     val pushPromptDialogModel = MutableLiveData<PushPromptModel>()
