@@ -48,16 +48,16 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
     }
 
     // Searches the category tree depth-first for an item with the given URL path
-    public final DomainCategoryItem findCategoryItem(List<DomainCategoryItem> list, String str) {
+    public final DomainCategoryItem findCategoryItem(List<DomainCategoryItem> list, String urlPath) {
         // A "newsletter" path never resolves to a category, at any depth.
-        if (Intrinsics.areEqual(str, "newsletter")) {
+        if (Intrinsics.areEqual(urlPath, "newsletter")) {
             return null;
         }
 
         Iterator<DomainCategoryItem> it = list.iterator();
         while (it.hasNext()) {
             DomainCategoryItem next = it.next();
-            if (Intrinsics.areEqual(next.getFullUrlPath(), str)) {
+            if (Intrinsics.areEqual(next.getFullUrlPath(), urlPath)) {
                 return next;
             }
         }
@@ -71,7 +71,7 @@ public final class WebsiteDeepLinkHandler implements DeepLinkHandler {
                 List<DomainCategoryItem> children = next
                         .getChildren();
                 Intrinsics.checkNotNull(children);
-                DomainCategoryItem categoryItem = findCategoryItem(children, str);
+                DomainCategoryItem categoryItem = findCategoryItem(children, urlPath);
                 // A child match is accepted only when its name is non-null. Otherwise the search
                 // goes on with the next sibling.
                 if ((categoryItem == null ? null : categoryItem.getName()) != null) {
