@@ -28,7 +28,7 @@ public abstract class FeedStubResolver<T> {
 
     public Function1<? super String, Unit> updateListener;
 
-    public abstract void fetchData(String str);
+    public abstract void fetchData(String elementId);
 
     public abstract String getFeedId();
 

@@ -21,8 +21,8 @@ class EmbedsFeedsItemNetworkProcessor(
 
     override fun getFeedId(): String = "embed"
 
-    override fun fetchData(str: String) {
-        loadOnce(str, sectionItems[str]?.sectionModel?.url, discoApiRepository::getFeed) { content ->
+    override fun fetchData(elementId: String) {
+        loadOnce(elementId, sectionItems[elementId]?.sectionModel?.url, discoApiRepository::getFeed) { content ->
             content?.elements.orEmpty().filter { it.type == ArticleItemType.EMBED }.map { item ->
                 val page = item.toExternalLinkTeaser().copy(webTemplate = assetsDataManager.getValueFromCache(TEMPLATE))
                 DiscoEmbedTeaser(page, item.content?.title ?: item.title, item.content?.lead, null, null, null, null)

@@ -38,8 +38,8 @@ class MostReadFeedsItemsNetworkProcessor(
 
     override fun getFeedId(): String = "most-popular"
 
-    override fun fetchData(str: String) {
-        loadOnce(str, sectionUrl(str, unityDataConfig.tenantId), discoApiRepository::getFeed) { content ->
+    override fun fetchData(elementId: String) {
+        loadOnce(elementId, sectionUrl(elementId, unityDataConfig.tenantId), discoApiRepository::getFeed) { content ->
             PaginationTransformer().transform(content).filterIsInstance<ArticleTeaser>()
         }
     }

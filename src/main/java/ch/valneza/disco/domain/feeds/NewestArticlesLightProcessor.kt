@@ -29,8 +29,8 @@ class NewestArticlesLightProcessor(
 
     override fun getFeedId(): String = "newsticker-light"
 
-    override fun fetchData(str: String) {
-        loadOnce(str, sectionUrl(str, preferenceUtils.tenantId), articleUseCase::loadFeed) { content ->
+    override fun fetchData(elementId: String) {
+        loadOnce(elementId, sectionUrl(elementId, preferenceUtils.tenantId), articleUseCase::loadFeed) { content ->
             PaginationTransformer().transform(content).filterIsInstance<ArticleTeaser>().take(COUNT).onEach { it.cellType = "newsticker" }
         }
     }

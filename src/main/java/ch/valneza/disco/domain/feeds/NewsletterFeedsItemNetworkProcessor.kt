@@ -31,10 +31,10 @@ class NewsletterFeedsItemNetworkProcessor(
 
     override fun getFeedId(): String = "newsletter"
 
-    override fun fetchData(str: String) {
-        val section = sectionItems[str]?.sectionModel
-        synchronized(cachedElements) { cachedElements[str] = DiscoNewsletterItem(url = section?.url, title = section?.identifier) }
-        updateListener?.invoke(str)
+    override fun fetchData(elementId: String) {
+        val section = sectionItems[elementId]?.sectionModel
+        synchronized(cachedElements) { cachedElements[elementId] = DiscoNewsletterItem(url = section?.url, title = section?.identifier) }
+        updateListener?.invoke(elementId)
     }
 
     override fun createDiscoFeedElements(t: DiscoNewsletterItem): List<DiscoFeedItem> = listOf(t)
