@@ -72,17 +72,17 @@ class ActiveCategoryManager(
 
     private var menuListener: ScreenSharedModelManager.Listener<MenuScreenSharedModel> = object :
         ScreenSharedModelManager.Listener<MenuScreenSharedModel>(MenuScreenSharedModel::class.java) {
-        override fun receiveUpdate(obj: MenuScreenSharedModel) {
+        override fun receiveUpdate(model: MenuScreenSharedModel) {
             // While inactive, menu updates are dropped, not stored.
             if (isActive) {
                 if (allItems.isEmpty()) {
                     // Updates that arrive before any items are loaded are kept here. A later
                     // update replaces an earlier one, so only the last is kept.
-                    pendingMenuModel = obj
+                    pendingMenuModel = model
                 } else {
                     openItem(
-                        obj.categoryItem,
-                        { handleCategoryItemOpen(obj.categoryItem) },
+                        model.categoryItem,
+                        { handleCategoryItemOpen(model.categoryItem) },
                         null
                     )
                 }

@@ -18,7 +18,7 @@ class ScreenSharedModelManager {
     }
 
     abstract class Listener<T>(@JvmField val modelClass: Class<T>) {
-        abstract fun receiveUpdate(obj: T)
+        abstract fun receiveUpdate(model: T)
 
         internal fun deliver(model: Any) = receiveUpdate(modelClass.cast(model))
     }
