@@ -19,17 +19,17 @@ public final class CategoryDataObserver implements Observer {
     public final void onChanged(Object t) {
         CategoryViewModel categoryViewModel = this.viewModel;
         MediatorLiveData mediatorLiveData = this.categoryData;
-        Boolean bool = (Boolean) t;
+        Boolean isConnected = (Boolean) t;
         // When connectivity comes back, re-post the current value so the data is loaded again
-        if (Boolean.FALSE.equals(categoryViewModel.previousConnectivity) && Boolean.TRUE.equals(bool)) {
-            Boolean bool2 = (Boolean) mediatorLiveData.getValue();
+        if (Boolean.FALSE.equals(categoryViewModel.previousConnectivity) && Boolean.TRUE.equals(isConnected)) {
+            Boolean currentValue = (Boolean) mediatorLiveData.getValue();
             // If the mediator has never held a value, there is nothing to re-post.
-            if (bool2 != null) {
-                mediatorLiveData.postValue(bool2);
+            if (currentValue != null) {
+                mediatorLiveData.postValue(currentValue);
             }
         }
         // This is stored on every change, including null, so the next check compares against the
         // latest state.
-        categoryViewModel.previousConnectivity = bool;
+        categoryViewModel.previousConnectivity = isConnected;
     }
 }
