@@ -12,16 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 public final class WebViewModel extends BaseViewModel {
-    /**
-     * Named networkUtils but holds the ApplicationHolder; the null-check message uses this name.
-     */
-    public final ApplicationHolder networkUtils;
+    public final ApplicationHolder applicationHolder;
     public final TopNavigatorController navigator;
 
     public WebViewModel(ApplicationHolder applicationHolder, TopNavigatorController topNavigatorController) {
         Intrinsics.checkNotNullParameter(applicationHolder, "networkUtils");
         Intrinsics.checkNotNullParameter(topNavigatorController, "topNavigatorController");
-        this.networkUtils = applicationHolder;
+        this.applicationHolder = applicationHolder;
         this.navigator = topNavigatorController;
     }
 }
