@@ -1,7 +1,5 @@
 package app.update;
 
-import ch.valneza.disco.domain.inappupdate.InAppUpdatesManager;
-
 import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +11,6 @@ public final class InAppUpdateFailureListener implements OnFailureListener {
 
         @Override // OnFailureListener
         public final void onFailure(Exception exc) {
-            int state = InAppUpdatesManager.STATE;
             String message = Intrinsics.stringPlus("In-app update failed with Exception: ", exc);
             Object[] args = new Object[0];
             Timber.d(message, args);

@@ -11,7 +11,6 @@ public final class SplashFinishRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity activity = this.activity;
-        int NO_VALUE = SplashActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Leaves the splash screen by calling startMainActivity with a null argument. A null
         // activity fails the check above first.

@@ -2,8 +2,6 @@ package app.navigation.inject.top;
 
 import android.content.DialogInterface;
 
-import ch.valneza.disco.ui.navigation.level.top.TopNavigatorController;
-
 /**
  * Click listener for cancel dialog
  *
@@ -20,7 +18,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int initialState = TopNavigatorController.INITIAL_STATE;
         // Cancels the dialog whatever button was pressed.
         dialogInterface.cancel() ;
     }
