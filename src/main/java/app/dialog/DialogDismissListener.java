@@ -15,7 +15,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ReLoginPromptDialog reLoginPromptDialog = this.dialog;
-        ReLoginPromptDialog.Companion companion = ReLoginPromptDialog.Companion;
         reLoginPromptDialog.dismiss();
     }
 }

@@ -21,7 +21,6 @@ public final class MainButtonSetupTask implements Runnable {
     public final void run() {
         MainFragment mainFragment = this.fragment;
         MainFragmentBinding mainFragmentBinding = this.binding;
-        MainFragment.Companion companion = MainFragment.Companion;
         // The fragment may have been detached before this task runs
         if (mainFragment.isAdded()) {
             // setOnClickListener replaces any earlier listener, so running this task twice still

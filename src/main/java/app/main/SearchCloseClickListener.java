@@ -17,7 +17,6 @@ public final class SearchCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainFragment mainFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         mainFragment.getSearchComponent().close();
         // The flag is cleared after close(). SearchOpenClickListener sets it to true again.
         mainFragment.searchOpen = false;

@@ -30,7 +30,6 @@ public final class SearchOpenClickListener implements View.OnClickListener {
         MainFragmentBinding mainFragmentBinding = this.binding;
         MainFragment mainFragment = this.fragment;
         View view = this.view;
-        MainFragment.Companion companion = MainFragment.Companion;
         // The container comes from the binding captured at construction, not from getBinding(),
         // and is not null-checked as in SearchPositionTask.
         RelativeLayout relativeLayout = mainFragmentBinding.categoryBinding.tvSearchContainer;

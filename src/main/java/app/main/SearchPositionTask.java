@@ -32,7 +32,6 @@ public final class SearchPositionTask implements Runnable {
     public final void run() {
         MainFragment mainFragment = this.fragment;
         View view = this.view;
-        MainFragment.Companion companion = MainFragment.Companion;
         MainFragmentBinding binding = mainFragment.getBinding();
         if (binding != null) {
             CategoryBinding categoryBinding = binding.categoryBinding;

@@ -8,8 +8,6 @@ import ch.valneza.unitystory.misc.widget.NestedScrollView;
 import ch.valneza.unitystory.ui.StoryDetailsJSObject;
 import ch.valneza.unitystory.ui.StoryTrackingHandler;
 
-import app.ui.toolbar.ShareToolbarComponent;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -33,7 +31,6 @@ public final class StoryPositionListener implements StoryDetailsJSObject.Reports
             // The reported position is in dp; convert it to pixels
             int positionPx = (int) (Integer.parseInt(position) * this.fragment.getResources().getDisplayMetrics().density);
             if (Intrinsics.areEqual(elementId, "commentsIframe")) {
-                ShareToolbarComponent toolbarComponent = this.fragment.shareToolbarHelper;
                 StoryTrackingHandler storyTrackingHandler = this.fragment.storyTrackingHandler;
                 // storyTrackingHandler must be initialized before a comments or footer position
                 // arrives, or this throws.
