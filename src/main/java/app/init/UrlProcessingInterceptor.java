@@ -13,7 +13,6 @@ public final class UrlProcessingInterceptor implements UrlParamProcessorIntercep
         // stays unchanged and a new Uri is returned.
         String urlString = uri.toString();
         String newUrl = UrlProcessing.addParametersToUrl(urlString);
-        Uri newUri =  Uri.parse(newUrl);
-        return newUri;
+        return Uri.parse(newUrl);
     }
 }

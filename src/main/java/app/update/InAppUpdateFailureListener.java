@@ -12,7 +12,6 @@ public final class InAppUpdateFailureListener implements OnFailureListener {
         @Override // OnFailureListener
         public final void onFailure(Exception exc) {
             String message = Intrinsics.stringPlus("In-app update failed with Exception: ", exc);
-            Object[] args = new Object[0];
-            Timber.d(message, args);
+            Timber.d(message);
         }
     }

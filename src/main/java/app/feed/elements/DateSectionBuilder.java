@@ -169,7 +169,6 @@ public final class DateSectionBuilder {
         calendar.set(14, 0);
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
-        date = time;
-        return date;
+        return time;
     }
 }

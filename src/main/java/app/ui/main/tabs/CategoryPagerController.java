@@ -103,7 +103,7 @@ public final class CategoryPagerController {
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageSelected(int position) {
                 String message = Intrinsics.stringPlus("onPageSelected ", position);
-                Timber.d(message, new Object[0]);
+                Timber.d(message);
                 ActiveCategoryManager activeCategoryManager = CategoryPagerController.this.activeCategoriesManager;
                 CategoryPageData categoryPageData = CategoryPagerController.this.pageData;
                 List<DomainCategoryItem> items;

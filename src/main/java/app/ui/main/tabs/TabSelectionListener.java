@@ -39,7 +39,7 @@ public final class TabSelectionListener implements AppTabLayout.TabSelectionCall
             int position = tab.position;
             CategoryPagerController categoryPagerController = this.host;
             String message = Intrinsics.stringPlus("onTabReselected ", position);
-            Timber.d(message, new Object[0]);
+            Timber.d(message);
             ActiveCategoryManager activeCategoryManager = categoryPagerController.activeCategoriesManager;
             CategoryPageData categoryPageData = categoryPagerController.pageData;
             DomainCategoryItem item = null;
