@@ -176,7 +176,7 @@ public final class CategoryPagerController {
         }
         // Always sets all four compound drawables, so a null logo clears a logo left over from a
         // previous category.
-        textView.setCompoundDrawablesWithIntrinsicBounds(logo, (Drawable) null, (Drawable) null, (Drawable) null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(logo, null, null, null);
         DomainCategoryItem domainCategoryItem2 = this.currentCategory;
         boolean isDasMagazinPage;
         if (domainCategoryItem2 != null) {
@@ -215,7 +215,6 @@ public final class CategoryPagerController {
                         name = registry.categories.get(categoryId);
                     }
                 }
-                TextView textView2 = categoryBinding.tvCategoryNameTextView;
                 // A null name leaves the title null, so setText clears the text instead of showing
                 // a stale name.
                 if (name != null) {
@@ -226,7 +225,7 @@ public final class CategoryPagerController {
                     title = name.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(title, "(this as java.lang.String).toUpperCase(locale)");
                 }
-                textView2.setText(title);
+                textView.setText(title);
                 return;
             }
         }
