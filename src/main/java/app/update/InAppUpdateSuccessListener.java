@@ -31,7 +31,7 @@ public final class InAppUpdateSuccessListener implements OnSuccessListener {
                     }
                     if (updateAllowed) {
                         Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateInfo");
-                        inAppUpdatesManager.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, 1, inAppUpdatesManager.activity, 1002);
+                        inAppUpdatesManager.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, InAppUpdatesManager.STATE, inAppUpdatesManager.activity, InAppUpdatesManager.REQUEST_CODE);
                         return;
                     }
                 }

@@ -440,8 +440,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001 || requestCode == 1002) {
-            if (requestCode == 1002 && resultCode != Activity.RESULT_OK && inAppUpdatesManager.isUpdateMandatory) {
+        if (requestCode == 1001 || requestCode == InAppUpdatesManager.REQUEST_CODE) {
+            if (requestCode == InAppUpdatesManager.REQUEST_CODE && resultCode != Activity.RESULT_OK && inAppUpdatesManager.isUpdateMandatory) {
                 inAppUpdatesManager.startUpdate()
             }
         }
