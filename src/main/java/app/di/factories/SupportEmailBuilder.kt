@@ -115,8 +115,10 @@ class SupportEmailBuilder(
                     }) ?: "")
                     .replace("<c1Type>", if (pelroTixUtils.unityPreferenceUtils.isPaywallIGR()) "IGR" else "Production")
                     .replace("<entitlementsToken>", pelroTixUtils.pianoEntitlementController.entitlementString ?: "")
-                    .replace("<pianoIDToken>", pelroTixUtils.oidcLoginController.oidcRefreshToken?.idToken ?: "")
-                    .replace("<pianoRefreshToken>", pelroTixUtils.oidcLoginController.oidcRefreshToken?.refreshToken ?: "")
+                    // Only whether the session holds each token: the tokens themselves would let
+                    // any reader of the mail act as the user.
+                    .replace("<pianoIDToken>", if (pelroTixUtils.oidcLoginController.oidcRefreshToken?.idToken.isNullOrEmpty()) "" else "present")
+                    .replace("<pianoRefreshToken>", if (pelroTixUtils.oidcLoginController.oidcRefreshToken?.refreshToken.isNullOrEmpty()) "" else "present")
                     .replace("<pianoEvents>", pelroTixUtils.pianoEventsLogger.getLog().convertToBase64() ?: "")
                     .replace("<pianoType>", pelroTixUtils.getPianoEnvironment())
                     .replace("<pianoSync>", pelroTixUtils.pianoEventsLogger.getLastPianoPurchaseTrackLog())

@@ -142,6 +142,22 @@ public class PaywallJobsTest {
         comeBack(shown, redirect);
         assertEquals("Mein Konto", accountEntry(shown));
 
+        // The support mail tells that the session holds its tokens, never the tokens themselves.
+        shownScreen(shown).requireView().findViewById(R.id.categoryMenuButton).performClick();
+        StartRunner.settle(shown, 10);
+        shown.findViewById(R.id.settingsButton).performClick();
+        StartRunner.settle(shown, 10);
+        shown.findViewById(R.id.fsSupportTextView).performClick();
+        Intent email = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        java.util.regex.Matcher providers = java.util.regex.Pattern.compile("Providers: ([A-Za-z0-9+/=]+)").matcher(email.getCharSequenceExtra(Intent.EXTRA_TEXT));
+        assertTrue(providers.find());
+        String paywallInfo = new String(java.util.Base64.getDecoder().decode(providers.group(1)), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(paywallInfo, paywallInfo.contains("login: OIDC;") && paywallInfo.contains("Piano ID token: present, refresh token: present,"));
+        shown.onBackPressed();
+        StartRunner.settle(shown, 10);
+        shown.onBackPressed();
+        StartRunner.settle(shown, 10);
+
         // A signed-in user's account entry opens the account screen; its logout ends the session in the browser too.
         assertEquals(null, tapAccountEntry(shown));
         Fragment account = shownScreen(shown);
