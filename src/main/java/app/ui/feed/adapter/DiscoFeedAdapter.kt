@@ -210,7 +210,7 @@ class DiscoFeedAdapter(
             false,
            ArticleEmbedAdapter(activity, clickListener, webViewTrackListener,longClickListener)
         )
-        delegatesManager.setFallbackDelegate(NativeAdsDelegate(unityAdListener, adsStateManager))
+        delegatesManager.addDelegate(1240, false, NativeAdsDelegate(unityAdListener, adsStateManager))
         delegatesManager.setFallbackDelegate(BannerAdView(activity, unityAdListener, adsStateManager))
         delegatesManager.addDelegate(1200,false,
             Type1200Delegate(activity, clickListener))

@@ -21,10 +21,12 @@ import app.common.adapter.delegation.DelegationListAdapter;
 import ch.valneza.disco.R;
 import ch.valneza.disco.model.DateItem;
 import ch.valneza.disco.model.DiscoFeedItem;
+import ch.valneza.disco.model.DiscoNativeAdTeaser;
 import ch.valneza.disco.model.DiscoStubElement;
 import ch.valneza.disco.model.UIArticleTeaserModel;
 import ch.valneza.disco.model.UISectionItem;
 import ch.valneza.unity.sdk.model.domain.ArticleTeaser;
+import ch.valneza.unity.sdk.model.domain.NativeAdTeaser;
 import ch.valneza.unity.sdk.model.domain.SectionItem;
 import ch.valneza.unity.ui.feature.ads.AdStateManager;
 import ch.valneza.unity.ui.feature.ads.UnityAdListener;
@@ -50,13 +52,13 @@ public class DiscoFeedAdapterTest {
         adapter.submitList(Arrays.asList(
                 new UISectionItem(new SectionItem("Top"), null, false), big, teaser("1002", "regular"),
                 teaser("1003", null), new UISectionItem(new SectionItem("Sport"), null, false), new DateItem("Heute"),
-                new DiscoStubElement("stub")));
+                new DiscoStubElement("stub"), new DiscoNativeAdTeaser(new NativeAdTeaser())));
 
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             types.add(adapter.getItemViewType(i));
         }
-        assertEquals(Arrays.asList(1110, 1050, 1020, 1020, 1210, 1160, DelegationListAdapter.FALLBACK_VIEW_TYPE), types);
+        assertEquals(Arrays.asList(1110, 1050, 1020, 1020, 1210, 1160, DelegationListAdapter.FALLBACK_VIEW_TYPE, 1240), types);
 
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 1050);
         adapter.bindViewHolder(holder, 1);

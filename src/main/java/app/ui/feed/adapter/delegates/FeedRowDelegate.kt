@@ -29,9 +29,10 @@ import disco.adapterdelegate.AdapterDelegate
 import disco.databinding.ItemFeedRowBinding
 
 /**
- * The view type DiscoFeedAdapter draws the row at [position] with; null for rows none of its
- * numbered delegates claims (ads, stubs), which go to its fallback delegate. Each row gets exactly
- * one type, so the order the delegates are registered in does not matter.
+ * The view type DiscoFeedAdapter draws the row at [position] with; null for native ads, which
+ * their own delegate claims, and for rows no delegate claims (stubs), which go to its fallback
+ * delegate. Each row gets exactly one type, so the order the delegates are registered in does not
+ * matter.
  */
 fun feedViewTypeOf(items: List<DiscoFeedItem>, position: Int): Int? = when (val item = items[position]) {
     is UIArticleTeaserModel -> when {
