@@ -7,14 +7,13 @@ import ch.valneza.unity.domain.usecases.app.ApplicationStateManager
 
 @ActivityScope
 class ResumeEventsProvider(
-    applicationStateManager: ApplicationStateManager
+    private val applicationStateManager: ApplicationStateManager
 ) : EventsProvider<Unit> {
 
     override var pageChangeListeners: MutableList<(Unit) -> Unit> = mutableListOf()
     private var backgroundedAtMillis: Long = -1
 
-    init {
-        applicationStateManager.addAppStateListener(object : ApplicationStateManager.AppStateListener {
+    private val appStateListener = object : ApplicationStateManager.AppStateListener {
             override fun onApplicationPause() {
                 // elapsedRealtime keeps counting through deep sleep and is unaffected by
                 // wall-clock changes, so the delta is reliable.
@@ -30,7 +29,15 @@ class ResumeEventsProvider(
                     if (delta > 10 * 1000) notifyListeners(Unit)
                 }
             }
-        })
+    }
+
+    init {
+        applicationStateManager.addAppStateListener(appStateListener)
+    }
+
+    /** The activity is gone: the app-wide manager lets go of this provider and its listeners. */
+    fun onDestroy() {
+        applicationStateManager.removeAppStateListener(appStateListener)
     }
 
 }

@@ -3,11 +3,14 @@ package ch.valneza.disco;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +25,8 @@ import ch.valneza.disco.model.domain.DomainCategoryItem;
 import ch.valneza.unity.disco.base.data.local.DiscoPreferences;
 import ch.valneza.disco.ui.screens.MainActivity;
 import ch.valneza.disco.ui.screens.settings.SettingsFragment;
+import ch.valneza.unity.domain.usecases.app.ApplicationStateManager;
+import kotlin.Unit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,6 +94,9 @@ public class RecreateTest {
         ActivityController<MainActivity> controller = mainOnSport();
         List<String> shownTabs = tabs(controller.get());
 
+        List<String> refreshes = new ArrayList<>();
+        controller.get().activityComponent.provideContentRefreshRequiredNotifier().addListener(unit -> { refreshes.add("destroyed screen"); return Unit.INSTANCE; });
+
         // The system saves the state, destroys the activity and creates a new one from that state.
         Bundle state = new Bundle();
         controller.pause().saveInstanceState(state).stop().destroy();
@@ -97,6 +105,15 @@ public class RecreateTest {
         StartRunner.settle(recreated.get(), 30);
         assertEquals("sport", shownCategory(recreated.get()));
         assertEquals(shownTabs, tabs(recreated.get()));
+
+        // Back after a minute in the background, only the shown screen is told to refresh its content.
+        recreated.get().activityComponent.provideContentRefreshRequiredNotifier().addListener(unit -> { refreshes.add("shown screen"); return Unit.INSTANCE; });
+        ApplicationStateManager appState = recreated.get().activityComponent.provideApplicationStateManager();
+        for (Activity started : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) appState.onActivityStopped(started);
+        assertFalse(appState.isInForeground());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        appState.onActivityStarted(recreated.get());
+        assertEquals(List.of("shown screen"), refreshes);
     }
 
     @Test

@@ -285,6 +285,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), AppNavigationPr
             inAppUpdatesManager.appStateManager.removeAppStateListener(inAppUpdatesManager.appStateListener)
         }
         c1ReLoginManager.onDestroy()
+        activityComponent.provideContentRefreshRequiredNotifier().onDestroy()
     }
 
     override fun onRequestPermissionsResult(
