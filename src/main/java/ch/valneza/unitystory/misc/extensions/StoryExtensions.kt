@@ -10,12 +10,12 @@ import ch.valneza.unitystory.domain.model.DomainArticleElement
 fun String.replaceKey(key: String, value: String?): String = replace("{{$key}}", value ?: "")
 
 /**
- * The builders' form of story elements, children included. With a parentId, each element gets
- * the id "parentId-index".
+ * The builders' form of story elements, children included. Each element keeps its own id; one
+ * without, under a parentId, gets the id "parentId-index".
  */
 fun List<UnityArticle.Element>.toDomainList(parentId: String? = null): List<DomainArticleElement> =
     mapIndexed { index, element ->
-        val id = parentId?.let { "$it-$index" }
+        val id = element.id ?: parentId?.let { "$it-$index" }
         DomainArticleElement(
             type = element.type,
             text = element.text,

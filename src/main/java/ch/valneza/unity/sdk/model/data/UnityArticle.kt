@@ -66,13 +66,14 @@ data class UnityArticle(
 
     data class Body(val elements: List<Element>? = null) : Serializable
 
-    /** One block of the story body; containers nest further elements. */
+    /** One block of the story body; containers nest further elements. A video's id is its media's. */
     data class Element(
         val type: String? = null,
         val text: String? = null,
         val image: Image? = null,
         val elements: List<Element>? = null,
-        val url: String? = null
+        val url: String? = null,
+        val id: String? = null
     ) : Serializable
 
     /** A video of the story; the flags are set on the device when it is played. */

@@ -141,7 +141,13 @@ public class StoryScreenTest {
         StartRunner.settle(activity, 10);
         ((RecyclerView) activity.findViewById(R.id.feedsRecyclerView)).scrollToPosition(5);
         StartRunner.settle(activity, 5);
-        open(activity, "Die Altstadt bekommt Velowege").requireView().findViewById(R.id.fsdcCommentsImageView).performClick();
+        StoryDetailsFragment velowege = open(activity, "Die Altstadt bekommt Velowege");
+        // Its video plays in the player that fills the video's slot in the page.
+        assertTrue(page(velowege), page(velowege).contains("<div id=\"video-clip-2001\" class=\"overlay-slot video\">"));
+        reportSlot(activity, velowege, "video-clip-2001");
+        assertEquals(System.getProperty("backend.url") + "/video/2001.mp4",
+                ((com.longtailvideo.jwplayer.JWPlayerView) find(velowege.storyMainPanel, com.longtailvideo.jwplayer.JWPlayerView.class)).getFile());
+        velowege.requireView().findViewById(R.id.fsdcCommentsImageView).performClick();
         StartRunner.settle(activity, 10);
         page = commentsPage(shown(activity, ch.valneza.disco.ui.screens.comments.CommentsContainerFragment.class));
         assertTrue(page, page.contains("<b>Lena</b> Dann fahre ich künftig mit dem Velo zur Arbeit.") && !page.contains("Beat"));
