@@ -21,7 +21,7 @@ class SendTokenHandler(
      */
     fun sendFirstTime(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         runCatching {
-            tokenProvider.getToken { pushTokenHandler.processTokenOnLaunch(it, onSuccess) }
+            tokenProvider.getToken(onError) { pushTokenHandler.processTokenOnLaunch(it, onSuccess) }
         }.onFailure(onError)
     }
 }
