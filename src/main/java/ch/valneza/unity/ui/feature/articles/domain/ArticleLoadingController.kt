@@ -34,6 +34,7 @@ class ArticleLoadingController(
     private var loaded: List<FeedItem>? = null
     private var nextPageUrl: String? = null
     private var pageToLoad: String? = null
+    private var isFirstPageFailed = false
 
     fun getCategoryItemData(): LiveData<ArticlesLoadingParameters> = categoryItemData
 
@@ -73,10 +74,11 @@ class ArticleLoadingController(
                     articleFeed = ArticleFeed(url, resource.data)
                     firstPage = rows
                     loaded = rows
+                    isFirstPageFailed = false
                 }
                 nextPageUrl = resource.data?.nextpage
-            } else if (resource.status == Resource.Status.ERROR && isNextPage) {
-                nextPageUrl = page
+            } else if (resource.status == Resource.Status.ERROR) {
+                if (isNextPage) nextPageUrl = page else isFirstPageFailed = true
             }
             // While a page loads and after an error, the rows shown so far stay.
             Resource(resource.status, if (resource.status == Resource.Status.SUCCESS) loaded else shown, resource.error)
@@ -99,7 +101,7 @@ class ArticleLoadingController(
 
     /** Loads again when [force] is set or the last load failed; true when a load was started. */
     fun reloadFeedIfNeed(force: Boolean): Boolean {
-        if (parameters == null || (!force && articleFeed != null)) return false
+        if (parameters == null || (!force && articleFeed != null && !isFirstPageFailed)) return false
         refresh()
         return true
     }
