@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.browser.customtabs.CustomTabsService;
+import androidx.core.content.FileProvider;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -23,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -97,6 +99,7 @@ public class StartRunner {
     /**
      * Robolectric keeps the activities of earlier tests and starts alive in this process, where
      * AppCompat would recreate each of them on a night-mode switch; the app's new process has none.
+     * FileProvider likewise keeps the folders of an earlier test's app, which has another data folder.
      */
     private static void forgetEarlierActivities() throws ReflectiveOperationException {
         Field lock = AppCompatDelegate.class.getDeclaredField("sActivityDelegatesLock");
@@ -105,6 +108,11 @@ public class StartRunner {
         delegates.setAccessible(true);
         synchronized (lock.get(null)) {
             ((Collection<?>) delegates.get(null)).clear();
+        }
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        synchronized (paths.get(null)) {
+            ((Map<?, ?>) paths.get(null)).clear();
         }
     }
 
